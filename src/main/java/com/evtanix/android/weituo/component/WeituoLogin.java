@@ -1,0 +1,1962 @@
+package com.evtanix.android.weituo.component;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evtanix.plat.android.HexinApplication;
+import com.evtanix.plat.android.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.Vector;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ComponentTheme;
+import unnamed.ThemeUtils;
+import unnamed.ComponentLifecycle;
+import unnamed.ComponentForeground;
+import unnamed.ComponentContainerListener;
+import unnamed.ComponentRequestable;
+import unnamed.TitleStruct;
+import unnamed.ComponentContainer;
+import unnamed.ComponentRuntimeParam;
+import unnamed.ToastMaker;
+import unnamed.ToggleCheckBox;
+import unnamed.ThemeChangeListener;
+import unnamed.YybPopupDismissListener;
+import unnamed.EmergencyDialogRunnable;
+import unnamed.YybListRunnable;
+import unnamed.AccountTypeListRunnable;
+import unnamed.AccountTypeDataRunnable;
+import unnamed.ReAuthRequestRunnable;
+import unnamed.DelayedRequestRunnable;
+import unnamed.KeyboardHandler;
+import unnamed.TitleButtonClickListener;
+import unnamed.VerifyPhoneNumTask;
+import unnamed.AccountPopupDismissListener;
+import unnamed.LoginTimeoutTask;
+import unnamed.EmptyVerifyCodeRunnable;
+import unnamed.WrongVerifyCodeRunnable;
+import unnamed.ResultNoticeRunnable;
+import unnamed.AppNetTimerTask;
+import unnamed.TextDialogRunnable;
+import unnamed.BindMobileDialogRunnable;
+import unnamed.ShowDialogRunnable;
+import unnamed.AccountListAdapter;
+import unnamed.AccountTypeList;
+import unnamed.LoginUiHandler;
+import unnamed.LoginStateChangedListener;
+import unnamed.AppManager;
+import unnamed.UserInfo;
+import unnamed.UserInfo2;
+import unnamed.ActionRequest;
+import unnamed.RequestMessage;
+import unnamed.EventData;
+import unnamed.RuntimeParam;
+import unnamed.ErrorStruct;
+import unnamed.NetworkClient;
+import unnamed.Preferences;
+import unnamed.NetworkException;
+import unnamed.WeituoLogger;
+import unnamed.AppManager2;
+import unnamed.ComponentRegistry;
+import unnamed.DataStruct;
+import unnamed.AppointQueryResult;
+import unnamed.BinaryMessage;
+import unnamed.AppointNoticeResult;
+import unnamed.ConfigParser;
+import unnamed.ComponentUtils;
+import unnamed.Logger;
+import unnamed.VerifyResult;
+import unnamed.AuthStateManager;
+import unnamed.WeituoRequestManager;
+import unnamed.WeituoLoginRequest;
+import unnamed.WeituoVerifyManager;
+import unnamed.YybInfo;
+import unnamed.WeituoInfoManager;
+import unnamed.TitleStructUtil;
+
+public class WeituoLogin extends RelativeLayout implements View.OnClickListener, View.OnTouchListener,
+		PopupWindow.OnDismissListener, TextView.OnEditorActionListener, ComponentTheme, ComponentLifecycle,
+		ComponentForeground, ComponentContainerListener, ComponentRequestable, ComponentRuntimeParam,
+		ThemeChangeListener, NetworkClient {
+
+	private static Context sAppContext;
+	private EditText accountEdit;
+	private PopupWindow accountPopup;
+	private AccountListAdapter accountAdapter;
+	private android.widget.ListView accountList;
+	private WeituoInfoManager weituoInfoManager;
+	private ToggleCheckBox savePwdCheckBox;
+	private Button loginButton;
+	private Button moniButton = null;
+	private String[] yybNames = null;
+	private int yybIndex = 0;
+	private EditText comPasswordEdit;
+	private EditText fundPasswordEdit;
+	private ToggleCheckBox autoLoginCheck;
+	private RelativeLayout yybLayout;
+	private RelativeLayout yybSelectLayout;
+	private TextView yybText;
+	private ImageView yybArrow;
+	private PopupWindow spinnerPopup;
+	private HexinSpinnerExpandView spinnerView;
+	private RelativeLayout accountTypeLayout;
+	private RelativeLayout accountTypeSelectLayout;
+	private TextView accountTypeText;
+	private ImageView accountTypeArrow;
+	private String[] accountTypeNames = null;
+	private String[] accountTypeCodes = null;
+	private int accountTypeIndex = 0;
+	private LoginUiHandler uiHandler;
+	private Dialog dialog;
+	private TextView verifyCodeText;
+	private EditText verifyCodeEdit;
+	private EditText dynamicTokenEdit;
+	private WeituoVerifyManager verifyManager;
+	private Timer loginTimer;
+	private TimerTask loginTimeoutTask;
+	private final String announcement = "公告";
+	private JumpAppView jumpAppView;
+	private boolean needGjVerify = false;
+	private LoginStateChangedListener stateChangedListener;
+	private boolean loginViaWeituo = true;
+	private String qsid;
+	private TextView qsidHint;
+	private boolean doubleAuth;
+	private ImageButton dropdownButton;
+	private int requestCount = 0;
+	private boolean initialized;
+	private boolean waitingReAuth = false;
+	private boolean keyboardShown = true;
+	private int baseLayoutHeight = 0;
+	private boolean openAccountPending;
+	private String moniMessage = null;
+	private int tabIndex = 0;
+
+	public static int setYybIndexStatic(WeituoLogin login, int index) {
+		login.yybIndex = index;
+		return index;
+	}
+
+	private boolean verifyCodeEnabled = false;
+	private int phoneVerifyFlag = 0;
+	private long verifyDelay = 1;
+	private TimeUnit verifyDelayUnit = TimeUnit.SECONDS;
+	private ScheduledExecutorService scheduler = null;
+
+	private String pendingFunctionId = null;
+
+	private boolean needKeyboardHide = false;
+
+	private boolean firstYybSelect = true;
+
+	private static final Timer appNetTimer = new Timer("timer_AppNetOperationManager");
+
+	public static Context getAppContext() {
+		return sAppContext;
+	}
+
+	// Accessors used by the helper classes that work on this view.
+	public static Dialog setDialogStatic(WeituoLogin login, Dialog dialog) {
+		login.dialog = dialog;
+		return dialog;
+	}
+
+	public static ImageView getYybArrowStatic(WeituoLogin login) {
+		return login.yybArrow;
+	}
+
+	public static void handleObjectStatic(WeituoLogin login, Object obj) {
+		login.handleObject(obj);
+	}
+
+	public static void sendVerifyRequestStatic(WeituoLogin login, boolean isRegistered, int frameworkId,
+			int componentId, int reqType, String mobile, String yybList) {
+		login.sendVerifyRequest(isRegistered, frameworkId, componentId, reqType, mobile, yybList);
+	}
+
+	public static void showYybListStatic(WeituoLogin login, String[] yybArray, int index) {
+		login.showYybList(yybArray, index);
+	}
+
+	public static String[] setYybNamesStatic(WeituoLogin login, String[] names) {
+		login.yybNames = names;
+		return names;
+	}
+
+	public static int setAccountTypeIndexStatic(WeituoLogin login, int index) {
+		login.accountTypeIndex = index;
+		return index;
+	}
+
+	public static void cancelLoginTimeoutStatic(WeituoLogin login) {
+		login.cancelLoginTimeout();
+	}
+
+	public static String[] setAccountTypeNamesStatic(WeituoLogin login, String[] names) {
+		login.accountTypeNames = names;
+		return names;
+	}
+
+	public static void dismissDialogStatic(WeituoLogin login) {
+		login.dismissDialog();
+	}
+
+	public static String[] setAccountTypeCodesStatic(WeituoLogin login, String[] codes) {
+		login.accountTypeCodes = codes;
+		return codes;
+	}
+
+	public static Dialog getDialogStatic(WeituoLogin login) {
+		return login.dialog;
+	}
+
+	public static TextView getYybTextStatic(WeituoLogin login) {
+		return login.yybText;
+	}
+
+	public static void postAccountInfoUpdateStatic(WeituoLogin login) {
+		login.postAccountInfoUpdate();
+	}
+
+	public static String[] getYybNamesStatic(WeituoLogin login) {
+		return login.yybNames;
+	}
+
+	public static int getYybIndexStatic(WeituoLogin login) {
+		return login.yybIndex;
+	}
+
+	public static WeituoInfoManager getWeituoInfoManagerStatic(WeituoLogin login) {
+		return login.weituoInfoManager;
+	}
+
+	public static void restoreSavedAccountStatic(WeituoLogin login) {
+		login.restoreSavedAccount();
+	}
+
+	public static TextView getAccountTypeTextStatic(WeituoLogin login) {
+		return login.accountTypeText;
+	}
+
+	public static String[] getAccountTypeNamesStatic(WeituoLogin login) {
+		return login.accountTypeNames;
+	}
+
+	public static int getAccountTypeIndexStatic(WeituoLogin login) {
+		return login.accountTypeIndex;
+	}
+
+	public static String[] getAccountTypeCodesStatic(WeituoLogin login) {
+		return login.accountTypeCodes;
+	}
+
+	public static EditText getAccountEditStatic(WeituoLogin login) {
+		return login.accountEdit;
+	}
+
+	public static EditText getFundPasswordEditStatic(WeituoLogin login) {
+		return login.fundPasswordEdit;
+	}
+
+	public static EditText getDynamicTokenEditStatic(WeituoLogin login) {
+		return login.dynamicTokenEdit;
+	}
+
+	public static EditText getComPasswordEditStatic(WeituoLogin login) {
+		return login.comPasswordEdit;
+	}
+
+	public static int getSessionIdStatic(WeituoLogin login) {
+		return login.getSessionId();
+	}
+
+	public static PopupWindow getAccountPopupStatic(WeituoLogin login) {
+		return login.accountPopup;
+	}
+
+	public static AccountListAdapter getAccountAdapterStatic(WeituoLogin login) {
+		return login.accountAdapter;
+	}
+
+	public LoginStateChangedListener getOnXNLoginStateChangedListener() {
+		return stateChangedListener;
+	}
+
+	public void setOnXNLoginStateChangedListener(LoginStateChangedListener loginStateChangedListener) {
+		stateChangedListener = loginStateChangedListener;
+	}
+
+	public WeituoLogin(Context context) {
+		this(context, null);
+	}
+
+	public WeituoLogin(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		initViews();
+		clearAllFocus();
+	}
+
+	private void initViews() {
+		if (!initialized) {
+			uiHandler = new LoginUiHandler(this);
+			sAppContext = getContext();
+			phoneVerifyFlag = AppManager2.w().a("is_phone_num_verify", 0);
+
+			verifyManager = new WeituoVerifyManager(
+					sAppContext);
+
+			weituoInfoManager = WeituoInfoManager.a(getContext());
+
+			setLeftMargin(tabIndex);
+
+			loginButton = (Button) findViewById(R.id.btn_login);
+			loginButton.setOnClickListener(this);
+			loginButton.setOnTouchListener(this);
+			accountEdit = (EditText) findViewById(R.id.txt_account);
+			accountEdit.setOnClickListener(this);
+			accountEdit.setOnTouchListener(this);
+			savePwdCheckBox = (ToggleCheckBox) findViewById(R.id.check_save_pwd);
+			savePwdCheckBox.setOnChangedListener(this);
+
+			comPasswordEdit = (EditText) findViewById(R.id.txt_password);
+			comPasswordEdit.setOnClickListener(this);
+			comPasswordEdit.setOnTouchListener(this);
+
+			fundPasswordEdit = (EditText) findViewById(R.id.txt_jiaoyipassword);
+			fundPasswordEdit.setOnClickListener(this);
+			fundPasswordEdit.setOnTouchListener(this);
+
+			autoLoginCheck = (ToggleCheckBox) findViewById(R.id.check_auto_login);
+			autoLoginCheck.setOnChangedListener(this);
+
+			yybLayout = (RelativeLayout) findViewById(R.id.layout_yyb);
+			yybSelectLayout = (RelativeLayout) findViewById(R.id.layout_yyb_select);
+			yybSelectLayout.setOnClickListener(this);
+			yybSelectLayout.setOnTouchListener(this);
+			yybText = (TextView) findViewById(R.id.tv_yyb);
+			yybArrow = (ImageView) findViewById(R.id.iv_arrow_yyb);
+			moniButton = (Button) findViewById(R.id.btn_moni);
+			if (null != moniButton) {
+				moniButton.setOnClickListener(this);
+			}
+			accountTypeLayout = (RelativeLayout) findViewById(R.id.layout_zhlx);
+			accountTypeLayout.setOnTouchListener(this);
+			accountTypeSelectLayout = (RelativeLayout) findViewById(R.id.layout_zhlx_select);
+			accountTypeSelectLayout.setOnClickListener(this);
+			accountTypeSelectLayout.setOnTouchListener(this);
+			accountTypeArrow = (ImageView) findViewById(R.id.iv_arrow_zhlx);
+			accountTypeText = (TextView) findViewById(R.id.tv_zhlx);
+
+			dynamicTokenEdit = (EditText) findViewById(R.id.txt_dynamicToken);
+			dynamicTokenEdit.setOnTouchListener(this);
+
+			if (AppManager2.w().a("dynamic_token", 0) == 0) {
+				hideDynamicTokenRow();
+				dynamicTokenEdit.setText("");
+			}
+
+			if (AppManager2.w().a("communication_pass", 0) == 10000) {
+				hideFundPasswordRow();
+			}
+
+			if (AppManager2.w().a("weituo_login_to_user_login", 0) == 10000) {
+				loginViaWeituo = false;
+			}
+
+			verifyCodeEdit = (EditText) findViewById(R.id.txt_authenticode);
+			verifyCodeText = (TextView) findViewById(R.id.tv_authenticode);
+
+			verifyCodeText.setOnClickListener(this);
+
+			int showAuthFlag = AppManager2.w().a("show_authenticode", 0);
+			if (showAuthFlag == 10000) {
+				showVerifyCode();
+			} else if (showAuthFlag == 0) {
+				hideVerifyCode();
+			}
+
+			View titleLayout = findViewById(R.id.rl_titlelayout);
+
+			if (null != titleLayout && titleLayout instanceof ViewGroup) {
+				ViewGroup titleViewGroup = (ViewGroup) titleLayout;
+				dropdownButton = new ImageButton(getContext());
+				Resources res = getResources();
+				float pWidth = res.getDimension(R.dimen.hx_dp27);
+				dropdownButton.setBackgroundResource(R.drawable.shangxia2);
+
+				LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int) pWidth, (int) pWidth);
+				buttonParams.rightMargin = (int) pWidth / 2;
+				dropdownButton.setOnClickListener(this);
+				titleViewGroup.addView(dropdownButton, (titleViewGroup.getChildCount() - 1), buttonParams);
+			}
+
+			AppManager2.u().b().a(this);
+			accountEdit.setOnEditorActionListener(this);
+			comPasswordEdit.setOnEditorActionListener(this);
+			fundPasswordEdit.setOnEditorActionListener(this);
+			dynamicTokenEdit.setOnEditorActionListener(this);
+
+			setImeOptionsByType(3);
+
+			qsidHint = (TextView) findViewById(R.id.qsid_hint);
+			ConfigParser p = new ConfigParser(AppManager.d().o().i());
+			qsid = p.a("qsid");
+			if ("166".equals(qsid)) {
+				qsidHint.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	private void applyTheme() {
+		setBackgroundColor(ThemeUtils.b(getContext(), R.color.layout_bg));
+
+		accountEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		accountEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		comPasswordEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		comPasswordEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		fundPasswordEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		fundPasswordEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		savePwdCheckBox.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		autoLoginCheck.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		dynamicTokenEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		dynamicTokenEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		yybText.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		yybText.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+
+		yybArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+
+		accountTypeText.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		accountTypeText.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
+		accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+
+		LinearLayout weituoLoginForm = (LinearLayout) findViewById(R.id.weituo_login_form);
+		if (weituoLoginForm != null) {
+			weituoLoginForm.setBackgroundResource(ThemeUtils.a(getContext(), R.drawable.border));
+		}
+	}
+
+	private void setLeftMargin(int index) {
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		int paddingInPx = (int) (getResources().getDimension(R.dimen.hx_dp8) * 4) + 10;
+		int width = dm.widthPixels;
+		int twidth = width / 2;
+		int left = twidth * index + (twidth - paddingInPx) / 2;
+		int top = (int) (5.0f * dm.density);
+
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(paddingInPx, top);
+		lp.leftMargin = left;
+		lp.addRule(12);
+	}
+
+	private boolean handleUserInfo(UserInfo2 ui) {
+		boolean flag = false;
+		if (ui != null && ui.e() == false) {
+			if (((ui.f() == null) || (ui.f().length() == 0)) && (ComponentUtils.a(ui.a()) == false)) {
+				doSpecialRequest();
+				flag = true;
+			}
+		} else {
+			AppManager2.a(new ActionRequest(1, 0, false));
+			flag = true;
+		}
+		return flag;
+	}
+
+	@Override
+	public void onClick(View v) {
+		handleClick(v);
+	}
+
+	private void handleClick(View v) {
+		UserInfo2 ui = AppManager2.q();
+		if (v == moniButton) {
+			Intent intent = new Intent();
+			intent.addFlags(268435456);
+			intent.putExtra("License",
+					"YURITjRFd0p1MDhxNnFKRE1reWpRL0VqK0pIZytVTFU1TFRKcVdhSWVCRFdGVWc0Vm5EczAxalI0TW9BRERSN09teExLbUVDSyt2aVJWMkh0dHAzMStSc2lGUGg5S3lNREhpK29SYkFsSm9PSkxLaHg1UXk1alZxZjNINDVDSzZ2c1N5UUYvdjFpS3VGREIvVWVlQzhDVGVSTVVrbTdxN3UrSVZBckhMODhZPXsiaWQiOjEsInR5cGUiOiJwcm9kdWN0IiwicGFja2FnZSI6WyJjb20uaGV4aW4ucGxhdC5hbmRyb2lkLkd1b0ppblpYR1NlY3VyaXR5Il0sImFwcGx5bmFtZSI6WyLlhajog73ooYwiXSwicGxhdGZvcm0iOjJ9");
+			intent.putExtra("LN_organizationName", "gjsc");
+			intent.putExtra("LN_countryName", "cn");
+			intent.putExtra("LN_pkcs9_emailAddress", getResources().getString(R.string.key_gj_email));
+			intent.setClassName(((HexinApplication) sAppContext.getApplicationContext()).getPackageName(),
+					"com.zztzt.gjsckh.android.app.MainActivity");
+			HexinApplication.b().getApplicationContext().startActivity(intent);
+		} else if (v == yybSelectLayout) {
+			if (yybNames != null && yybNames.length > 0) {
+				showYybPopup();
+			}
+		} else if (v == accountTypeSelectLayout) {
+			if (accountTypeNames != null && accountTypeNames.length > 0) {
+				showAccountTypePopup();
+			}
+		} else if (v == verifyCodeText) {
+			refreshVerifyCode();
+		} else if (v == dropdownButton) {
+			if (yybNames != null && yybNames.length != 0) {
+				showPopAccoutList();
+			}
+		} else if (v == loginButton && ui != null) {
+			if (!verifyManager.c() && phoneVerifyFlag == 10000) {
+				if (phoneVerifyFlag == 10000) {
+					AppManager2.a(new RequestMessage(0, 3060));
+				}
+			} else if (loginViaWeituo) {
+				if (handleUserInfo(ui) != true) {
+					if (checkInput()) {
+						saveLoginInfo();
+						loginWeituo();
+					}
+				}
+			} else {
+				if (checkInput()) {
+					saveLoginInfo();
+					loginWeituo();
+				}
+			}
+
+		}
+	}
+
+	private void showYybPopup() {
+		if (yybNames != null && yybNames.length > 0) {
+			yybArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1_top));
+			spinnerView = (HexinSpinnerExpandView) LayoutInflater.from(getContext())
+					.inflate(R.layout.hx_expandview_layout, null);
+			spinnerView.setAdapter(sAppContext, yybNames, 0, this);
+
+			spinnerPopup = new PopupWindow(yybLayout);
+			Resources res = getResources();
+			float padding = res.getDimension(R.dimen.hx_dp3);
+			float margin = res.getDimension(R.dimen.hx_dp5);
+			spinnerPopup.setWidth(yybLayout.getWidth() + (int) (2.0f * padding));
+			spinnerPopup.setHeight(LayoutParams.WRAP_CONTENT);
+			spinnerPopup.setBackgroundDrawable(new BitmapDrawable());
+			spinnerPopup.setOutsideTouchable(true);
+			spinnerPopup.setFocusable(true);
+			spinnerPopup.setContentView(spinnerView);
+			spinnerPopup.showAsDropDown(yybLayout, -(int) padding, -(int) margin);
+			spinnerPopup.setOnDismissListener(new YybPopupDismissListener(this));
+		}
+	}
+
+	private void showAccountTypePopup() {
+		if (accountTypeNames != null && accountTypeNames.length > 0) {
+			accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1_top));
+			spinnerView = (HexinSpinnerExpandView) LayoutInflater.from(getContext())
+					.inflate(R.layout.hx_expandview_layout, null);
+			spinnerView.setAdapter(sAppContext, accountTypeNames, 1, this);
+
+			spinnerPopup = new PopupWindow(accountTypeLayout);
+			Resources res = getResources();
+			float padding = res.getDimension(R.dimen.hx_dp3);
+			float margin = res.getDimension(R.dimen.hx_dp5);
+			spinnerPopup.setWidth(accountTypeLayout.getWidth() + (int) (2.0f * padding));
+			spinnerPopup.setHeight(LayoutParams.WRAP_CONTENT);
+			spinnerPopup.setBackgroundDrawable(new BitmapDrawable());
+			spinnerPopup.setOutsideTouchable(true);
+			spinnerPopup.setFocusable(true);
+			spinnerPopup.setContentView(spinnerView);
+			spinnerPopup.showAsDropDown(accountTypeLayout, -(int) padding, -(int) margin);
+			spinnerPopup.setOnDismissListener(this);
+		}
+	}
+
+	private void saveLoginInfo() {
+		YybInfo weituo = new YybInfo();
+
+		weituo.n = savePwdCheckBox.isChecked();
+		weituo.p = autoLoginCheck.isChecked();
+
+		String account = "";
+		if (weituo.n) {
+			account = accountEdit.getText().toString();
+		}
+		weituo.t = account;
+		weituo.o = account;
+		weituo.q = weituo.p ? fundPasswordEdit.getText().toString() : "";
+		weituo.r = accountTypeIndex;
+
+		if (accountTypeNames != null) {
+			weituo.b = accountTypeNames[accountTypeIndex];
+		}
+		if (yybNames != null) {
+			weituo.a = yybNames[yybIndex];
+			weituo.s = yybNames[yybIndex];
+		}
+
+		if (weituo.n) {
+			WeituoInfoManager.a(getContext()).a(weituo, yybIndex, accountTypeIndex);
+			weituoInfoManager.f();
+		}
+	}
+
+	private void saveYybIndex(int index) {
+		Preferences.a(getContext(), "weituo_login_index", "_key_wt_yyb_index", index);
+	}
+
+	private int getSavedYybIndex() {
+		int index = Preferences.b(getContext(), "weituo_login_index", "_key_wt_yyb_index", 0);
+		return index;
+	}
+
+	private void saveAccountTypeIndex(int index) {
+		Preferences.a(getContext(), "weituo_login_index", "_key_wt_account_type_index", index);
+	}
+
+	private int getSavedAccountTypeIndex() {
+		int index = Preferences.b(getContext(), "weituo_login_index", "_key_wt_account_type_index", 0);
+		return index;
+	}
+
+	private void cancelLoginTimeout() {
+		if (loginTimeoutTask != null) {
+			loginTimeoutTask.cancel();
+			loginTimeoutTask = null;
+		}
+	}
+
+	private boolean isReadyForInput() {
+		boolean flag = false;
+		UserInfo2 ui = AppManager2.q();
+		if (ui != null) {
+			if (loginViaWeituo == false) {
+				return true;
+			}
+
+			if (handleUserInfo(ui) == true) {
+				flag = false;
+			} else {
+				if (yybNames == null) {
+					flag = false;
+				} else if (yybNames.length > 0) {
+					flag = true;
+				} else {
+					flag = false;
+				}
+			}
+		}
+		return flag;
+	}
+
+	private String buildQueryAccountRequest(String account) {
+		openAccountPending = false;
+		try {
+			account = URLEncoder.encode(account.trim(), "GB2312");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		StringBuilder sb = new StringBuilder();
+		sb.append("host=auth\r\nurl=verify?reqtype=query_account&fieldid=110&notcheck=1&account=");
+		sb.append(account);
+		return sb.toString();
+	}
+
+	private void loginWeituo() {
+		StringBuilder sb = new StringBuilder();
+
+		if (null == weituoInfoManager) {
+			WeituoLogger.a("2.3 loginWeiTuo error weituoInfoManager is null");
+		} else {
+			YybInfo currentYyb = weituoInfoManager.c();
+			if (null == currentYyb) {
+				WeituoLogger.a("2.3 loginWeiTuo error yybInfo is null");
+			} else {
+				sb.append(currentYyb.f).append('#').append(currentYyb.g).append('#').append(currentYyb.k).append('#')
+						.append(currentYyb.m).append('#');
+			}
+
+			WeituoRequestManager m = WeituoRequestManager.a(getContext());
+			if (null == m) {
+				WeituoLogger.a("2.3 loginWeiTuo error instance is null");
+
+			} else {
+				String funcPwd;
+				if (fundPasswordEdit == null || fundPasswordEdit.getText() == null) {
+					funcPwd = "";
+				} else {
+					funcPwd = fundPasswordEdit.getText().toString();
+				}
+
+				String dynamicToken;
+				if (dynamicTokenEdit == null || dynamicTokenEdit.getText() == null) {
+					dynamicToken = "";
+				} else {
+					dynamicToken = dynamicTokenEdit.getText().toString();
+				}
+
+				String fzAccount;
+				if (accountEdit == null || accountEdit.getText() == null) {
+					fzAccount = "";
+				} else {
+					fzAccount = accountEdit.getText().toString();
+				}
+
+				String comPassword;
+				if (comPasswordEdit == null || comPasswordEdit.getText() == null) {
+					comPassword = "";
+				} else {
+					comPassword = comPasswordEdit.getText().toString();
+				}
+
+				String mobile = verifyManager.a();
+
+				StringBuilder _ReCheckRequestPacket = new StringBuilder();
+				if ("".equals(funcPwd)) {
+
+					_ReCheckRequestPacket.append(
+							(fundPasswordEdit == null) ? "mEditComPassword null" : "mEditComPassword not null");
+
+				}
+
+				if (yybNames == null) {
+					_ReCheckRequestPacket.append('\n').append("mStrsYYB null");
+				}
+
+				if (accountTypeText == null) {
+					_ReCheckRequestPacket.append('\n').append("mBtnAccountType null");
+				}
+
+				WeituoLoginRequest req = new WeituoLoginRequest(Objects.requireNonNull(m), fzAccount, comPassword,
+						funcPwd, yybIndex + "", accountTypeIndex + "", dynamicToken, sb.toString(),
+							"PHONE="+mobile);
+
+				m.a(req);
+				m.a(System.currentTimeMillis());
+				String sCloudPush = "1";
+
+				if (AppManager2.x()){
+					sCloudPush = "0";
+				}
+
+				byte[] data;
+				if (doubleAuth) {
+					data = m.a(req.a,
+							req.b,
+							req.c,
+							req.d,
+							req.e,
+							req.f,
+							req.g,
+							"" + this.getSessionId(),
+							sCloudPush,
+							null, req.h);
+					AppManager2.a(2602, 1803, 70034,
+							data, 0, data.length, false, false, true);
+				} else {
+					data = m.a(req.a,
+							req.b,
+							req.c,
+							req.d,
+							req.e,
+							req.f,
+							req.g,
+							"" + this.getSessionId(),
+							sCloudPush,
+							null, req.h);
+					AppManager2.a(2602, 1803, 70024,
+							data, 0, data.length, false, false, true);
+				}
+
+				if (loginTimer == null) {
+					loginTimer = new Timer("timer_WeituoLogin");
+				}
+				if (loginTimeoutTask != null) {
+					cancelLoginTimeout();
+					AppManager2.b(2, -1);
+				}
+				loginTimeoutTask = new LoginTimeoutTask(this);
+				loginTimer.schedule(loginTimeoutTask, 20000L);
+			}
+		}
+
+	}
+
+	private boolean checkInput() {
+		boolean flag = false;
+
+		if (accountEdit != null) {
+			String str = accountEdit.getText().toString();
+			if (str == null || "".equals(str)) {
+				showDialog(getResources().getString(R.string.button_cancel),
+						getResources().getString(R.string.hq_login_fail_emptyaccount));
+				return flag;
+			}
+		}
+
+		if (comPasswordEdit != null) {
+			String str = comPasswordEdit.getText().toString();
+			if (str == null || "".endsWith(str)) {
+				showDialog(getResources().getString(R.string.button_cancel),
+						getResources().getString(R.string.hq_login_fail_nullpassword));
+				return flag;
+			}
+		}
+
+		if ((verifyCodeEdit != null) && verifyCodeEnabled) {
+			String code = verifyCodeEdit.getText().toString();
+			if (code == null || "".endsWith(code)) {
+				post(new EmptyVerifyCodeRunnable(this));
+				return flag;
+			}
+
+			if (!code.equals(verifyCodeText.getText().toString())) {
+				post(new WrongVerifyCodeRunnable(this));
+				return flag;
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public void onChanged(ToggleCheckBox toggleButton, boolean isOn) {
+		if (savePwdCheckBox == toggleButton) {
+			if (isOn) {
+				autoLoginCheck.setEnabled(true);
+			} else {
+				autoLoginCheck.setChecked(false);
+				autoLoginCheck.setEnabled(false);
+			}
+		}
+	}
+
+	private void clearAllFocus() {
+		loginButton.clearFocus();
+		accountEdit.clearFocus();
+		savePwdCheckBox.clearFocus();
+		comPasswordEdit.clearFocus();
+		fundPasswordEdit.clearFocus();
+		dynamicTokenEdit.clearFocus();
+		autoLoginCheck.clearFocus();
+		yybSelectLayout.clearFocus();
+		accountTypeText.clearFocus();
+		verifyCodeEdit.clearFocus();
+	}
+
+	@Override
+	public void onPageFinishInflate() {
+		if (jumpAppView != null) {
+			jumpAppView.onPageFinishInflate();
+		}
+	}
+
+	public int OnNotifyProcess(String arg0) {
+		return 0;
+	}
+
+	@Override
+	public void onBackground() {
+		clearAllFocus();
+		clearPasswords();
+
+		if (scheduler != null && !scheduler.isShutdown()) {
+			scheduler.shutdownNow();
+			scheduler = null;
+		}
+		applySoftInputMode(false);
+		needKeyboardHide = false;
+		removePopAccoutList();
+	}
+
+	private void clearPasswords() {
+		if (comPasswordEdit != null) {
+			if (comPasswordEdit.getText() != null) {
+				String comPasswordStr = comPasswordEdit.getText().toString();
+				if (comPasswordStr != null && comPasswordStr.length() > 0) {
+					comPasswordEdit.setText("");
+				}
+			}
+		}
+
+		if (fundPasswordEdit != null) {
+			if (!autoLoginCheck.isChecked()) {
+				if (fundPasswordEdit.getText() != null) {
+					String fundPasswordStr = fundPasswordEdit.getText().toString();
+					if (fundPasswordStr != null && fundPasswordStr.length() > 0) {
+						fundPasswordEdit.setText("");
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onForeground() {
+		if (weituoInfoManager != null && weituoInfoManager.a() != null && weituoInfoManager.a().size() > 0) {
+			postAccountInfoUpdate();
+		}
+
+		loadCurrentAccount();
+		resetUserInfoFlags();
+		clearAllFocus();
+
+		if (!verifyManager.c()) {
+			if (phoneVerifyFlag == 10000 && pendingFunctionId == null) {
+				gotoVerifyPhoneNum();
+			}
+		}
+		applySoftInputMode(true);
+		refreshVerifyCode();
+		applyTheme();
+
+		if (jumpAppView != null) {
+			jumpAppView.onForeground();
+		}
+	}
+
+	private void resetUserInfoFlags() {
+		UserInfo localUserInfo = AppManager2.A();
+		if (null != localUserInfo) {
+			localUserInfo.j(false);
+			localUserInfo.c(false);
+			localUserInfo.d(false);
+			localUserInfo.e(false);
+			localUserInfo.j(localUserInfo.w());
+			localUserInfo.d(null);
+		}
+	}
+
+	@Override
+	public void onRemove() {
+		if (this.savePwdCheckBox != null) {
+			this.savePwdCheckBox.clear();
+		}
+
+		if (this.autoLoginCheck != null) {
+			this.autoLoginCheck.clear();
+		}
+
+		if (null != this.jumpAppView) {
+			this.jumpAppView.onRemove();
+		}
+
+		ComponentRegistry.b(this);
+
+		ComponentContainer container = AppManager2.u();
+		if (null != container) {
+			container.b().b(this);
+		}
+
+		if (loginTimer != null) {
+			loginTimer.cancel();
+			loginTimer = null;
+		}
+		cancelLoginTimeout();
+
+		if (scheduler != null && !scheduler.isShutdown()) {
+			scheduler.shutdownNow();
+			scheduler = null;
+		}
+	}
+
+	@Override
+	public void onActivity() {
+
+	}
+
+	@Override
+	public void lock() {
+
+	}
+
+	@Override
+	public void unlock() {
+
+	}
+
+	@Override
+	public void parseRuntimeParam(RuntimeParam param) {
+		if (param != null) {
+			int type = param.b();
+
+			if (type == 41) {
+				pendingFunctionId = param.c().toString();
+			} else {
+				if (type == 30) {
+					if (handleUserInfo(AppManager2.q())) {
+						return;
+					}
+
+					ErrorStruct errorStruct = (ErrorStruct) param.c();
+					int groupId = errorStruct.a();
+
+					switch (groupId) {
+					case 6031:
+						AppManager2.a(new RequestMessage(1, 2012));
+						return;
+					case 6032:
+						AppManager2.a(new RequestMessage(1, 2015));
+						return;
+					default:
+						break;
+					}
+				}
+
+				if (type == 38) {
+					needGjVerify = true;
+				}
+
+				Object obj = param.c();
+
+				if (obj instanceof AppointNoticeResult) {
+					AppointNoticeResult result = (AppointNoticeResult) obj;
+					if (result.j() == 3000) {
+						ToastMaker.a(sAppContext,
+								getContext().getResources().getString(R.string.weituo_login_yyb_air), 4000, 1).a();
+					}
+				} else if (obj instanceof Integer) {
+					Integer functionId = (Integer) obj;
+					if (functionId == 2702) {
+						needKeyboardHide = true;
+					} else if (functionId == 2021) {
+						waitingReAuth = true;
+					} else if (functionId == 2000) {
+						ToastMaker.a(sAppContext, getResources().getString(R.string.verify_phone_num_waiting), 2000,
+								2).a();
+					} else if (functionId == 2001) {
+						ToastMaker.a(sAppContext, getResources().getString(R.string.verify_phone_num_success), 2000,
+								4).a();
+					}
+				} else if (obj instanceof BinaryMessage) {
+					cancelLoginTimeout();
+					handleBinaryMessage((BinaryMessage) obj);
+
+				} else if (obj instanceof String) {
+					obj.toString();
+					getResources().getString(R.string.key_weituo_produce_regex);
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+	}
+
+	@Override
+	public void receive(DataStruct packet) {
+		cancelLoginTimeout();
+		if (packet instanceof AppointNoticeResult) {
+			handleResultPacket((AppointNoticeResult) packet);
+		} else if (packet instanceof BinaryMessage) {
+			handleBinaryMessage((BinaryMessage) packet);
+		} else if (packet instanceof AppointQueryResult) {
+			handlePayloadData((AppointQueryResult) packet);
+		}
+	}
+
+	private void handleResultPacket(AppointNoticeResult result) {
+		int code = result.j();
+		String title = "提示";
+		if (result.h() != null && !"".equals(result.h())) {
+			title = result.h();
+		}
+		String content = result.i();
+
+		Logger.a("WeituoLogin", "handleTextStruct##" + content);
+		if (result.c() == 2012 || result.c() == 2616
+				|| result.c() == 2602 || result.c() == 1803
+				|| result.c() == 1818 || result.c() == 1817) {
+
+			if (code == 3026
+					|| result.j() == 1026
+					|| result.j() == 1013) {
+
+				UserInfo2 ui = AppManager2.q();
+
+				if (ui.e()) {
+					AppManager2.a(new ActionRequest(1, 0, false));
+				} else if (ComponentUtils.a(ui.a()) || (ui.f() != null && ui.f().length() != 0)) {
+					if (code == 3026) {
+						clearYybAndAccountTypeLists();
+					} else {
+						showTextDialog(title, content);
+					}
+				}
+			}
+
+			if (code == 3045) {
+				post(new ResultNoticeRunnable(this));
+			} else if (code == 3046 && (content != null && !"".equals(content))) {
+				showEmergyDialog(content);
+			}
+
+		} else if (code == 3044) {
+			if ("166".equals(qsid)) {
+				scheduleAppNetTask(1000L);
+			}
+
+			String account = accountEdit.getText().toString();
+			UserInfo localUserInfo = AppManager2.A();
+			localUserInfo.d(true);
+			localUserInfo.j(true);
+			RequestMessage message = new RequestMessage(0, 2647);
+			EventData eventData = new EventData(0, "xyyyb");
+			message.a(false);
+			message.a(eventData);
+			AppManager2.a(message);
+
+			if (null != stateChangedListener) {
+				stateChangedListener.onStateChanged(account, null, 1);
+			}
+		} else if (code == 3052
+				|| code == 3051) {
+			showDialog(title, content);
+		} else if (title != null && content != null) {
+			showDialog(title, content);
+		}
+
+		Logger.a(result.c(), result.d(), result.e(), 10, "COMPONENT_SHOW_ENTILY");
+	}
+
+	private void clearYybAndAccountTypeLists() {
+		String[] YYB = new String[0];
+		int YybIndex = 0;
+		String[] AccountType = new String[0];
+		int AccountIndex = 0;
+		showYybList(YYB, YybIndex);
+		postAccountTypeList(AccountType, AccountIndex);
+		uiHandler.sendEmptyMessage(1);
+	}
+
+	private void handleObject(Object obj) {
+		int type = 0;
+
+		try {
+			if (obj instanceof String) {
+				type = Integer.parseInt((String) obj);
+
+				switch (type) {
+				case 1:
+					hideFundPasswordRow();
+					hideDynamicTokenRow();
+					setImeOptionsByType(1);
+					break;
+				case 2:
+					hideDynamicTokenRow();
+					showFundPasswordRow();
+					setImeOptionsByType(2);
+					break;
+				case 3:
+					hideFundPasswordRow();
+					showDynamicTokenRow();
+					setImeOptionsByType(3);
+					break;
+				default:
+					showFundPasswordRow();
+					showDynamicTokenRow();
+					setImeOptionsByType(3);
+					break;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void setImeOptionsByType(int type) {
+		switch (type) {
+		case 1:
+			comPasswordEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
+			comPasswordEdit.setImeActionLabel("登陆", EditorInfo.IME_ACTION_DONE);
+			break;
+		case 2:
+			comPasswordEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+			fundPasswordEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
+			fundPasswordEdit.setImeActionLabel("登陆", EditorInfo.IME_ACTION_DONE);
+			break;
+		case 3:
+			comPasswordEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+			fundPasswordEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+			dynamicTokenEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
+			dynamicTokenEdit.setImeActionLabel("登陆", EditorInfo.IME_ACTION_DONE);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public IBinder getApplicationWindowToken() {
+		return super.getApplicationWindowToken();
+	}
+
+	private void showFundPasswordRow() {
+		LinearLayout edFundPassword = (LinearLayout) findViewById(R.id.ll_jy);
+		if (edFundPassword.getVisibility() == View.GONE) {
+			edFundPassword.setVisibility(View.VISIBLE);
+		}
+		View divider = (View) findViewById(R.id.ll_divider_fundpsw);
+		if (divider.getVisibility() == View.GONE) {
+			divider.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	private void hideFundPasswordRow() {
+		fundPasswordEdit.setText("");
+		LinearLayout edFundPassword = (LinearLayout) findViewById(R.id.ll_jy);
+		if (edFundPassword.getVisibility() == View.VISIBLE) {
+			edFundPassword.setVisibility(View.GONE);
+		}
+		View divider = (View) findViewById(R.id.ll_divider_fundpsw);
+		if (divider.getVisibility() == View.VISIBLE) {
+			divider.setVisibility(View.GONE);
+		}
+	}
+
+	private void showDynamicTokenRow() {
+		LinearLayout edDynamicToken = (LinearLayout) findViewById(R.id.ll_dynamictoken);
+		if (edDynamicToken.getVisibility() == View.GONE) {
+			edDynamicToken.setVisibility(View.VISIBLE);
+		}
+		View divider = (View) findViewById(R.id.ll_divider_token);
+		if (divider.getVisibility() == View.GONE) {
+			divider.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void hideDynamicTokenRow() {
+		dynamicTokenEdit.setText("");
+		LinearLayout edDynamicToken = (LinearLayout) findViewById(R.id.ll_dynamictoken);
+		if (edDynamicToken.getVisibility() == View.VISIBLE) {
+			edDynamicToken.setVisibility(View.GONE);
+		}
+		View divider = (View) findViewById(R.id.ll_divider_token);
+		if (divider.getVisibility() == View.VISIBLE) {
+			divider.setVisibility(View.GONE);
+		}
+	}
+
+	private void handleBinaryMessage(BinaryMessage msg) {
+		switch (msg.i()) {
+		case 1:
+			handleLoginResponse(msg);
+			Logger.a(2602, 1803, msg.e(), 10,
+					"COMPONENT_SHOW_ENTILY");
+
+			String account = accountEdit.getText().toString();
+			if (null != stateChangedListener) {
+				stateChangedListener.onStateChanged(account, null, 1);
+			}
+
+			break;
+		case 4:
+			VerifyResult result = new VerifyResult();
+			ComponentUtils.a(new ByteArrayInputStream(msg.h()), result);
+			if (result.c != null && result.c.equals("query_account")) {
+				if (openAccountPending) {
+					if ("0".equals(result.b)) {
+						requestOpenMoniAccount();
+					} else if ("-1".equals(result.b)) {
+						ToastMaker.a(getContext(), result.a, 2000, 0).a();
+					} else {
+						Logger.c("WeituoLogin", "unknown return code");
+					}
+					openAccountPending = false;
+
+				} else {
+					Vector e = result.e;
+					if (e != null && e.size() > 0) {
+						HashMap userInfo = (HashMap) e.get(0);
+						String ckMobile = (String) userInfo.get("ckmobile");
+						AppManager2.q().e(ckMobile);
+						if (ckMobile == null || ckMobile.length() == 0) {
+
+							UserInfo localUserInfo = AppManager2.A();
+							if (localUserInfo != null && localUserInfo.H()) {
+								showDialog(getResources().getString(R.string.prompt),
+										getResources().getString(R.string.set_bind_mobile_text0));
+							} else {
+								createBindMobileDialog(
+										getContext().getResources().getString(R.string.prompt));
+							}
+						} else {
+							requestWithDelay(true, ckMobile);
+						}
+					}
+				}
+			}
+			Logger.a(2016, 1002, msg.e(), 10,
+					"COMPONENT_SHOW_ENTILY");
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void handlePayloadData(AppointQueryResult data) {
+		String content = null;
+		int size = data.h();
+		if (size == -1) {
+			handleRestoredLogin();
+			return;
+		}
+
+		content = data.d(36609);
+		Logger.d("DebugTag", "content=" + content);
+		int index = data.c(36609) & 0x000000FF;
+		if (content != null) {
+			String[] YybArray = content.split("\n");
+			if (content != null) {
+				showYybList(YybArray, index);
+			}
+		}
+
+		int savedIndex = getSavedYybIndex();
+		if (index != savedIndex) {
+			size = yybNames == null ? size : yybNames.length;
+			if (size > 0) {
+				Message msg = new Message();
+				msg.what = 5;
+				msg.arg1 = savedIndex;
+				uiHandler.sendMessage(msg);
+			}
+		}
+
+		content = data.d(36610);
+		if (content != null) {
+			String[] YybCodeArray = content.split("\n");
+			AccountTypeList result = parseYybList(YybCodeArray);
+			index = data.c(36610) & 0x000000FF;
+			int savedAccountType = getSavedAccountTypeIndex();
+			int accountIndex = weituoInfoManager.e();
+			if (index != savedAccountType && index != 0) {
+				weituoInfoManager.b(index);
+			} else {
+				index = accountIndex != -1 ? accountIndex : savedAccountType;
+			}
+			postYybData(result, index);
+		}
+
+		doubleAuth = false;
+		content = data.d(36642);
+		if (content != null) {
+			String[] doubleAuthArray = content.split("\n");
+			if (doubleAuthArray != null && doubleAuthArray.length > 0) {
+				try {
+					int i = Integer.parseInt(doubleAuthArray[0]);
+					if (i == 1) {
+						doubleAuth = true;
+					}
+				} catch (Exception ignored) {
+
+				}
+			}
+		}
+
+		int disableVerifyCode = AppManager2.w().a("double_authentication", 0);
+		if (disableVerifyCode == 0) {
+			content = data.d(36635);
+			if (content != null && content.length() > 0) {
+				String[] imgNum = content.split("\n");
+				if (imgNum.length >= 1) {
+					Message msg = new Message();
+					msg.what = 0;
+					msg.obj = imgNum[0];
+					uiHandler.sendMessage(msg);
+				}
+			}
+		}
+	}
+
+	private AccountTypeList parseYybList(String[] YybArray) {
+		AccountTypeList result = null;
+
+		if (YybArray != null && YybArray.length > 0) {
+			result = new AccountTypeList(null);
+
+			result.a = new String[YybArray.length];
+			result.b = new String[YybArray.length];
+			// Each entry is a one-character code followed by the display name.
+			for (int i = 0; i < YybArray.length; i++) {
+				result.a[i] = YybArray[i].substring(1);
+				result.b[i] = YybArray[i].substring(0, 1);
+			}
+		}
+		return result;
+	}
+
+	private void handleLoginResponse(BinaryMessage msg) {
+		if (msg != null && msg.h() != null) {
+
+			if ("166".equals(qsid)) {
+				scheduleAppNetTask(1000L);
+			}
+
+			RequestMessage updateRequestMessage = null;
+			int isguojin = -1;
+			UserInfo localUserInfo = AppManager2.A();
+			if (localUserInfo != null) {
+				localUserInfo.j(true);
+				localUserInfo.d(accountEdit.getText().toString());
+
+				if (needKeyboardHide) {
+					needKeyboardHide = false;
+					updateRequestMessage = new RequestMessage(0, 2702);
+					updateRequestMessage.a(false);
+					updateRequestMessage.b(0);
+					AppManager2.a(updateRequestMessage);
+				} else {
+					if (needGjVerify) {
+						AuthStateManager manager = AuthStateManager.a();
+						manager.f = true;
+						manager.g = false;
+						needGjVerify = false;
+						updateRequestMessage = new RequestMessage(1, 2250);
+						updateRequestMessage.b(0);
+						localUserInfo.q(false);
+						localUserInfo.r(true);
+					}
+
+					isguojin = AppManager2.w().a("is_guojin", 0);
+					if (pendingFunctionId != null && isguojin == 10000
+							&& pendingFunctionId.equals(String.valueOf(2075))) {
+						localUserInfo.d(accountEdit.getText().toString());
+						updateRequestMessage = new RequestMessage(0, 2075);
+						pendingFunctionId = null;
+					} else {
+						updateRequestMessage = new RequestMessage(0, 2607);
+					}
+
+					updateRequestMessage.a(false);
+					AppManager2.a(updateRequestMessage);
+				}
+			}
+		} else {
+			showDialog(getContext().getResources().getString(2131296637),
+					getContext().getResources().getString(R.string.login_effect_nodata));
+			AppManager2.b(4, -1);
+			WeituoRequestManager.a(getContext()).a((WeituoLoginRequest) null);
+			WeituoRequestManager.a(getContext()).a(0L);
+		}
+	}
+
+	private void scheduleAppNetTask(long delay) {
+		appNetTimer.schedule(new AppNetTimerTask(this), delay);
+	}
+
+	private void handleRestoredLogin() {
+		UserInfo localUserInfo = AppManager.d().t();
+		localUserInfo.j(true);
+		Preferences.b(getContext(), "is_restore_gj_zx_login", "_key_guojin_zx_autologin", true);
+		localUserInfo.d(localUserInfo.O());
+		RequestMessage updateRequestMessage;
+
+		int isGuojin = AppManager2.w().a("is_guojin", 0);
+		if (pendingFunctionId != null && isGuojin == 10000 && pendingFunctionId.equals(String.valueOf(2075))) {
+			updateRequestMessage = new RequestMessage(0, 2075);
+			updateRequestMessage.a(false);
+			AppManager2.a(updateRequestMessage);
+			pendingFunctionId = null;
+		} else {
+			updateRequestMessage = new RequestMessage(0, 2607);
+			updateRequestMessage.a(false);
+			AppManager2.a(updateRequestMessage);
+		}
+
+	}
+
+	private void showTextDialog(String title, String content) {
+		if (title != null && content != null) {
+			post(new TextDialogRunnable(this, title, content));
+		}
+	}
+
+	private void dismissDialog() {
+		if (this.dialog != null && this.dialog.isShowing()) {
+			this.dialog.dismiss();
+			this.dialog = null;
+		}
+	}
+
+	public void createBindMobileDialog(String title) {
+		post(new BindMobileDialogRunnable(this, title));
+	}
+
+	public void showDialog(CharSequence title, CharSequence msg) {
+		post(new ShowDialogRunnable(this, title, msg));
+	}
+
+	public void showEmergyDialog(String msg) {
+		post(new EmergencyDialogRunnable(this, msg));
+	}
+
+	private void showYybList(String[] yybArray, int index) {
+		if (null != yybArray) {
+			post(new YybListRunnable(this, yybArray, index));
+		}
+	}
+
+	private void postAccountTypeList(String[] accountTypeArray, int index) {
+		if (null != accountTypeArray) {
+			post(new AccountTypeListRunnable(this, accountTypeArray, index));
+		}
+	}
+
+	private void postYybData(AccountTypeList result, int index) {
+		if (null != result) {
+			post(new AccountTypeDataRunnable(this, result, index));
+		}
+	}
+
+	private void restoreSavedAccount() {
+		String str1 = this.yybText != null ? this.yybText.getText().toString() : null;
+		String str2 = this.accountTypeText != null ? this.accountTypeText.getText().toString() : null;
+		if ((str1 == null) || (str2 == null)) {
+			return;
+		}
+
+		YybInfo weituo = WeituoInfoManager.a(getContext()).c();
+		if ((weituo == null) || (!isSameYybName(weituo.s))) {
+			accountEdit.setText("");
+			fundPasswordEdit.setText("");
+			savePwdCheckBox.setChecked(true);
+			autoLoginCheck.setChecked(false);
+		} else {
+			accountEdit.setText(weituo.t);
+			savePwdCheckBox.setChecked(weituo.n);
+			fundPasswordEdit.setText(weituo.q);
+			autoLoginCheck.setChecked(weituo.p);
+		}
+		dynamicTokenEdit.setText("");
+	}
+
+	private boolean isSameYybName(String yyb) {
+		String str2 = yybText.getText().toString();
+		if ((str2 == null) || (!yyb.equals(str2))) {
+			return false;
+		}
+		return true;
+	}
+
+	private int getSessionId() {
+		int rst = -1;
+		try {
+			rst = ComponentRegistry.a(this);
+		} catch (NetworkException e) {
+			e.printStackTrace();
+		}
+		return rst;
+	}
+
+	@Override
+	public void request() {
+		UserInfo2 ui = AppManager2.q();
+
+		if (loginViaWeituo) {
+			requestCount++;
+			if (!AppManager2.r()) {
+				if (((ui.f() == null) || (ui.f().length() == 0)) && false == ComponentUtils.a(ui.a())) {
+					queryAccountInfo(ui.a());
+				} else {
+					requestWithDelay(true, ui.f());
+				}
+			} else if (requestCount == 1) {
+				AppManager2.a(new ActionRequest(1, 0, false));
+			} else {
+				requestWithDelay(true, ui.f());
+			}
+		} else {
+			requestWithDelay(true, ui.f());
+		}
+	}
+
+	private void postAccountInfoUpdate() {
+		uiHandler.sendEmptyMessage(4);
+	}
+
+	private void requestWithDelay(final boolean isRegistered, final String phoneNumber) {
+		if (waitingReAuth) {
+			waitingReAuth = false;
+			postDelayed(new ReAuthRequestRunnable(this, isRegistered, phoneNumber), 2000L);
+		} else {
+			postDelayed(new DelayedRequestRunnable(this, isRegistered, phoneNumber), 2000L);
+		}
+	}
+
+	private void hideVerifyCode() {
+		((LinearLayout) findViewById(R.id.ll_authenticode)).setVisibility(View.GONE);
+		verifyCodeEnabled = false;
+	}
+
+	private void showVerifyCode() {
+		((LinearLayout) findViewById(R.id.ll_authenticode)).setVisibility(View.VISIBLE);
+		refreshVerifyCode();
+		verifyCodeEnabled = true;
+	}
+
+	private void refreshVerifyCode() {
+		verifyCodeText.setText(generateVerifyCode());
+		verifyCodeEdit.setText("");
+	}
+
+	private String generateVerifyCode() {
+		Random r = new Random();
+		int _Number = r.nextInt(9999);
+		return String.format("%04d", _Number);
+	}
+
+	private void sendVerifyRequest(boolean isRegistered, int frameworkId, int componentId, int reqType,
+			String mobile, String yybList) {
+		StringBuilder sb = new StringBuilder();
+		sb.append("reqctrl=").append(reqType).append("\r\nmobile=").append(mobile);
+		if (yybList != null && yybList.length() > 0) {
+			sb.append("\r\nyyblist=").append(yybList);
+		}
+		if (isRegistered) {
+			AppManager2.d(frameworkId, componentId, getSessionId(), sb.toString());
+		} else {
+			AppManager2.a(frameworkId, componentId, getSessionId(), sb.toString());
+		}
+	}
+
+	private void queryAccountInfo(String account) {
+		String request = buildQueryAccountRequest(account);
+		AppManager2.a(2016, 1002, getSessionId(), request);
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean flag = false;
+
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			if (v == accountEdit || v == fundPasswordEdit || v == comPasswordEdit || v == dynamicTokenEdit
+					|| v == yybSelectLayout || v == accountTypeSelectLayout || v == loginButton) {
+				if (accountTypeNames == null) {
+					request();
+				} else if (isReadyForInput() == false) {
+					flag = true;
+				}
+			}
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean consumed = true;
+		LinearLayout llJiaoyiPassword = (LinearLayout) findViewById(R.id.ll_jy);
+		LinearLayout llDynamictoken = (LinearLayout) findViewById(R.id.ll_dynamictoken);
+
+		if (v == accountEdit) {
+			comPasswordEdit.requestFocus();
+		} else if (v == comPasswordEdit) {
+			if (llJiaoyiPassword.getVisibility() == View.VISIBLE) {
+				fundPasswordEdit.requestFocus();
+			} else if (llDynamictoken.getVisibility() == View.VISIBLE) {
+				dynamicTokenEdit.requestFocus();
+			} else {
+				handleClick(loginButton);
+				consumed = false;
+			}
+		} else if (v == fundPasswordEdit) {
+			if (llDynamictoken.getVisibility() == View.VISIBLE) {
+				dynamicTokenEdit.requestFocus();
+			} else {
+				handleClick(loginButton);
+				consumed = false;
+			}
+		} else if (v == dynamicTokenEdit) {
+			handleClick(loginButton);
+			consumed = false;
+		}
+
+		return consumed;
+	}
+
+	public void doSpecialRequest() {
+		UserInfo2 ui = AppManager2.q();
+		if (ui != null && ui.e() == false) {
+			String account = ui.a();
+			String request = buildQueryAccountRequest(account);
+			AppManager2.d(2016, 1002, getSessionId(), request);
+		}
+	}
+
+	public static boolean setSoftInputAdjusted(boolean adjust) {
+		sSoftInputAdjusted = adjust;
+
+		return adjust;
+	}
+
+	private static boolean sSoftInputAdjusted = false;
+	private static int sLastLayoutHeight = 0;
+
+	private void applySoftInputMode(boolean adjustResize) {
+		Activity activity = null;
+		ComponentContainer manager = AppManager2.u();
+		if (manager != null) {
+			activity = manager.i();
+			if (activity != null) {
+				if (adjustResize) {
+					activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+							| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+				} else {
+					activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+				}
+			}
+		}
+	}
+
+	// Detects the soft keyboard from changes of the layout height.
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		if (baseLayoutHeight == 0) {
+			baseLayoutHeight = bottom;
+		}
+		if (sLastLayoutHeight != 0) {
+			if (sSoftInputAdjusted) {
+				bottom -= AppManager2.u().i().getResources()
+						.getDimensionPixelSize(R.dimen.bottom_layout_height);
+			}
+			if (sLastLayoutHeight > bottom && keyboardShown) {
+				keyboardShown = false;
+				sKeyboardHandler.sendEmptyMessage(0);
+				if (jumpAppView != null) {
+					jumpAppView.setVisibility(View.INVISIBLE);
+				}
+			} else if (bottom == baseLayoutHeight && !keyboardShown) {
+				keyboardShown = true;
+				sKeyboardHandler.sendEmptyMessage(1);
+				if (jumpAppView != null && jumpAppView.getChildCount() > 0) {
+					jumpAppView.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+
+		sLastLayoutHeight = bottom;
+
+		super.onLayout(changed, left, top, right, bottom);
+	}
+
+	static Handler sKeyboardHandler = new KeyboardHandler();
+
+	@Override
+	public void onItemClick(AdapterView adapter, View v, int index, long id, int type) {
+		this.spinnerPopup.dismiss();
+		if (type == 1) {
+			saveAccountTypeIndex(index);
+			this.comPasswordEdit.setText("");
+			postAccountTypeList(this.accountTypeNames, index);
+		} else {
+			this.comPasswordEdit.setText("");
+			saveYybIndex(index);
+			if (this.firstYybSelect) {
+				if (yybNames.length > 0) {
+					String request = "reqtype=262144\r\nctrlcount=1\r\nctrlid_0=36609\r\nctrlvalue_0="
+							+ index + "\r\nreqctrl=4483";
+					AppManager2.d(2602, 1803, getSessionId(), request);
+				}
+			}
+			firstYybSelect = true;
+			showYybList(yybNames, index);
+			restoreSavedAccount();
+		}
+	}
+
+	@Override
+	public void onDismiss() {
+		if (spinnerView != null) {
+			spinnerView.clearData();
+			spinnerView = null;
+		}
+		accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+	}
+
+	@Override
+	public TitleStruct getTitleStruct() {
+		TitleStruct ts;
+		if (HexinApplication.b().a()) {
+			ts = new TitleStruct();
+			ts.c(TitleStructUtil.a(getContext(),
+					getResources().getString(R.string.page_title_weituo), 1, new TitleButtonClickListener(this)));
+			ts.b(TitleStructUtil
+					.b(getContext(), getResources().getString(R.string.button_next) + "委托交易"));
+			return ts;
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public boolean getBottomVisiable() {
+		return true;
+	}
+
+	@Override
+	public boolean onMenuItemSelected(MenuItem item) {
+		return false;
+	}
+
+	@Override
+	public void onComponentContainerForeground() {
+		ThemeUtils.a(this);
+	}
+
+	@Override
+	public void onComponentContainerBackground() {
+		onDismiss();
+	}
+
+	@Override
+	public void onComponentContainerRemove() {
+		ThemeUtils.b(this);
+	}
+
+	private void loadCurrentAccount() {
+		UserInfo2 ui = AppManager2.q();
+		if (ui != null) {
+			String accountName = ui.a();
+			if (accountName.indexOf("mx_") == 0) {
+				accountName = ui.f();
+				if (accountName == null || "".equals(accountName)) {
+					accountName = ui.m();
+				}
+			}
+			if (accountName != null && !"".equals(accountName)) {
+				sendAccountMessage(accountName);
+			}
+		}
+	}
+
+	private void sendAccountMessage(String account) {
+		Message msg = new Message();
+		msg.what = 2;
+		msg.obj = account;
+		uiHandler.sendMessage(msg);
+	}
+
+	private void requestOpenMoniAccount() {
+		if (moniMessage != null && !"".equals(moniMessage)) {
+			String request = buildAddUserRequest(moniMessage);
+			AppManager2.a(2110, 1101, getSessionId(), request, false, true);
+		} else {
+			Logger.c("WeituoLogin", "requestOpenMoniAccount -> msg is error");
+		}
+	}
+
+	private String buildAddUserRequest(String msg) {
+		String str = null;
+
+		UserInfo2 ui = AppManager2.q();
+		if (ui != null) {
+			String account = ui.a();
+			try {
+				account = URLEncoder.encode(account.trim(), "GB2312");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			StringBuilder _Buff = new StringBuilder();
+			_Buff.append("host=trade\r\nurl=verify?reqtype=add_user&usrname=");
+			_Buff.append(account);
+			_Buff.append("&pwd=");
+			_Buff.append(msg);
+			str = _Buff.toString();
+		}
+
+		return str;
+	}
+
+	public void gotoVerifyPhoneNum() {
+		if (scheduler != null) {
+			try {
+				scheduler.shutdownNow();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		scheduler = Executors.newSingleThreadScheduledExecutor();
+		scheduler.schedule(new VerifyPhoneNumTask(this), verifyDelay, verifyDelayUnit);
+	}
+
+	@Override
+	public void notifyThemeChanged() {
+		savePwdCheckBox.initTheme();
+		autoLoginCheck.initTheme();
+	}
+
+	public void showPopAccoutList() {
+		if (null == accountPopup) {
+			accountAdapter = new AccountListAdapter(this);
+			accountList = new android.widget.ListView(sAppContext);
+			accountList.setBackgroundResource(2130838030);
+			accountList.setCacheColorHint(2131165198);
+			accountList.setFooterDividersEnabled(true);
+			accountPopup = new PopupWindow(accountList, accountEdit.getWidth() + dropdownButton.getWidth(),
+					LayoutParams.WRAP_CONTENT);
+
+			accountList.setAdapter(accountAdapter);
+
+			accountPopup.setFocusable(true);
+			accountPopup.setBackgroundDrawable(new BitmapDrawable());
+			accountPopup.setOnDismissListener(new AccountPopupDismissListener(this));
+		}
+
+		if (accountPopup.isShowing()) {
+			weituoInfoManager.f();
+			accountPopup.dismiss();
+		} else {
+			if (!accountPopup.isShowing()) {
+				accountAdapter.notifyDataSetChanged();
+				accountPopup.showAsDropDown(accountEdit);
+			}
+		}
+	}
+
+	public void removePopAccoutList() {
+		if ((null != accountPopup) && accountPopup.isShowing()) {
+			weituoInfoManager.f();
+			accountPopup.dismiss();
+		}
+	}
+
+}

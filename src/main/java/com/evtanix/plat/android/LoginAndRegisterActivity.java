@@ -1,0 +1,408 @@
+package com.evtanix.plat.android;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.evtanix.android.component.NewLogin;
+
+import java.util.Stack;
+
+import unnamed.SyncHost;
+import unnamed.ActivityWatcher;
+import unnamed.ComponentLifecycle;
+import unnamed.ToastMaker;
+import unnamed.UserInfo;
+import unnamed.WeituoLogger;
+import unnamed.AppManager2;
+import unnamed.ConfigParser;
+import unnamed.LoginHandler;
+import unnamed.TransitionHelper;
+import unnamed.DialogDismissListener;
+
+/**
+ * Hosts login and register layouts as a stack of views. Layout switches go through handler
+ * messages.
+ */
+public class LoginAndRegisterActivity extends Activity {
+
+    private LayoutInflater inflater;
+    /**
+     * The top of the stack is the current content. It is set to null in finishWithResult, after
+     * which popView and popToFirstView do nothing.
+     */
+    private Stack viewStack;
+
+    private boolean animateTransition = true;
+
+    public Handler handler;
+
+    private String operator;//运营商
+    /**
+     * 该组件是否运行在后台
+     */
+    private boolean inBackground = false;
+
+    /**
+     * Stays -1 in the double-authentication branch when is_guojin is neither 0 nor 10000, and -1
+     * is then what gets sent.
+     */
+    private int pendingLayoutId = -1;
+
+    public LoginAndRegisterActivity() {
+        // The handler is created in the constructor so it exists before onCreate posts any layout
+        // message.
+        handler = new LoginHandler(this);
+
+    }
+
+    @Override
+    protected void onStart() {
+        Log.e("LoginAndRegisterActivity", "LoginAndRegister -> onStart ->  ");
+
+        CommunicationService mService = CommunicationService.getInstance();
+        if (mService != null) {
+            mService.setInBackground(false);
+        }
+
+        ((HexinApplication) getApplicationContext()).onEnterForeground();
+        super.onStart();
+        inBackground = false;
+    }
+
+    protected void onResume() {
+        super.onResume();
+        if (ActivityWatcher.getInstance() != null) {
+            ActivityWatcher.getInstance().attach(this);
+        }
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (ActivityWatcher.getInstance() != null) {
+            ActivityWatcher.getInstance().detach();
+        }
+    }
+
+    protected void onStop() {
+        super.onStop();
+        UserInfo user = AppManager2.getUserInfo();
+        if (user != null) {
+            // Clears the login-page-showing flag that onCreate sets.
+            user.setLoginPageShowing(false);
+        }
+        inBackground = true;
+    }
+
+    protected void onDestroy() {
+        NewLogin.isFromMoniJump = false;
+        super.onDestroy();
+    }
+
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Any NullPointerException during setup is logged and swallowed, leaving only the setup
+        // done before it.
+        try {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+            }
+
+
+            viewStack = new Stack();
+            inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            CommunicationService mService = CommunicationService.getInstance();
+            if (mService != null) {
+                mService.setCurrentActivity((Activity) this);
+            }
+
+            UserInfo user = AppManager2.getUserInfo();
+            if (user != null) {
+                user.setLoginPageShowing(true);
+            }
+
+            // Transition animation defaults to on when the extra is absent.
+            this.animateTransition = this.getIntent().getBooleanExtra("animation", true);
+
+            String noticeMessage = getIntent().getStringExtra("relogin_notice");
+            // The relogin notice is shown only when present and non-empty.
+            if (null != noticeMessage && noticeMessage.length() > 0) {
+                ToastMaker.makeText(this, noticeMessage, 2000, 3).show();
+            }
+
+            operator = (new ConfigParser(this.getApplication())).getValue("sp");
+            int doubleAuthFlag;
+            if (AppManager2.getSettings() != null) {
+                doubleAuthFlag = AppManager2.getSettings().getInt("double_authentication", 0);
+            } else {
+                doubleAuthFlag = 0;
+            }
+
+            // Layout choice order: a carrier operator first, then double_authentication 0, then
+            // 10000. Any other value shows no layout.
+            if (operator != null && !"".equals(operator) && ("ChinaMobile".equals(operator) || "ChinaTelecom".equals(operator) || "ChinaUnicom".equals(operator))) {
+                this.showLayout(2130903371, 0);
+            } else if (doubleAuthFlag == 0) {
+                this.showLayout(2130903369, 0);
+            } else if (doubleAuthFlag == 10000) {
+                int is_guojin = 0;
+                if (AppManager2.getSettings() != null) {
+                    is_guojin = AppManager2.getSettings().getInt("is_guojin", 0);
+                }
+                int is_sywg_login_style = 0;
+                if (AppManager2.getSettings() != null) {
+                    is_sywg_login_style = AppManager2.getSettings().getInt("is_sywg_login_style", 0);
+                }
+                if (is_guojin == 0) {
+                    if (is_sywg_login_style == 10000) {
+                        this.pendingLayoutId = 2130903470;
+                    } else {
+                        chooseRegisterLayout();
+                    }
+                } else if (is_guojin == 10000) {
+                    this.pendingLayoutId = 2130903299;
+                }
+
+                this.showLayout(this.pendingLayoutId, 0);
+            }
+            WeituoLogger.register(this.getBaseContext());
+        } catch (NullPointerException e) {
+            Log.e("LoginAndRegisterActivity", e.getMessage());
+        }
+    }
+
+    private void chooseRegisterLayout() {
+        // A qs_new_login_register value of 10000 picks the new register layout; any other value
+        // picks the older one.
+        getResources();
+        if (AppManager2.getSettings().getInt("qs_new_login_register", 0) == 10000) {
+            this.pendingLayoutId = 2130903370;
+        } else {
+            this.pendingLayoutId = 2130903368;
+        }
+    }
+
+    public void showLayout(int layoutId, int arg) {
+        this.sendLayoutMessage(layoutId, null, arg);
+    }
+
+    /**
+     * The layout id travels in arg1, arg in what, and obj is optional. LoginHandler handles the
+     * messages in send order.
+     */
+    public void sendLayoutMessage(int layoutId, Object obj, int arg) {
+        Message msg = this.handler.obtainMessage();
+        msg.obj = obj;
+        msg.arg1 = layoutId;
+        msg.what = arg;
+        this.handler.sendMessage(msg);
+    }
+
+    /**
+     * Behaviour depends on double_authentication. With 0 it pops the top view (background, then
+     * remove), shows the new top, and finishes when the stack is empty. With 10000 the last view
+     * is never popped; a lone view instead requests another layout with what 2. Other values do
+     * nothing.
+     */
+    public void popView() {
+
+        if (viewStack != null) {
+            int doubleAuthId = 0;
+            if (AppManager2.getSettings() != null) {
+                doubleAuthId = AppManager2.getSettings().getInt("double_authentication", 0);
+            }
+            try {
+                if (doubleAuthId == 0) {
+                    if (viewStack.size() > 0) {
+                        View v = (View) viewStack.pop();
+                        if (v instanceof ComponentLifecycle) {
+                            ((ComponentLifecycle) v).onBackground();
+                            ((ComponentLifecycle) v).onRemove();
+                        }
+                    }
+                    if (viewStack.size() > 0) {
+                        View v = (View) viewStack.peek();
+                        this.setContentView(v);
+                    }
+                    else {
+                        finishWithResult();
+                    }
+                } else if (doubleAuthId == 10000) {
+                    if (viewStack.size() > 1) {
+                        View v = (View) viewStack.pop();
+                        if (v instanceof ComponentLifecycle) {
+                            ((ComponentLifecycle) v).onBackground();
+                            ((ComponentLifecycle) v).onRemove();
+                        }
+                        View v2 = (View) viewStack.peek();
+                        this.setContentView(v2);
+                    } else if (viewStack.size() == 1) {
+                        this.showLayout(2130903258, 2);
+                    }
+
+
+                }
+
+            } catch (NullPointerException e) {
+                // Rethrows with the settings, flag and stack in the message so the failing state
+                // is visible.
+                NullPointerException nullPointerException = new NullPointerException("LoginAndRegisterActivity back functionManager=" + AppManager2.getSettings() + ", type=" + doubleAuthId + ", viewStack=" + viewStack);
+                throw nullPointerException;
+            }
+        }
+    }
+
+    protected void onUserLeaveHint() {
+        ((HexinApplication) getApplicationContext()).onEnterBackground();
+        Log.e("LoginAndRegisterActivity", "LoginAndRegisterActivity -> onUserLeaveHint==================");
+        CommunicationService mService = CommunicationService.getInstance();
+        if (mService != null) {
+            mService.setInBackground(true);
+        }
+        super.onUserLeaveHint();
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Keys are recorded under "2054" only when a sync host exists.
+        SyncHost hExitManager = AppManager2.getSyncHost();
+
+        if (hExitManager != null) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_MENU:
+                    hExitManager.recordAction(2, "2054");
+                    break;
+                case KeyEvent.KEYCODE_BACK:
+                    hExitManager.recordAction(1, "2054");
+                    break;
+                case KeyEvent.KEYCODE_SEARCH:
+                    hExitManager.recordAction(0, "2054");
+                    break;
+            }
+        }
+
+        // Back is always consumed and handled by popView; other keys take the superclass result.
+        boolean isDoubleAuth = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDoubleAuth == false) {
+                isDoubleAuth = true;
+                popView();
+            }
+        }
+
+        return isDoubleAuth ? isDoubleAuth : super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * Tears down every stacked view and points the communication service back to the container's
+     * activity when there is one. Then it finishes with result 2.
+     */
+    public void finishWithResult() {
+        if (viewStack != null) {
+            while (viewStack.size() > 0) {
+
+                View v = (View) viewStack.pop();
+                if (v instanceof ComponentLifecycle) {
+                    ((ComponentLifecycle) v).onBackground();
+                    ((ComponentLifecycle) v).onRemove();
+                }
+            }
+        }
+        // From here on the stack methods are no-ops.
+        viewStack = null;
+        CommunicationService mService = CommunicationService.getInstance();
+        Activity mActivity = null;
+        if (mService != null) {
+
+            if (AppManager2.getContainer() != null) {
+                mActivity = AppManager2.getContainer().getActivity();
+            }
+            if (mActivity != null) {
+                mService.setCurrentActivity((Activity) mActivity);
+            }
+
+        }
+        this.setResult(2);
+        this.finish();
+
+        // The transition is applied after finish so it replaces the default exit animation, and
+        // only when the "animation" extra was not false.
+        if (animateTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
+            TransitionHelper animation = new TransitionHelper(this);
+            animation.apply(this, 0, 2130968600);
+
+        }
+    }
+
+    /**
+     * Sends the string with what 1; always returns true.
+     */
+    public boolean postStringMessage(String str) {
+        Message msg = this.handler.obtainMessage();
+        msg.obj = str;
+        msg.what = 1;
+        this.handler.sendMessage(msg);
+        return true;
+    }
+
+    /**
+     * One positive button with no click handler; dismissal is handled by DialogDismissListener.
+     */
+    public void showAlertDialog(int title, int content) {
+
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(content);
+
+        alertDialog.setPositiveButton(2131296419,
+                null);
+
+        Dialog dialog = alertDialog.create();
+
+        dialog.setOnDismissListener(new DialogDismissListener(this));
+
+        dialog.show();
+    }
+
+    /**
+     * Keeps only the bottom view and shows it; does nothing when the stack is missing or empty.
+     */
+    public void popToFirstView() {
+        if (viewStack == null || viewStack.size() == 0) {
+            return;
+        }
+        while (viewStack.size() > 1) {
+
+            View v = (View) viewStack.pop();
+            if (v instanceof ComponentLifecycle) {
+                ((ComponentLifecycle) v).onBackground();
+                ((ComponentLifecycle) v).onRemove();
+            }
+        }
+        if (viewStack.size() == 1) {
+            View v = (View) viewStack.peek();
+            this.setContentView(v);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any returning result, whatever its codes, resets the stack to the first view.
+        popToFirstView();
+    }
+}

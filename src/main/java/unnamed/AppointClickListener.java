@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
+
+/**
+ * Click handler that sends a RequestMessage(0, 3131) through AppManager2.
+ */
+public class AppointClickListener implements View.OnClickListener {
+	final RzrqZrtYyjrAppointSecurities securities;
+
+	public AppointClickListener(RzrqZrtYyjrAppointSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void onClick(View p1) {
+		// The clicked view and the page are not used.
+		RequestMessage request = new RequestMessage(0, 3131);
+		AppManager2.dispatch(request);
+	}
+}

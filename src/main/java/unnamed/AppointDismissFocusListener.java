@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
+
+/**
+ * On dialog dismissal, requests the page's id through AppManager2 with argument 0.
+ */
+public class AppointDismissFocusListener implements DialogInterface.OnDismissListener {
+	final RzrqZrtYyjrAppointSecurities securities;
+
+	public AppointDismissFocusListener(RzrqZrtYyjrAppointSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void onDismiss(DialogInterface p1) {
+		AppManager2.getInstance().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
+
+/**
+ * When a dialog closes, makes its trigger view clickable again.
+ */
+public class AppointDismissListener implements DialogInterface.OnDismissListener {
+	final RzrqZrtYyjrAppointSecurities securities;
+
+	public AppointDismissListener(RzrqZrtYyjrAppointSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void onDismiss(DialogInterface p1) {
+		// No trigger view recorded means there is nothing to re-enable.
+		if (RzrqZrtYyjrAppointSecurities.getTriggerView(securities) != null) {
+			RzrqZrtYyjrAppointSecurities.getTriggerView(securities).setClickable(true);
+		}
+	}
+}

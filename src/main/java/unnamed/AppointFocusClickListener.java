@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
+
+/**
+ * Dialog button handler whose action is fixed at construction.
+ */
+public class AppointFocusClickListener implements DialogInterface.OnClickListener {
+	final RzrqZrtYyjrAppointSecurities securities;
+	final int action;
+
+	public AppointFocusClickListener(RzrqZrtYyjrAppointSecurities p1, int i) {
+		this.securities = p1;
+		this.action=i;
+	}
+
+	public void onClick(DialogInterface p1, int p2) {
+		// 1 clears focus; 2 also moves focus to the page's focus view. Other values do nothing.
+		switch (action) {
+			case 1:
+				securities.clearFocus();
+				break;
+			case 2:
+				securities.clearFocus();
+				RzrqZrtYyjrAppointSecurities.getFocusView(securities).requestFocus();
+				break;
+		}
+	}
+
+	
+}

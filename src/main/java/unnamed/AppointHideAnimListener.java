@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
+
+/**
+ * Animation callback that hides a panel when its animation finishes and can move focus afterwards.
+ */
+public class AppointHideAnimListener implements Animation.AnimationListener {
+	final RzrqZrtYyjrAppointSecurities securities;
+	final LinearLayout layout;
+	final boolean visible;
+
+	public AppointHideAnimListener(RzrqZrtYyjrAppointSecurities p1, LinearLayout p2, boolean p3) {
+		securities = p1;
+		layout=p2;
+		visible=p3;
+	}
+
+	@Override
+	public void onAnimationStart(Animation p1) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animation p1) {
+		// 8 is View.GONE, so the panel stops taking layout space, not just drawing.
+		layout.setVisibility(8);
+		// Focus moves only when the flag given at construction was true.
+		if (visible) {
+			RzrqZrtYyjrAppointSecurities.getFocusView(securities).requestFocus();
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation p1) {
+	}
+}

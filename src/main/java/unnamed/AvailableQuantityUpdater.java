@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evtanix.android.component.GuoJinRzrqTransaction;
+
+class AvailableQuantityUpdater implements Runnable
+{
+    final StockPricePoller owner;
+
+    AvailableQuantityUpdater(StockPricePoller owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setText(
+                "可买" + GuoJinRzrqTransaction.getBuyableAmount(this.owner.transaction) + "股");
+        // 4 is View.INVISIBLE. A GONE view stays hidden.
+        if (GuoJinRzrqTransaction.getAmountView(this.owner.transaction).getVisibility() == 4)
+        {
+            GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setVisibility(View.VISIBLE);
+        }
+    }
+}

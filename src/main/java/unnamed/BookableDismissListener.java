@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
+
+/**
+ * Dialog button listener that only closes the dialog; the page reference is kept but unused here.
+ */
+public class BookableDismissListener implements DialogInterface.OnClickListener {
+	final RzrqZrtYyjeBookableSecurities securities;
+
+	public BookableDismissListener(RzrqZrtYyjeBookableSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void onClick(final DialogInterface p1, int p2) {
+		p1.dismiss();
+	}
+
+}

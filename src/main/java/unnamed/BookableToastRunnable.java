@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
+
+/**
+ * Runnable that shows a resource string as a toast through ToastMaker, in the page's context.
+ */
+public class BookableToastRunnable implements Runnable {
+	final RzrqZrtYyjeBookableSecurities securities;
+
+	public BookableToastRunnable(RzrqZrtYyjeBookableSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void run() {
+		// The string is resolved from resources on each run.
+		ToastMaker.makeText(
+			this.securities
+				.getContext(),
+			this.securities
+				.getContext()
+				.getResources()
+				.getString(
+					2131296489), 
+			4000,
+			1)
+			.show();
+	}
+}

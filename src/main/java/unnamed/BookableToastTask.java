@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
+
+/**
+ * Runnable that shows the owning page's toast text using the page's own context.
+ */
+public class BookableToastTask implements Runnable{
+	final RzrqZrtYyjeBookableSecurities securities;
+
+	public BookableToastTask(RzrqZrtYyjeBookableSecurities p1) {
+		this.securities = p1;
+	}
+
+	public void run() {
+		// The text comes from the page when run, not when this task is built.
+		Toast.makeText(this.securities.getContext(), RzrqZrtYyjeBookableSecurities.getToastText(this.securities), 4000).show();
+	}
+
+}

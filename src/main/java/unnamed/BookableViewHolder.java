@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
+
+/**
+ * Row holder for a list row: its view, data item and position.
+ */
+public class BookableViewHolder{
+	public View view;
+	public ItemData item;
+	public int position;
+	final RzrqZrtYyjeBookableSecurities securities;
+
+	private BookableViewHolder(RzrqZrtYyjeBookableSecurities p1) {
+		this.securities = p1;
+	}
+	
+	/**
+	 * The second argument is ignored; only the page is stored.
+	 */
+	public BookableViewHolder(RzrqZrtYyjeBookableSecurities p1,ContextHelper p2){
+		this(p1);
+	}
+}

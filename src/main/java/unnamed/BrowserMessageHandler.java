@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.evtanix.android.component.Browser;
+
+public class BrowserMessageHandler extends Handler {
+
+    public BrowserMessageHandler(Browser browser1) {
+        browser = browser1;
+    }
+
+    /**
+     * Null messages are ignored, and unknown codes fall through to the base Handler.
+     */
+    public void handleMessage(Message message) {
+        if (message == null)
+            return;
+        switch (message.what) {
+            default:
+                super.handleMessage(message);
+                break;
+
+            // Codes 23 and 3 each show an alert whose title and text come from string resources.
+            case 23:
+                DialogHelper.showAlert(browser.getContext(), browser.getContext().getResources()
+                                .getString(0x7f09029f),
+                        browser.getContext().getResources().getString(0x7f09029c));
+                break;
+
+            case 3:
+                DialogHelper.showAlert(browser.getContext(), browser.getContext().getResources()
+                                .getString(0x7f0900c8),
+                        browser.getContext().getResources().getString(0x7f090299));
+                break;
+
+            // Dispatches only when a current container exists, passing that container's activity.
+            case 8:
+                ComponentContainer componentcontainer = AppManager2.getCurrentContainer();
+                if (componentcontainer != null)
+                    ActionDispatcher.getInstance().dispatch(message, componentcontainer.getActivity());
+                break;
+
+            // 10001 records the URL the browser expects next, and 10002 completes it.
+            case 10001:
+                Browser.setPendingUrl(browser, (String) message.obj);
+                break;
+
+            case 10002:
+                // push the URL to the history once it matches the pending one
+                String s1 = (String) message.obj;
+                // TextUtils.equals treats two nulls as equal, so the null check keeps null out of
+                // the history. Clearing the pending URL makes a repeated 10002 push only once.
+                if (TextUtils.equals(s1, Browser.getPendingUrl(browser))) {
+                    if (s1 != null && browser.urlHistory != null) {
+                        Browser.setPendingUrl(browser, null);
+                        browser.urlHistory.push(s1);
+                    }
+                }
+                break;
+        }
+    }
+
+    final Browser browser;
+}

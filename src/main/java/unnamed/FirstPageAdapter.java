@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.hbjj.hbjjFirstPage;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the hbjj first page. It keeps the items in the given order and makes title rows
+ * (type 0) unclickable.
+ */
+public class FirstPageAdapter extends BaseAdapter
+{
+    final hbjjFirstPage page;
+    private ArrayList items;
+    
+    private FirstPageAdapter(final hbjjFirstPage page) {
+        this.items = new ArrayList();
+        this.page = page;
+    }
+    
+    /**
+     * Only the page is kept from the arguments. The callback is not stored.
+     */
+    public FirstPageAdapter(final hbjjFirstPage hbjjFirstPage, final HbjjFirstPageCallback callback) {
+        this(hbjjFirstPage);
+    }
+    
+    public void setItems(final FirstPageItem[] array) {
+        // A null array leaves the current items unchanged, while an empty array clears the list.
+        // The elements are copied into a new list, so later writes to the array do not reach the
+        // adapter.
+        if (array != null) {
+            final ArrayList list = new ArrayList();
+            for (int i = 0; i < array.length; ++i) {
+                list.add(array[i]);
+            }
+            this.items = list;
+            this.notifyDataSetChanged();
+        }
+    }
+    
+    public int getCount() {
+        return this.items.size();
+    }
+    
+    public Object getItem(final int n) {
+        return this.items.get(n);
+    }
+    
+    public long getItemId(final int n) {
+        return n;
+    }
+    
+    // Items of type 0 are section titles and cannot be clicked.
+    public boolean isEnabled(final int n) {
+        return ((FirstPageItem)this.items.get(n)).type != 0;
+    }
+    
+    /**
+     * Titles and normal rows use different layouts, and every call inflates a fresh row.
+     */
+    public View getView(final int n, final View view, final ViewGroup viewGroup) {
+        final FirstPageItem firstPageItem = (FirstPageItem)this.items.get(n);
+        final LinearLayout layout;
+        if (firstPageItem.type == 0) {
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903811, null);
+            ((TextView)layout.findViewById(2131101797)).setText((CharSequence)firstPageItem.text);
+            // Title rows are tagged with their position as a string, for example "3" for index 3.
+            layout.setTag((Object)("" + n));
+        }
+        else {
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903751, null);
+            ((TextView)layout.findViewById(2131101670)).setText((CharSequence)firstPageItem.text);
+        }
+        return layout;
+    }
+}

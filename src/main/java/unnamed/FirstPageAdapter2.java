@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrFirstPage;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the first page, mixing caption rows (type 0) and item rows.
+ */
+public class FirstPageAdapter2 extends BaseAdapter{
+	private ArrayList items;
+	final RzrqZrtYyjrFirstPage page;
+
+	private FirstPageAdapter2(RzrqZrtYyjrFirstPage p1) {
+		super();
+		page=p1;
+		items=new ArrayList();
+	}
+	
+	public FirstPageAdapter2(RzrqZrtYyjrFirstPage p1,AdapterHelper p2){
+		this(p1);
+	}
+
+	/**
+	 * null keeps the current rows and skips the refresh; the array is copied into a new list.
+	 */
+	public void setItems(FirstPageItem2[] dataSource) {
+		if (dataSource != null) {
+			ArrayList ali = new ArrayList();
+			for (int index = 0; index < dataSource.length; index++) {
+				ali.add(dataSource[index]);
+			}
+			items = ali;
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int p1) {
+		return items.get(p1);
+	}
+
+	@Override
+	public long getItemId(int p1) {
+		return p1;
+	}
+
+	@Override
+	public boolean isEnabled(int p1) {
+		// Caption rows cannot be clicked or selected.
+		return ((FirstPageItem2)items.get(p1)).type!=0;
+	}
+
+	/**
+	 * A new row is inflated on each call; the recycled view p2 is not reused.
+	 */
+	@Override
+	public View getView(int p1, View p2, ViewGroup p3) {
+		FirstPageItem2 data=(FirstPageItem2)items.get(p1);
+		LinearLayout ll=null;
+		if(data.type==0){
+			LayoutInflater inflater=LayoutInflater.from(page.getContext());
+			ll=(LinearLayout)inflater.inflate(R.layout.rzrq_zrt_yyjr_firstpage_caption,null);
+			TextView tv= (TextView)ll.findViewById(R.id.caption_text);
+			tv.setText(data.text);
+			// Caption rows are tagged with their position as a string, e.g. "3".
+			ll.setTag(""+p1);
+		}else{
+			LayoutInflater inflater=LayoutInflater.from(page.getContext());
+			ll=(LinearLayout)inflater.inflate(R.layout.rzrq_zrt_yyjr_firstpage_item,null);
+			TextView tv= (TextView)ll.findViewById(R.id.item_text);
+			tv.setText(data.text);
+		}
+		return ll;
+	}
+	
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrFirstPage;
+
+/**
+ * One first-page row: its text and type, where 0 marks a caption.
+ */
+public class FirstPageItem2 {
+
+	public String text;
+	public int type;
+	final RzrqZrtYyjrFirstPage page;
+
+	public FirstPageItem2(RzrqZrtYyjrFirstPage p1,String p2,int p3) {
+		this.page=p1;
+		this.text=p2;
+		this.type=p3;
+	}
+
+}

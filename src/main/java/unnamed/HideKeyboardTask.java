@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.hbjj.hbJJjjsh;
+
+public class HideKeyboardTask implements Runnable
+{
+    final hbJJjjsh owner;
+    final View view;
+    
+    public HideKeyboardTask(final hbJJjjsh owner, final View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+    
+    /**
+     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown by force stays open. The view must be
+     * attached to a window to supply a token.
+     */
+    @Override
+    public void run() {
+        ((InputMethodManager)this.owner.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJjjzh;
+
+/**
+ * Runnable that hides the soft keyboard for the window holding the given view.
+ */
+public class HideKeyboardTask2 implements Runnable
+{
+	final KFSJJjjzh owner;
+	final View view;
+
+	public HideKeyboardTask2(KFSJJjjzh owner, View view)
+	{
+		this.owner = owner;
+		this.view = view;
+	}
+
+	public void run()
+	{
+		((InputMethodManager) owner.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxSecuritySold;
+
+/**
+ * Hides the soft keyboard for the view's window. Flag 2 is HIDE_NOT_ALWAYS, which keeps a keyboard
+ * shown with SHOW_FORCED.
+ */
+public class HideKeyboardTask3 implements Runnable {
+
+    final RzrqZxSecuritySold host;
+    final View view;
+
+    public HideKeyboardTask3(RzrqZxSecuritySold host, View view) {
+        this.host = host;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        ((InputMethodManager) host.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.jhlc.JhlcFirstPage;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the Jhlc first page. It keeps the items in the given order and makes title rows
+ * (type 0) unclickable.
+ */
+public class JhlcFirstPageAdapter extends BaseAdapter
+{
+    final JhlcFirstPage page;
+    private ArrayList items;
+    
+    private JhlcFirstPageAdapter(final JhlcFirstPage page) {
+        this.items = new ArrayList();
+        this.page = page;
+    }
+    
+    /**
+     * Only the page is kept from the arguments. The task argument is not stored.
+     */
+    public JhlcFirstPageAdapter(final JhlcFirstPage jhlcFirstPage, final FirstPageLoadTask task) {
+        this(jhlcFirstPage);
+    }
+    
+    public void setItems(final JhlcFirstPageItem[] array) {
+        // A null array leaves the current items unchanged, while an empty array clears the list.
+        // The elements are copied into a new list, so later writes to the array do not reach the
+        // adapter.
+        if (array != null) {
+            final ArrayList list = new ArrayList();
+            for (int i = 0; i < array.length; ++i) {
+                list.add(array[i]);
+            }
+            this.items = list;
+            this.notifyDataSetChanged();
+        }
+    }
+    
+    public int getCount() {
+        return this.items.size();
+    }
+    
+    public Object getItem(final int n) {
+        return this.items.get(n);
+    }
+    
+    public long getItemId(final int n) {
+        return n;
+    }
+    
+    // Items of type 0 are section titles and cannot be clicked.
+    public boolean isEnabled(final int n) {
+        return ((JhlcFirstPageItem)this.items.get(n)).type != 0;
+    }
+    
+    /**
+     * Titles and normal rows use different layouts, and every call inflates a fresh row.
+     */
+    public View getView(final int n, final View view, final ViewGroup viewGroup) {
+        final JhlcFirstPageItem jhlcFirstPageItem = (JhlcFirstPageItem)this.items.get(n);
+        final LinearLayout layout;
+        if (jhlcFirstPageItem.type == 0) {
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903811, null);
+            ((TextView)layout.findViewById(2131101797)).setText((CharSequence)jhlcFirstPageItem.text);
+            // Title rows are tagged with their position as a string, for example "3" for index 3.
+            layout.setTag((Object)("" + n));
+        }
+        else {
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903751, null);
+            ((TextView)layout.findViewById(2131101670)).setText((CharSequence)jhlcFirstPageItem.text);
+        }
+        return layout;
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
+
+/**
+ * Adapter over the owner's list data, a 2-D string array. Column 0 fills the title and column 1
+ * fills the detail.
+ */
+public class ListAdapter extends BaseAdapter {
+
+    private ListAdapter(KFSJJkh kfsjjkh) {
+        owner = kfsjjkh;
+    }
+
+    public ListAdapter(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+        this(kfsjjkh);
+    }
+
+    /**
+     * A null data array counts as an empty list, so no rows are shown.
+     */
+    public int getCount() {
+        if (KFSJJkh.getListData(owner) == null)
+            return 0;
+        else
+            return KFSJJkh.getListData(owner).length;
+    }
+
+    public Object getItem(int i) {
+        if (KFSJJkh.getListData(owner) == null)
+            return null;
+        else
+            return KFSJJkh.getListData(owner)[i];
+    }
+
+    /**
+     * The row position doubles as its id, so ids shift whenever rows are inserted or removed.
+     */
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public View getView(final int position, View view, ViewGroup viewgroup) {
+        View itemView;
+        ItemViewHolder itemviewholder;
+        // Recycled views keep their holder in the tag. Only type 1 rows get a check box, so
+        // checkBox is null for other types.
+        if (view == null) {
+            itemviewholder = new ItemViewHolder();
+            // list type 1 uses the layout with a check box
+            if (KFSJJkh.getListType(owner) == 1) {
+                itemView = KFSJJkh.getInflater(owner).inflate(0x7f0302cf, null);
+                itemviewholder.checkBox = (CheckBox) itemView
+                        .findViewById(0x7f060810);
+            } else {
+                itemView = KFSJJkh.getInflater(owner).inflate(0x7f0302d0, null);
+            }
+            itemviewholder.titleView = (TextView) itemView
+                    .findViewById(0x7f060811);
+            itemviewholder.detailView = (TextView) itemView
+                    .findViewById(0x7f060812);
+            itemView.setTag(itemviewholder);
+        } else {
+            itemviewholder = (ItemViewHolder) view.getTag();
+            itemView = view;
+        }
+        if (KFSJJkh.getListData(owner) != null) {
+            if (KFSJJkh.getListType(owner) == 1) {
+                // The listener is replaced on every bind, so a recycled box writes to this row's
+                // position. Because it is set first, setChecked below fires it whenever the state
+                // changes.
+                itemviewholder.checkBox
+                        .setOnCheckedChangeListener(new CheckChangeListener(
+                                this, position));
+                // Any nonzero state counts as checked. The state array must cover every row
+                // position.
+                if (KFSJJkh.getCheckStates(owner)[position] == 0)
+                    itemviewholder.checkBox.setChecked(false);
+                else
+                    itemviewholder.checkBox.setChecked(true);
+            }
+            itemviewholder.titleView
+                    .setText(KFSJJkh.getListData(owner)[position][0]);
+            itemviewholder.detailView
+                    .setText(KFSJJkh.getListData(owner)[position][1]);
+        }
+        return itemView;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    final KFSJJkh owner;
+
+}

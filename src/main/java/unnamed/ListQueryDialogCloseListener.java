@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Close button handler that dismisses the dialog without sending any request.
+ */
+class ListQueryDialogCloseListener implements View.OnClickListener {
+
+	final ListQueryDialogTask parent;
+	final Dialog dialog;
+
+	ListQueryDialogCloseListener(ListQueryDialogTask _parent, Dialog _dialog) {
+		parent = _parent;
+		dialog = _dialog;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrListQuery;
+
+/**
+ * Pushes a new table model and column titles into the list header, then refreshes the list.
+ */
+public class ListQueryUpdateRunnable implements Runnable {
+	final String[] columns;
+	final ListQueryTableModel model;
+	final RzrqZrtYyjrListQuery query;
+
+	public ListQueryUpdateRunnable(RzrqZrtYyjrListQuery p1, ListQueryTableModel p2, String[] p3) {
+		this.query = p1;
+		this.model = p2;
+		this.columns = p3;
+	}
+
+	public void run() {
+		// The model is set before the values so the header reads the new model.
+		query.header.setModel(model);
+		query.header.setValues(this.columns, RzrqZrtYyjrListQuery.getColumnIds(this.query));
+		query.listview.setListHeader(this.query
+				.header);
+		// The adapter may not exist yet; then only the header is updated.
+		if (query.simpleListAdapter != null) {
+			query.simpleListAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.evtanix.android.component.Login2;
+
+public class Login2Task extends NetworkTask {
+	final Login2 login;
+	private String username;
+	private String password;
+
+	public Login2Task(Login2 login, String username, String password) {
+		this.login = login;
+		this.username = username;
+		this.password = password;
+	}
+
+	@Override
+	public void request() {
+		String str = Login2.buildLoginRequest(login, username, password);
+		sendLoginRequest(str);
+	}
+
+	private void sendLoginRequest(String str) {
+		AppManager2.sendRequest(2054, 1001, this.instanceId, str);
+	}
+
+	@Override
+	public boolean handleResponse(String str) {
+		return Login2.getLoginHandler(login).handleResponse(str);
+	}
+
+	@Override
+	public void onSuccess() {
+		// Unlike LoginTask, this keeps no username record before notifying the handler.
+		super.onSuccess();
+		Login2.getLoginHandler(login).onLoginSuccess();
+	}
+
+	@Override
+	public void onTimeout(int nTime) {
+		// A timeout ignores nTime and always opens page 2201.
+		AppManager2.showPage(2201, -1, -1, 1, "", false);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evtanix.android.component.LoginQSNew;
+
+public class LoginQSNewClearFocusTask implements Runnable {
+	final LoginQSNew loginQs;
+
+	public LoginQSNewClearFocusTask(LoginQSNew loginQs2) {
+		loginQs = loginQs2;
+	}
+
+	/**
+	 * Removes focus from both the account and password fields together.
+	 */
+	public void run() {
+		LoginQSNew.getAccountEdit(loginQs).clearFocus();
+		LoginQSNew.getPasswordEdit(loginQs).clearFocus();
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
+
+public class MessageHandler2 extends Handler {
+
+    private MessageHandler2(KFSJJkh kfsjjkh) {
+        owner = kfsjjkh;
+    }
+
+    public MessageHandler2(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+        this(kfsjjkh);
+    }
+
+    /**
+     * Only what 1 is handled. Its obj is wrapped as event data type 5 in request 3067 and
+     * executed. Other codes are ignored.
+     */
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 1: {
+                RequestMessage requestmessage = new RequestMessage(0, 3067);
+                requestmessage.addParam(new EventData(5, message.obj));
+                AppManager2.executeRequest(requestmessage);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    final KFSJJkh owner;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * An option in a group: a numeric id plus the label that is displayed for it.
+ */
+public class Option {
+    private String label;
+    private int id;
+
+    public Option(int _id, String _label) {
+        id = _id;
+        label = _label;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

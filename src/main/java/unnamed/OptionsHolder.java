@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
+
+/**
+ * Holds codes and labels arrays for the owner. Both start null until they are assigned.
+ */
+public class OptionsHolder {
+
+    private OptionsHolder(KFSJJkh kfsjjkh) {
+        owner = kfsjjkh;
+    }
+
+    public OptionsHolder(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+        this(kfsjjkh);
+    }
+
+    public String codes[];
+    public String labels[];
+    final KFSJJkh owner;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.evtanix.android.weituo.component.jhlc.JhlcProductCheDan;
+
+/**
+ * Shows a fixed error text from the owner's resources in a toast with duration 4000.
+ */
+public class ProductErrorToastTask implements Runnable
+{
+    final JhlcProductCheDan owner;
+    
+    public ProductErrorToastTask(final JhlcProductCheDan owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.getContext(), (CharSequence)this.owner.getResources().getString(2131297143), 4000).show();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Moves the target from one value to another over the duration, one step per animation frame.
+ */
+public final class PullScrollRunnable implements Runnable {
+    final PullToRefreshBase target;
+    
+    private ScrollAction listener;
+    private final int from;
+    private final int to;
+    private boolean running;
+    private long startTime;
+    private int currentValue;
+    private final Interpolator interpolator;
+    private final long duration;
+
+    public PullScrollRunnable(PullToRefreshBase t, int fromVal, int toVal, long dur, ScrollAction action) {
+        this.target = t;
+        this.running = true;
+        this.startTime = -1L;
+        this.currentValue = -1;
+        this.from = fromVal;
+        this.to = toVal;
+        this.interpolator = PullToRefreshBase.b(t);
+        this.duration = dur;
+        this.listener = action;
+    }
+
+    @Override
+    public void run() {
+        // The first frame only records the start time; movement begins on the next frame.
+        if (this.startTime == -1L) {
+            this.startTime = System.currentTimeMillis();
+        } else {
+            // Progress is scaled to 0..1000 and clamped; 150 ms into 300 ms gives 500. Duration
+            // must not be 0.
+            long elapsed = Math.max(Math.min((System.currentTimeMillis() - this.startTime) * 1000L / this.duration, 1000L), 0L);
+            int range = this.from - this.to;
+            int delta = Math.round(this.interpolator.getInterpolation((float) elapsed / 1000.0f) * range);
+            this.currentValue = this.from - delta;
+            this.target.a(this.currentValue);
+        }
+        // Reposts until the value equals to or stop() clears running; the listener fires on the
+        // frame that ends the loop.
+        if (this.running && this.to != this.currentValue) {
+            AnimationCompat.postOnAnimation(this.target, this);
+        } else if (this.listener != null) {
+            this.listener.onFinished();
+        }
+    }
+
+    public void stop() {
+        this.running = false;
+        this.target.removeCallbacks(this);
+    }
+}

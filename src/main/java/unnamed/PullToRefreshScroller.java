@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Every call passes the same fixed arguments, so repeated calls behave identically.
+ */
+public class PullToRefreshScroller implements ScrollAction {
+    final PullToRefreshBase base;
+
+    public PullToRefreshScroller(PullToRefreshBase pullToRefreshBase) {
+        this.base = pullToRefreshBase;
+    }
+
+    @Override // unnamed.ScrollAction
+    public void scrollToTop() {
+        PullToRefreshBase.a(this.base, 0, 200L, 225L, null);
+    }
+}

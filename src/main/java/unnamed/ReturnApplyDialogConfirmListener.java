@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ReturnApplyDialogConfirmListener implements View.OnClickListener {
+
+	final ReturnApplyDialogTask parent;
+	final Dialog dialog;
+
+	ReturnApplyDialogConfirmListener(ReturnApplyDialogTask _parent,
+			Dialog _dialog) {
+		parent = _parent;
+		dialog = _dialog;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Always sends, with fixed frame 3123, page 20710 and an empty body.
+		AppManager2.sendRequest(3123, 20710, parent.apply.getInstanceId(), "");
+		dialog.dismiss();
+	}
+}

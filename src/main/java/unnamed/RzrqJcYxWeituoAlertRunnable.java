@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqJcYxWeituo;
+
+public class RzrqJcYxWeituoAlertRunnable implements Runnable {
+    final RzrqJcYxWeituo weituo;
+
+    public RzrqJcYxWeituoAlertRunnable(final RzrqJcYxWeituo weituo) {
+        this.weituo = weituo;
+    }
+
+    /**
+     * Title and message are read from the host when this runs, not when it is built. Only a
+     * positive button is offered.
+     */
+    public void run() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.weituo.getContext());
+        builder.setTitle((CharSequence) RzrqJcYxWeituo.getAlertTitle(this.weituo));
+        builder.setMessage((CharSequence) RzrqJcYxWeituo.getAlertMessage(this.weituo));
+        builder.setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(2131296419), new RzrqJcYxWeituoAlertOkListener(this));
+        builder.create().show();
+    }
+}

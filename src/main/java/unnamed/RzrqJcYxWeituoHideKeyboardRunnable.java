@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqJcYxWeituo;
+
+public class RzrqJcYxWeituoHideKeyboardRunnable implements Runnable {
+    final RzrqJcYxWeituo weituo;
+    final View view;
+
+    public RzrqJcYxWeituoHideKeyboardRunnable(final RzrqJcYxWeituo weituo, final View view) {
+        this.weituo = weituo;
+        this.view = view;
+    }
+
+    /**
+     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays up. The view must be
+     * attached to have a window token.
+     */
+    public void run() {
+        ((InputMethodManager) this.weituo.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evtanix.android.component.GGButton;
+
+public class SaleClickListener implements View.OnClickListener {
+    final GGButton button;
+
+    public SaleClickListener(GGButton ggButton) {
+        this.button = ggButton;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // An order is submitted only when one is pending. The popup is dismissed and the trade
+        // event sent in every case.
+        if (GGButton.getPendingOrder(this.button) != null) {
+            // Each action passes its own request id. Sale, buy and cancel differ only here and in
+            // the event name.
+            GGButton.submitOrder(this.button, GGButton.getPendingOrder(this.button).code, GGButton.getPendingOrder(this.button).price, 2604);
+        }
+        if (GGButton.getPopup(this.button) != null) {
+            GGButton.getPopup(this.button).dismiss();
+        }
+        AppManager2.getRequestSender().sendTrade("sale");
+    }
+}

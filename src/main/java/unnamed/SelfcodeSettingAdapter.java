@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+
+import com.evtanix.android.component.SelfcodeSetting;
+import com.evtanix.android.component.SelfstockSettingItemView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over a list of SelfcodeItem entries. The list is held by reference and reordered in
+ * place by moveItem, removeItem and the move-to-top listener.
+ */
+public class SelfcodeSettingAdapter extends BaseAdapter {
+
+    final SelfcodeSetting setting;
+    ArrayList items;
+
+    public SelfcodeSettingAdapter(SelfcodeSetting paramSelfcodeSetting) {
+        this.setting = paramSelfcodeSetting;
+    }
+
+    /**
+     * Takes the caller's list without copying it. Passing null leaves getCount at zero.
+     */
+    public void setItems(ArrayList arrayList) {
+        items = arrayList;
+        notifyDataSetChanged();
+    }
+
+    public ArrayList getItems() {
+        return this.items;
+    }
+
+    public int getCount() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    /**
+     * Precondition: setItems has been given a list that holds index i.
+     */
+    public Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    /**
+     * Every row reports the same id, the same constant used to inflate the row layout.
+     */
+    public long getItemId(int i) {
+        return 2130903793;
+    }
+
+    public View getView(final int position, View selfstockSettingItemView, ViewGroup viewGroup) {
+        System.out.println("position:" + position);
+        SelfstockSettingItemView selfstockItem = null;
+        if (selfstockSettingItemView == null) {
+            selfstockItem = (SelfstockSettingItemView)LayoutInflater.from(this.setting.getContext()).inflate(2130903793, null);
+            selfstockSettingItemView = selfstockItem;
+        } else {
+            selfstockItem = (SelfstockSettingItemView)selfstockSettingItemView;
+        }
+        selfstockItem.setTag(position + "");
+        selfstockItem.setEqModel((SelfcodeItem)this.items.get(position));
+        LinearLayout moveto = (LinearLayout) selfstockSettingItemView.findViewById(2131101780);
+        // A new listener is bound on each call, so a recycled row always acts on its current
+        // position.
+        moveto.setOnClickListener(new MoveToTopClickListener(this, position));
+        LinearLayout empty = (LinearLayout) selfstockSettingItemView.findViewById(2131101779);
+        empty.setOnClickListener(new EmptyClickListener2(this));
+        return selfstockSettingItemView;
+    }
+
+    /**
+     * Removes at the first index and inserts at the second. Example: moving 1 to 3 in [a,b,c,d]
+     * gives [a,c,d,b].
+     */
+    public void moveItem(int paramInt1, int paramInt2) {
+        if (paramInt1 < paramInt2) {
+            this.items.add(paramInt2, this.items.remove(paramInt1));
+        } else {
+            this.items.add(paramInt2, this.items.remove(paramInt1));
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(int paramInt) {
+        this.items.remove(paramInt);
+        notifyDataSetChanged();
+    }
+}

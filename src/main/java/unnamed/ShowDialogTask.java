@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.hbjj.hbJJjjsh;
+
+/**
+ * Builds and shows a two-button dialog with the given title and content. One button sends a
+ * request and the other only closes the dialog.
+ */
+public class ShowDialogTask implements Runnable
+{
+    final hbJJjjsh owner;
+    final String title;
+    final String content;
+    
+    public ShowDialogTask(final hbJJjjsh owner, final String title, final String content) {
+        this.owner = owner;
+        this.title = title;
+        this.content = content;
+    }
+    
+    @Override
+    public void run() {
+        final Dialog dialog = new Dialog(this.owner.getContext(), 2131427336);
+        dialog.setContentView(2130903122);
+        ((TextView)dialog.findViewById(2131100019)).setText((CharSequence)this.title);
+        final TextView textView = (TextView)dialog.findViewById(2131100028);
+        // Line spacing is 3.4 extra pixels plus twice the font's normal line height.
+        textView.setLineSpacing(3.4f, 2.0f);
+        textView.setText((CharSequence)this.content);
+        ((Button)dialog.findViewById(2131100023)).setOnClickListener(new DismissClickListener(this, dialog));
+        ((Button)dialog.findViewById(2131100027)).setOnClickListener(new ConfirmClickListener(this, dialog));
+        dialog.show();
+    }
+}

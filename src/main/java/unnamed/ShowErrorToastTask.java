@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.evtanix.android.weituo.component.jhlc.JhlcCashContractMaintain;
+
+/**
+ * Shows a fixed error text from the owner's resources in a toast with duration 4000.
+ */
+public class ShowErrorToastTask implements Runnable
+{
+    final JhlcCashContractMaintain owner;
+    
+    public ShowErrorToastTask(final JhlcCashContractMaintain owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.getContext(), (CharSequence)this.owner.getResources().getString(2131297143), 4000).show();
+    }
+}

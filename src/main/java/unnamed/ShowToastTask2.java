@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
+
+/**
+ * Runnable that shows one resource message for 4000 ms.
+ */
+public class ShowToastTask2 implements Runnable
+{
+	final KFSJJkh owner;
+
+	public ShowToastTask2(KFSJJkh owner)
+	{
+		this.owner = owner;
+	}
+
+	public void run()
+	{
+		ToastMaker.make(owner.getContext(), owner.getContext().getResources().getString(2131296489), 4000, 1).show();
+	}
+}

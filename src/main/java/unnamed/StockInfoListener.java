@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives the changed value as a string.
+ */
+public interface StockInfoListener {
+	public void stockInfoChanged(String paramString);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.evtanix.android.weituo.component.kfsjj.KFSJJlswt;
+
+public class SwtToastRunnable implements Runnable {
+
+    public SwtToastRunnable(KFSJJlswt kfsjjlswt) {
+        owner = kfsjjlswt;
+    }
+
+    /**
+     * Shows a resource-string toast through the owner's context. It must run on the UI thread.
+     */
+    public void run() {
+        Toast.makeText(owner.getContext(), 0x7f090376, 4000).show();
+    }
+
+    final KFSJJlswt owner;
+}

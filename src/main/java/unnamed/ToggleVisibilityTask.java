@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.evtanix.android.component.GGButton;
+
+public class ToggleVisibilityTask implements Runnable {
+    final GGButton button;
+    final String expected;
+    final String actual;
+    final boolean visible;
+
+    public ToggleVisibilityTask(GGButton ggButton, String expected, String actual, boolean visible) {
+        this.button = ggButton;
+        this.expected = expected;
+        this.actual = actual;
+        this.visible = visible;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Acts only when expected equals actual. A null expected leaves both views unchanged.
+        if (this.expected != null && this.expected.equals(this.actual)) {
+            if (this.visible) {
+                // visible shows the secondary view and hides the primary. 4 is INVISIBLE, so the
+                // layout space is kept; 0 is VISIBLE.
+                GGButton.getPrimaryView(this.button).setVisibility(4);
+                GGButton.getSecondaryView(this.button).setVisibility(0);
+                return;
+            }
+            GGButton.getPrimaryView(this.button).setVisibility(0);
+            GGButton.getSecondaryView(this.button).setVisibility(4);
+        }
+    }
+}

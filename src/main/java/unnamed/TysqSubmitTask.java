@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.evtanix.android.component.xinan.JDZTysqXinan;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+/**
+ * Posts the application form. Results return through page.post on success and through the page's
+ * UI handler on failure.
+ */
+public class TysqSubmitTask implements Runnable {
+    final JDZTysqXinan page;
+
+    private TysqSubmitTask(JDZTysqXinan tysqXinan) {
+        page = tysqXinan;
+    }
+
+    /**
+     * The handler argument is not kept; failures go through JDZTysqXinan.getUiHandler.
+     */
+    public TysqSubmitTask(JDZTysqXinan tysqXinan, TysqHandler handler) {
+        this(tysqXinan);
+    }
+
+    public void run() {
+        Message msg = new Message();
+        ArrayList l = new ArrayList();
+        int code;
+        String message;
+        JSONObject jsonObject;
+        String s;
+        try {
+            l.add(new BasicNameValuePair("yyb", JDZTysqXinan.getCustomerInfo(page).getBranchId()));
+            l.add(new BasicNameValuePair("ddly", "3"));
+            l.add(new BasicNameValuePair("khh", JDZTysqXinan.getCustomerInfo(page).getCustomerId()));
+            l.add(new BasicNameValuePair("fwcp", "" + JDZTysqXinan.getProductId(page)));
+            l.add(new BasicNameValuePair("djr", "10"));
+            l.add(new BasicNameValuePair("djrq", JDZTysqXinan.formatDate(page, "yyyyMMdd")));
+            l.add(new BasicNameValuePair("wzdyid", "-1"));
+            // Any failure here lands in the catch: network, JSON parsing, or a missing "result" or
+            // "code".
+            s = HttpUtils.post(ServerConfig.applyUrl, l, 1);
+            JSONObject obj = new JSONObject(s);
+            jsonObject = obj.getJSONObject("result");
+            // A missing message becomes an empty string, but a missing code throws.
+            message = jsonObject.optString("message");
+            code = jsonObject.getInt("code");
+            page.post(new TysqSubmitResultTask(this, code, message));
+        } catch (Exception e) {
+            msg.what = 0;
+            // The message must be set before sending, because TysqHandler case 0 reads it to show.
+            JDZTysqXinan.setMessage("提交申请信息出错！");
+            JDZTysqXinan.getUiHandler(page).sendMessage(msg);
+            e.printStackTrace();
+        }
+    }
+}

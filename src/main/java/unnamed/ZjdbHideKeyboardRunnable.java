@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.zjZjdb;
+
+public class ZjdbHideKeyboardRunnable implements Runnable {
+    final View view;
+    final zjZjdb owner;
+
+    public ZjdbHideKeyboardRunnable(zjZjdb owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    /**
+     * Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
+     * up. The view needs a window token.
+     */
+    public void run() {
+        ((InputMethodManager) this.owner.getContext()
+                .getSystemService("input_method"))
+                .hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+    }
+}

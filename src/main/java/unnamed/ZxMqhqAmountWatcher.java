@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
+
+public class ZxMqhqAmountWatcher implements TextWatcher {
+
+	final RzrqZxMqhq mqhq;
+	private int selectionStart;
+	private String currentText;
+	private String lastText;
+
+	public ZxMqhqAmountWatcher(RzrqZxMqhq parent) {
+		mqhq = parent;
+		currentText = null;
+		lastText = null;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence charSequence, int i, int j,
+			int k) {
+		// The cursor and text are captured before the edit so that a rejected edit can be undone.
+		selectionStart = RzrqZxMqhq.getAmountEdit(mqhq).getSelectionStart();
+		currentText = charSequence.toString();
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+		String s = editable.toString();
+		int l = s.length();
+		StringBuffer msg = new StringBuffer();
+		boolean flag = false;
+		// Text equal to the last restored value is skipped, so the setText below does not check
+		// itself again in a loop.
+		if (s == null || s.equals(lastText)) {
+			return;
+		}
+		char c;
+		int j = 0;
+		int k = 0;
+		// reject a leading point or more than one point
+		do {
+			if (j >= s.length()) {
+				break;
+			}
+			c = s.charAt(j);
+			if (c == '.') {
+				k++;
+				if (j == 0) {
+					msg.append(mqhq.getResources().getString(2131296791));
+					flag = true;
+					break;
+				}
+			}
+			// k counts the points seen so far; a second point stops the scan.
+			if (k > 1) {
+				msg.append(mqhq.getResources().getString(2131296792));
+				flag = true;
+				break;
+			}
+			j++;
+		} while (true);
+
+		if (flag) {
+			lastText = currentText;
+			int m = lastText.length();
+			RzrqZxMqhq.getAmountEdit(mqhq).setText(lastText);
+			Editable editable1 = RzrqZxMqhq.getAmountEdit(mqhq).getText();
+			if (editable1 != null) {
+				// Moves the cursor back by the length the edit added, capped at the text end. For
+				// example, with "12.3" and the cursor at 4, typing "." gives l=5 and m=4, so
+				// n=4-1=3.
+				int n = selectionStart - (l - m);
+				int i1 = editable1.toString().length();
+				Selection.setSelection(editable1, Math.min(n, i1));
+				RzrqZxMqhq.getAmountEdit(mqhq).invalidate();
+				ToastMaker.makeText(mqhq.getContext(),
+						msg.toString(), 4000, 0).show();
+			}
+		}
+	}
+
+}

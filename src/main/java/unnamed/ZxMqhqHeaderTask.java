@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
+
+public class ZxMqhqHeaderTask implements Runnable {
+
+	final RzrqZxMqhq mqhq;
+	final ZxMqhqTableModel model;
+	final String[] values;
+
+	public ZxMqhqHeaderTask(RzrqZxMqhq parent, ZxMqhqTableModel _model, String[] _values) {
+		mqhq = parent;
+		model = _model;
+		values = _values;
+	}
+
+	@Override
+	public void run() {
+		// The model is set before the values, and the header is attached after both. The adapter
+		// refresh is skipped while it is null.
+		mqhq.header.setModel(model);
+		mqhq.header.setValues(values, RzrqZxMqhq.getHeaderIds(mqhq));
+		mqhq.listview.setListHeader(mqhq.header);
+		if (mqhq.simpleListAdapter != null) {
+			mqhq.simpleListAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
+
+public class ZxMqhqHideKeyboardTask implements Runnable {
+
+	final RzrqZxMqhq mqhq;
+	final View view;
+
+	public ZxMqhqHideKeyboardTask(RzrqZxMqhq parent, View _view) {
+		mqhq = parent;
+		view = _view;
+	}
+
+	/**
+	 * Hides the soft keyboard for the view's window. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+	 */
+	@Override
+	public void run() {
+		((InputMethodManager) mqhq.getContext().getSystemService(
+				"input_method")).hideSoftInputFromWindow(
+				view.getWindowToken(), 2);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
+
+public class ZxMqhqSingleChoiceTaskA implements Runnable {
+
+	final RzrqZxMqhq mqhq;
+
+	public ZxMqhqSingleChoiceTaskA(RzrqZxMqhq parent) {
+		mqhq = parent;
+	}
+
+	@Override
+	public void run() {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(mqhq.getContext());
+		// Shows the first option list with the stored selection checked. The screen supplies the
+		// listener that handles the choice.
+		localBuilder.setSingleChoiceItems(RzrqZxMqhq.getFirstOptions(),
+				RzrqZxMqhq.getFirstSelected(mqhq), RzrqZxMqhq
+						.getFirstOptionListener(mqhq));
+		localBuilder.show();
+	}
+}

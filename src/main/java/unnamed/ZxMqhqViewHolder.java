@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
+
+/**
+ * Holds one list row's view, its position and its data item so the row can be reused.
+ */
+public class ZxMqhqViewHolder {
+
+	final RzrqZxMqhq mqhq;
+
+	public View view;
+	public int position;
+	public ItemData item;
+
+	private ZxMqhqViewHolder(RzrqZxMqhq parent) {
+		mqhq = parent;
+	}
+	
+	public ZxMqhqViewHolder(RzrqZxMqhq parent, ZxMqhqInputWatcher listener) {
+		this(parent);
+	}
+}
