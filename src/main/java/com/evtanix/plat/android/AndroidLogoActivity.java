@@ -1,0 +1,21 @@
+package com.evtanix.plat.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.AppManager;
+
+/**
+ * The launcher: brings the runtime up, opens the portrait host and finishes.
+ */
+public class AndroidLogoActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getRuntime().init(getApplicationContext());
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}
