@@ -3,14 +3,23 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The running program's state, built once by the launcher.
+ * The running program's state, built once by the launcher: the frame table, the portrait
+ * container, the landscape page manager, the user and the settings.
  */
 public class AppRuntime {
 
     private boolean initialized;
     private int currentTab;
+    private final PageDefinitions pageDefinitions = new PageDefinitions();
+    private ComponentContainer container;
+    private LandscapePageManager pageManager;
+    private UserInfo2 userInfo;
+    private SettingsStore settings;
+    private final SyncHost syncHost = new SyncHost();
 
     public void init(Context context) {
+        userInfo = new UserInfo2();
+        settings = new SettingsStore(new ConfigParser(context));
         initialized = true;
     }
 
@@ -20,5 +29,46 @@ public class AppRuntime {
 
     void setCurrentTab(int tab) {
         currentTab = tab;
+    }
+
+    public PageDefinitions getPageDefinitions() {
+        return pageDefinitions;
+    }
+
+    public void setContainer(ComponentContainer container) {
+        this.container = container;
+    }
+
+    public ComponentContainer getComponentContainer() {
+        return container;
+    }
+
+    public void setPageManager(LandscapePageManager pageManager) {
+        this.pageManager = pageManager;
+    }
+
+    public UserInfo2 getUserInfo() {
+        return userInfo;
+    }
+
+    public SettingsStore getSettings() {
+        return settings;
+    }
+
+    public SyncHost getSyncHost() {
+        return syncHost;
+    }
+
+    /** Back messages pop the current frame; any other message shows its frame. */
+    void dispatch(RequestBase message) {
+        if (message instanceof ActionMessage || message instanceof PageMessage) {
+            if (pageManager != null) {
+                pageManager.onBack();
+            } else if (container != null) {
+                container.back();
+            }
+        } else if (container != null) {
+            container.show(message.getFrameId(), message.getParam());
+        }
     }
 }

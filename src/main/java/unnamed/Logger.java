@@ -10,4 +10,12 @@ public class Logger {
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void trace(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import unnamed.PageParam;
+
 /**
  * The manifest's application: keeps the process-wide instance and registers the screen-on
  * receiver, which the platform delivers only to receivers registered at run time.
@@ -11,6 +13,8 @@ import android.content.IntentFilter;
 public class HexinApplication extends Application {
 
     private static HexinApplication instance;
+    private boolean inForeground;
+    private PageParam pendingPageParam;
 
     @Override
     public void onCreate() {
@@ -21,5 +25,25 @@ public class HexinApplication extends Application {
 
     public static HexinApplication getInstance() {
         return instance;
+    }
+
+    public void onEnterForeground() {
+        inForeground = true;
+    }
+
+    public void onEnterBackground() {
+        inForeground = false;
+    }
+
+    /** The page that the landscape host hands back to the portrait host. */
+    public void setPendingPageParam(PageParam param) {
+        pendingPageParam = param;
+    }
+
+    /** Takes the pending page: it is handed on once. */
+    public PageParam takePendingPageParam() {
+        PageParam param = pendingPageParam;
+        pendingPageParam = null;
+        return param;
     }
 }

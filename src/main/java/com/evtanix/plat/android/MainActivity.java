@@ -1,15 +1,33 @@
 package com.evtanix.plat.android;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
+import unnamed.AppManager2;
+import unnamed.ComponentContainer;
+import unnamed.PageDefinitions;
+import unnamed.PageParam;
+import unnamed.RuntimeParam;
+import unnamed.StockInfo;
+
 /**
- * The portrait host: the tab shell with one tab per root page.
+ * The portrait host: the tab shell whose page area is the runtime's frame container. Turning to
+ * landscape on a frame with a landscape twin opens that twin in LandscapeActivity.
  */
 public class MainActivity extends TabActivity {
+
+    /** Each tab's root frame; 0 where the tab's page is not in the app yet. */
+    private static final int[] TAB_FRAMES = {0, 0, 2602, 2066};
+
+    private ComponentContainer container;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        container = new ComponentContainer(this);
+        contentContainer.addView(container);
+        AppManager2.getRuntime().setContainer(container);
         for (String name : getResources().getStringArray(R.array.tab_names)) {
             addSubtab(name, null);
         }
@@ -18,5 +36,42 @@ public class MainActivity extends TabActivity {
 
     @Override
     public void onTabSwitched(int oldTabIndex, int newTabIndex) {
+        container.clear();
+        container.show(TAB_FRAMES[newTabIndex], null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!container.back()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && container.getCurrentFrame() != null) {
+            int landscapeId = PageDefinitions.getMappedPageId(container.getCurrentFrame().getFrameId(), Configuration.ORIENTATION_LANDSCAPE);
+            if (landscapeId != 0) {
+                Intent intent = new Intent(this, LandscapeActivity.class);
+                intent.putExtra("landscapeFrameId", landscapeId);
+                RuntimeParam param = container.getCurrentFrame().getParam();
+                if (param != null && param.getValue() instanceof StockInfo) {
+                    intent.putExtra("stockCode", ((StockInfo) param.getValue()).stockCode);
+                    intent.putExtra("stockName", ((StockInfo) param.getValue()).stockName);
+                }
+                startActivityForResult(intent, 1);
+            }
+        }
+    }
+
+    /** Result 1 from LandscapeActivity: show the portrait frame it hands back. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1 && data != null) {
+            PageParam pending = ((HexinApplication) getApplication()).takePendingPageParam();
+            container.show(data.getIntExtra("portraitFrameId", 0), pending == null ? null : pending.param);
+        }
     }
 }

@@ -38,6 +38,10 @@ public class OpenAccountHelpActivity extends Activity implements AdapterView.OnI
     // 帮助条目数据列表
     private ArrayList helpItems = null;
 
+    public static ArrayList getHelpItems(OpenAccountHelpActivity activity) {
+        return activity.helpItems;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

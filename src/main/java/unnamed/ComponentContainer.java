@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.evtanix.android.view.TitleBar;
+import com.evtanix.plat.android.R;
+
+import java.util.ArrayList;
+
+/**
+ * The portrait host's page area: a stack of frames, the top one shown.
+ */
+public class ComponentContainer extends FrameLayout {
+
+    private final Activity activity;
+    private final ArrayList<PageFrame> frames = new ArrayList<>();
+
+    public ComponentContainer(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Activity i() {
+        return activity;
+    }
+
+    public PageFrame getCurrentFrame() {
+        return frames.isEmpty() ? null : frames.get(frames.size() - 1);
+    }
+
+    /** Shows a frame's page above the current one; an undefined frame id changes nothing. */
+    public boolean show(int frameId, RuntimeParam param) {
+        PageFrame frame = PageFrame.create(getContext(), frameId, param, this);
+        if (frame == null) {
+            return false;
+        }
+        PageFrame old = getCurrentFrame();
+        if (old != null) {
+            old.background();
+            removeView(old.root);
+        }
+        frames.add(frame);
+        foreground(frame);
+        return true;
+    }
+
+    /** Removes the top frame and brings the one below back; false when there is none below. */
+    public boolean back() {
+        if (frames.size() < 2) {
+            return false;
+        }
+        remove(frames.remove(frames.size() - 1));
+        foreground(getCurrentFrame());
+        return true;
+    }
+
+    /** Removes every frame, as when the user switches tabs. */
+    public void clear() {
+        while (!frames.isEmpty()) {
+            remove(frames.remove(frames.size() - 1));
+        }
+    }
+
+    private void remove(PageFrame frame) {
+        if (frame.root.getParent() == this) {
+            frame.background();
+            removeView(frame.root);
+        }
+        frame.remove();
+    }
+
+    private void foreground(PageFrame frame) {
+        addView(frame.root);
+        frame.foreground();
+        TitleBar titleBar = (TitleBar) activity.findViewById(R.id.title_bar);
+        if (titleBar != null) {
+            titleBar.setTitle(frame.getTitleStruct(), getResources().getString(PageDefinitions.get(frame.frameId).title));
+        }
+        View bottomBar = activity.findViewById(R.id.bottom_bar);
+        if (bottomBar != null) {
+            bottomBar.setVisibility(frame.isBottomVisible() ? VISIBLE : GONE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the server's replies, delivered to the component whose instance id they carry.
+ */
+public class DataStruct {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the facade, kept for its callers.
+ */
+public class MessageDispatcher extends AppManager2 {
+}

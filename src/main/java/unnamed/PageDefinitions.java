@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.util.SparseArray;
+
+import com.evtanix.plat.android.R;
+
+/**
+ * The frame table: each frame id's layout and title, and its twin in the other orientation.
+ */
+public class PageDefinitions {
+
+    static final class Def {
+        final int layout;
+        final int title;
+        final int landscapeId;
+        final int portraitId;
+
+        Def(int layout, int title, int landscapeId, int portraitId) {
+            this.layout = layout;
+            this.title = title;
+            this.landscapeId = landscapeId;
+            this.portraitId = portraitId;
+        }
+    }
+
+    private static final SparseArray<Def> defs = new SparseArray<>();
+
+    static {
+        defs.put(2066, new Def(R.layout.page_setting_container, R.string.frame_more, 0, 0));
+        defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
+    }
+
+    static Def get(int frameId) {
+        return defs.get(frameId);
+    }
+
+    public boolean isDefined(int frameId) {
+        return defs.get(frameId) != null;
+    }
+
+    /** The twin of a frame for an orientation (Configuration.ORIENTATION_*), or 0 for none. */
+    public static int getMappedPageId(int frameId, int orientation) {
+        Def def = defs.get(frameId);
+        if (def == null) {
+            return 0;
+        }
+        return orientation == Configuration.ORIENTATION_PORTRAIT ? def.portraitId : def.landscapeId;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A request could not be made.
+ */
+public class ProtocolException extends Exception {
+    public ProtocolException(String message) {
+        super(message);
+    }
+}

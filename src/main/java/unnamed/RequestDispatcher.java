@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Another name of the facade, kept for its callers.
+ */
+public class RequestDispatcher extends AppManager2 {
+
+    public static void sendRequest(RequestMessage message) {
+        dispatch(message);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Asks the runtime to show a frame; mode 1 opens a sub-page, mode 0 a step of a flow.
+ */
+public class RequestMessage extends RequestBase {
+
+    private final int mode;
+    private boolean needLogin = true;
+    private int targetId;
+
+    public RequestMessage(int mode, int frameId) {
+        this.mode = mode;
+        this.frameId = frameId;
+    }
+
+    public RequestMessage(int mode, int frameId, boolean needLogin) {
+        this(mode, frameId);
+        this.needLogin = needLogin;
+    }
+
+    public void setParam(RuntimeParam param) {
+        this.param = param;
+    }
+
+    public void setEventData(RuntimeParam param) {
+        this.param = param;
+    }
+
+    public void a(boolean needLogin) {
+        this.needLogin = needLogin;
+    }
+
+    public void setNeedLogin(boolean needLogin) {
+        this.needLogin = needLogin;
+    }
+
+    public void setRequireLogin(boolean needLogin) {
+        this.needLogin = needLogin;
+    }
+
+    /** The frame a flow goes on to after this one. */
+    public void setTargetFrame(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setFunctionId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public void b(int targetId) {
+        this.targetId = targetId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The signed-in user of the app.
+ */
+public class UserInfo {
+}
