@@ -79,6 +79,64 @@ public class AppManager2 {
         return runtime.getSettings();
     }
 
+    public static String getConfigValue(String key) {
+        return runtime.getConfig().getValue(key);
+    }
+
+    public static int getStockListVersion(String market) {
+        return runtime.getStockDatabase().getStockListVersion(market);
+    }
+
+    public static void saveStockList(long firstScreenVersion, String market, String[] keys, String[][] rows, int version) {
+        runtime.getStockDatabase().saveStockList(market, keys, rows, version);
+    }
+
+    /** Sends a request to the server; the reply reaches the component registered as instanceId. */
+    public static void sendRequest(int frame, int page, int instanceId, String text) {
+        HttpTransport.send(runtime.getContext(), frame, page, instanceId, text);
+    }
+
+    public static void sendRequest(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void request(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void sendSimpleRequest(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void sendDirectRequest(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void sendPageRequest(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void sendRequestEx(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void a(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void a(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    public static void d(int frame, int page, int instanceId, String text) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
+    /** The stock-list sync's request; it waits for the reply as long as timeoutMs. */
+    public static void sendSyncRequest(int frame, int page, int instanceId, int timeoutMs, String text, boolean b) {
+        HttpTransport.send(runtime.getContext(), frame, page, instanceId, 0, text, timeoutMs);
+    }
+
     public static SyncHost getSyncHost() {
         return runtime.getSyncHost();
     }

@@ -9,6 +9,9 @@ import android.content.Context;
 public class AppRuntime {
 
     private boolean initialized;
+    private Context context;
+    private ConfigParser config;
+    private StockDatabase stockDatabase;
     private int currentTab;
     private final PageDefinitions pageDefinitions = new PageDefinitions();
     private ComponentContainer container;
@@ -18,9 +21,24 @@ public class AppRuntime {
     private final SyncHost syncHost = new SyncHost();
 
     public void init(Context context) {
+        this.context = context;
+        config = new ConfigParser(context);
         userInfo = new UserInfo2();
-        settings = new SettingsStore(new ConfigParser(context));
+        settings = new SettingsStore(config);
+        stockDatabase = new StockDatabase(context);
         initialized = true;
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    ConfigParser getConfig() {
+        return config;
+    }
+
+    StockDatabase getStockDatabase() {
+        return stockDatabase;
     }
 
     public boolean isInitialized() {

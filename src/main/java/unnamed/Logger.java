@@ -11,6 +11,15 @@ public class Logger {
         Log.d(tag, msg);
     }
 
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    /** Records that a component of a frame was told to show new data. */
+    public static void notifyComponent(int frame, int page, int instanceId, int what, String event) {
+        Log.d("Component", event + " " + frame + "/" + page + "/" + instanceId + " " + what);
+    }
+
     public static void trace(String tag, String msg) {
         Log.v(tag, msg);
     }

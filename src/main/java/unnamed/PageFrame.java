@@ -38,9 +38,17 @@ public class PageFrame implements PageComponent {
         for (View c : components) {
             if (c instanceof ComponentLifecycle) {
                 ((ComponentLifecycle) c).onPageFinishInflate();
-                if (param != null) {
-                    ((ComponentLifecycle) c).parseRuntimeParam(param);
-                }
+            }
+        }
+        if (param != null) {
+            parseRuntimeParam(param);
+        }
+    }
+
+    void parseRuntimeParam(RuntimeParam param) {
+        for (View c : components) {
+            if (c instanceof ComponentLifecycle) {
+                ((ComponentLifecycle) c).parseRuntimeParam(param);
             }
         }
     }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.AppManager;
+import unnamed.StockListSyncManager;
 
 /**
- * The launcher: brings the runtime up, opens the portrait host and finishes.
+ * The launcher: brings the runtime up, starts the stock-list sync, opens the portrait host and
+ * finishes.
  */
 public class AndroidLogoActivity extends Activity {
 
@@ -15,6 +17,7 @@ public class AndroidLogoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getRuntime().init(getApplicationContext());
+        StockListSyncManager.getInstance().request();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

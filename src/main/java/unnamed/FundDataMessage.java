@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A table reply: rows of cells by column id, plus extra values by id.
+ */
+public class FundDataMessage extends DataStruct {
+
+    private int rowCount;
+    private int columnCount;
+    private final Map<Integer, String[]> columns = new HashMap<>();
+    private final Map<Integer, Object> extData = new HashMap<>();
+
+    /** Reads a TABLE record body: rows=, cols=, c<id>=cells by tab, x<id>=I:|L:|S: value. */
+    static FundDataMessage parse(String body) {
+        FundDataMessage table = new FundDataMessage();
+        for (String line : body.split("\n")) {
+            int eq = line.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = line.substring(0, eq);
+            String value = line.substring(eq + 1);
+            if (key.equals("rows")) {
+                table.rowCount = Integer.parseInt(value);
+            } else if (key.equals("cols")) {
+                table.columnCount = Integer.parseInt(value);
+            } else if (key.startsWith("c")) {
+                String[] cells = value.split("\t", -1);
+                for (int i = 0; i < cells.length; i++) {
+                    cells[i] = HttpTransport.unescape(cells[i]);
+                }
+                table.columns.put(Integer.parseInt(key.substring(1)), table.rowCount == 0 ? new String[0] : cells);
+            } else if (key.startsWith("x")) {
+                String text = HttpTransport.unescape(value.substring(2));
+                Object ext = value.startsWith("I:") ? (Object) Integer.valueOf(text)
+                        : value.startsWith("L:") ? (Object) Long.valueOf(text) : text;
+                table.extData.put(Integer.parseInt(key.substring(1)), ext);
+            }
+        }
+        return table;
+    }
+
+    public int getRowCount() {
+        return rowCount;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    /** The cells of a column, one per row, or null when the table lacks it. */
+    public String[] getData(int columnId) {
+        return columns.get(columnId);
+    }
+
+    public Object getExtData(int id) {
+        return extData.get(id);
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's link to its quote and trading server: one HTTP POST per request to the address in the
+ * "sp_diy_server" settings, answered by typed records, each routed by its instance id to the
+ * registered component, or to the shown page of its frame as a RuntimeParam.
+ */
+public class HttpTransport {
+
+    public static final String PREFS = "sp_diy_server";
+    public static final String KEY_ADDRESS = "server_address";
+    static final int TIMEOUT_MS = 20000;
+    private static final String SESSION = UUID.randomUUID().toString();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    /** Sends on the worker thread; replies and failures arrive there too. */
+    static void send(Context context, int frame, int page, int instanceId, int reqType, String text, int timeoutMs) {
+        String address = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADDRESS, null);
+        worker.execute(() -> {
+            List<DataStruct> replies;
+            try {
+                replies = exchange(address, frame, page, instanceId, reqType, text == null ? "" : text, timeoutMs);
+            } catch (IOException e) {
+                Logger.e("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
+                DataStruct failure = new ErrorStruct(-1);
+                failure.instanceId = instanceId;
+                failure.frameId = frame;
+                failure.pageId = page;
+                replies = List.of(failure);
+            }
+            for (DataStruct reply : replies) {
+                route(reply);
+            }
+        });
+    }
+
+    static void send(Context context, int frame, int page, int instanceId, String text) {
+        send(context, frame, page, instanceId, 0, text, TIMEOUT_MS);
+    }
+
+    private static List<DataStruct> exchange(String address, int frame, int page, int instanceId, int reqType,
+            String text, int timeoutMs) throws IOException {
+        if (address == null) {
+            throw new IOException("no server address set");
+        }
+        URL url = new URL("http://" + address + "/q?s=" + SESSION + "&f=" + frame + "&p=" + page + "&i=" + instanceId + "&t=" + reqType);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MS);
+            connection.setReadTimeout(timeoutMs);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(text.getBytes(StandardCharsets.UTF_8));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("server answered " + connection.getResponseCode());
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return parse(readAll(in));
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Splits a reply into records: "@KIND inst frame page nbytes\n" and nbytes of body. */
+    static List<DataStruct> parse(byte[] data) throws IOException {
+        List<DataStruct> records = new ArrayList<>();
+        int pos = 0;
+        while (pos < data.length) {
+            int end = pos;
+            while (end < data.length && data[end] != '\n') {
+                end++;
+            }
+            String[] head = new String(data, pos, end - pos, StandardCharsets.UTF_8).split(" ");
+            if (head.length != 5 || !head[0].startsWith("@") || end == data.length) {
+                throw new IOException("bad record header");
+            }
+            int length = Integer.parseInt(head[4]);
+            String body = new String(data, end + 1, length, StandardCharsets.UTF_8);
+            pos = end + 1 + length;
+            DataStruct record;
+            if (head[0].equals("@TABLE")) {
+                record = FundDataMessage.parse(body);
+            } else if (head[0].equals("@ERR")) {
+                record = new ErrorStruct(Integer.parseInt(body.trim().substring(3)));
+            } else {
+                continue;
+            }
+            record.instanceId = Integer.parseInt(head[1]);
+            record.frameId = Integer.parseInt(head[2]);
+            record.pageId = Integer.parseInt(head[3]);
+            records.add(record);
+        }
+        return records;
+    }
+
+    private static void route(DataStruct reply) {
+        Object component = ComponentRegistry.lookup(reply.instanceId);
+        if (component instanceof ComponentRequestable) {
+            ((ComponentRequestable) component).receive(reply);
+            return;
+        }
+        RuntimeParam param = new RuntimeParam(reply instanceof ErrorStruct ? 30 : 0, reply);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ComponentContainer container = AppManager2.getContainer();
+            PageFrame frame = container == null ? null : container.getCurrentFrame();
+            if (frame != null && frame.frameId == reply.frameId) {
+                frame.parseRuntimeParam(param);
+            }
+        });
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Undoes the record escapes \\, \n, \r and \t. */
+    static String unescape(String value) {
+        if (value.indexOf('\\') < 0) {
+            return value;
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' && i + 1 < value.length()) {
+                char next = value.charAt(++i);
+                out.append(next == 'n' ? '\n' : next == 'r' ? '\r' : next == 't' ? '\t' : next);
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+}

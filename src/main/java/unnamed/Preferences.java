@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of SpUtil, kept for its callers.
+ */
+public class Preferences extends SpUtil {
+}
