@@ -15,6 +15,30 @@ public class SpUtil {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
+    public static void a(Context context, String file, String key, int value) {
+        putInt(context, file, key, value);
+    }
+
+    public static int b(Context context, String file, String key, int defaultValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defaultValue);
+    }
+
+    public static boolean a(Context context, String file, String key, boolean defaultValue) {
+        return getBoolean(context, file, key, defaultValue);
+    }
+
+    public static void b(Context context, String file, String key, boolean value) {
+        putBoolean(context, file, key, value);
+    }
+
+    public static void putInt(Context context, String file, String key, int value) {
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    public static void putString(Context context, String file, String key, String value) {
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
     public static void putLong(Context context, String file, String key, long value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
