@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evtanix.android.component.v14.SystemSettingContainer;
@@ -79,6 +80,7 @@ public class NavigationTest {
         ViewGroup content = landscape.findViewById(android.R.id.content);
         HexinLandBaseLayout land = (HexinLandBaseLayout) content.getChildAt(0);
         assertTrue(land.getChildAt(0) instanceof SystemSettingContainer);
+        assertTrue((landscape.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(!landscape.isFinishing());
 
         RuntimeEnvironment.setQualifiers("+port");
