@@ -7,7 +7,6 @@ public class DataStruct {
 
     int instanceId;
     int frameId;
-    int pageId;
 
     public int getInstanceId() {
         return instanceId;

@@ -42,7 +42,6 @@ public class HttpTransport {
                 DataStruct failure = new ErrorStruct(-1);
                 failure.instanceId = instanceId;
                 failure.frameId = frame;
-                failure.pageId = page;
                 replies = List.of(failure);
             }
             for (DataStruct reply : replies) {
@@ -107,7 +106,6 @@ public class HttpTransport {
             }
             record.instanceId = Integer.parseInt(head[1]);
             record.frameId = Integer.parseInt(head[2]);
-            record.pageId = Integer.parseInt(head[3]);
             records.add(record);
         }
         return records;
