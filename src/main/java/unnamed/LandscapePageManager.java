@@ -15,6 +15,8 @@ public class LandscapePageManager {
     private final int frameId;
     private PageChangeListener listener;
     private PageFrame frame;
+    /** The page's parameter, kept past onExit for the portrait side. */
+    private RuntimeParam exitParam;
 
     public LandscapePageManager(LandscapeActivity activity, Handler handler, int frameId, String stockCode) {
         this.activity = activity;
@@ -57,10 +59,11 @@ public class LandscapePageManager {
 
     /** What the portrait side needs to show the same page: its frame and parameter. */
     public PageParam getPageParam(int frameId) {
-        return new PageParam(frameId, frame == null ? null : frame.param);
+        return new PageParam(frameId, frame == null ? exitParam : frame.param);
     }
 
     public void onBack() {
+        onExit();
         activity.finish();
     }
 
@@ -71,6 +74,7 @@ public class LandscapePageManager {
     }
 
     public void onExit() {
+        exitParam = frame == null ? null : frame.param;
         removePage();
         AppManager2.getRuntime().setPageManager(null);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -28,6 +29,7 @@ import unnamed.AppManager;
 import unnamed.AppManager2;
 import unnamed.AppRuntime;
 import unnamed.RequestMessage;
+import unnamed.StockInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -88,6 +90,22 @@ public class NavigationTest {
         assertTrue(landscape.isFinishing());
         assertEquals(1, shadowOf(landscape).getResultCode());
         host.onActivityResult(1, 1, shadowOf(landscape).getResultIntent());
+        assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals("600000", ((StockInfo) AppManager2.getContainer().getCurrentFrame().getParam().getValue()).stockCode);
+    }
+
+    @Test
+    public void backOutOfLandscapeLeavesThePortraitHostGoingBack() {
+        MainActivity host = startHost();
+        AppManager2.dispatch(new RequestMessage(1, 2806));
+        AppManager2.dispatch(new RequestMessage(1, 2066));
+        RuntimeEnvironment.setQualifiers("+land");
+        Intent intent = new Intent(host, LandscapeActivity.class).putExtra("landscapeFrameId", 2806);
+        LandscapeActivity landscape = Robolectric.buildActivity(LandscapeActivity.class, intent).setup().get();
+        landscape.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(landscape.isFinishing());
+
+        AppManager2.dispatch(new ActionMessage(1));
         assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
     }
 
