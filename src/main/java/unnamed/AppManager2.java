@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.database.Cursor;
+
+import com.evtanix.plat.android.R;
+
 /**
  * The static facade through which pages reach the runtime.
  */
 public class AppManager2 {
 
     private static final AppRuntime runtime = new AppRuntime();
+    private static SelfStockListener selfStockListener;
 
     public static AppRuntime getRuntime() {
         return runtime;
@@ -89,6 +94,44 @@ public class AppManager2 {
 
     public static void saveStockList(long firstScreenVersion, String market, String[] keys, String[][] rows, int version) {
         runtime.getStockDatabase().saveStockList(market, keys, rows, version);
+    }
+
+    /** A query over the local stock database (hx_stocklist, hx_selfcode). */
+    public static Cursor rawQuery(String sql) {
+        return runtime.getStockDatabase().getReadableDatabase().rawQuery(sql, null);
+    }
+
+    public static boolean isSelfStock(String code) {
+        return runtime.getStockDatabase().isSelfStock(code);
+    }
+
+    /** Adds a code to the end of the self list and sends the list to the server; false when it is listed already. */
+    public static boolean addSelfStock(int frame, int page, String code, Object extra) {
+        if (!runtime.getStockDatabase().addSelfStock(code)) {
+            return false;
+        }
+        new SelfListSyncManager().sendControlRequest(runtime.getStockDatabase().getSelfCodes());
+        if (selfStockListener != null) {
+            selfStockListener.selfStockChange(true, code);
+        }
+        return true;
+    }
+
+    /** Replaces the self list with the server's. */
+    public static void saveSelfCodes(String[] codes, String[] names) {
+        runtime.getStockDatabase().saveSelfCodes(codes, names);
+        if (selfStockListener != null) {
+            selfStockListener.syncSelfStockSuccess();
+        }
+    }
+
+    /** The page that hears self-list changes, or null. */
+    public static void setSelfStockListener(SelfStockListener listener) {
+        selfStockListener = listener;
+    }
+
+    public static String getVersionInfo() {
+        return runtime.getContext().getString(R.string.version_info);
     }
 
     /** Sends a request to the server; the reply reaches the component registered as instanceId. */

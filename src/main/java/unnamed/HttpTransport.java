@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -19,24 +21,37 @@ import java.util.concurrent.Executors;
 
 /**
  * The app's link to its quote and trading server: one HTTP POST per request to the address in the
- * "sp_diy_server" settings, answered by typed records, each routed by its instance id to the
+ * "sp_diy_server" settings, with the session and this install's client id, answered by typed records, each routed by its instance id to the
  * registered component, or to the shown page of its frame as a RuntimeParam.
  */
 public class HttpTransport {
 
     public static final String PREFS = "sp_diy_server";
     public static final String KEY_ADDRESS = "server_address";
+    /** This install's id, which the server keeps its per-client state (the self list) under. */
+    static final String KEY_CLIENT = "client_id";
     static final int TIMEOUT_MS = 20000;
     private static final String SESSION = UUID.randomUUID().toString();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /** Sends on the worker thread; replies and failures arrive there too. */
     static void send(Context context, int frame, int page, int instanceId, int reqType, String text, int timeoutMs) {
-        String address = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADDRESS, null);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String address = prefs.getString(KEY_ADDRESS, null);
+        String client = prefs.getString(KEY_CLIENT, null);
+        if (client == null) {
+            client = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_CLIENT, client).apply();
+        }
+        String query = "s=" + SESSION + "&c=" + client + "&f=" + frame + "&p=" + page + "&i=" + instanceId + "&t=" + reqType;
         worker.execute(() -> {
             List<DataStruct> replies;
             try {
-                replies = exchange(address, frame, page, instanceId, reqType, text == null ? "" : text, timeoutMs);
+                long start = System.currentTimeMillis();
+                replies = exchange(address, query, text == null ? "" : text, timeoutMs);
+                if (Logger.speedOn) {
+                    Logger.info("HttpTransport", frame + "/" + page + " answered in " + (System.currentTimeMillis() - start) + " ms");
+                }
             } catch (IOException e) {
                 Logger.e("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
                 DataStruct failure = new ErrorStruct(-1);
@@ -54,12 +69,16 @@ public class HttpTransport {
         send(context, frame, page, instanceId, 0, text, TIMEOUT_MS);
     }
 
-    private static List<DataStruct> exchange(String address, int frame, int page, int instanceId, int reqType,
-            String text, int timeoutMs) throws IOException {
+    /** The address of a resource of the server, from the server address setting. */
+    public static String serverUrl(Context context, String path) {
+        return "http://" + context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADDRESS, null) + path;
+    }
+
+    private static List<DataStruct> exchange(String address, String query, String text, int timeoutMs) throws IOException {
         if (address == null) {
             throw new IOException("no server address set");
         }
-        URL url = new URL("http://" + address + "/q?s=" + SESSION + "&f=" + frame + "&p=" + page + "&i=" + instanceId + "&t=" + reqType);
+        URL url = new URL("http://" + address + "/q?" + query);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MS);
@@ -97,7 +116,9 @@ public class HttpTransport {
             String body = new String(data, end + 1, length, StandardCharsets.UTF_8);
             pos = end + 1 + length;
             DataStruct record;
-            if (head[0].equals("@TABLE")) {
+            if (head[0].startsWith("@BIN")) {
+                record = new BinaryMessage(Integer.parseInt(head[0].substring(4)), Arrays.copyOfRange(data, end + 1, pos));
+            } else if (head[0].equals("@TABLE")) {
                 record = FundDataMessage.parse(body);
             } else if (head[0].equals("@ERR")) {
                 record = new ErrorStruct(Integer.parseInt(body.trim().substring(3)));

@@ -7,6 +7,22 @@ import android.util.Log;
  */
 public class Logger {
 
+    /** Switched by the hidden search keywords: trace lines, and request round-trip times. */
+    static boolean traceOn;
+    static boolean speedOn;
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void onSetLogCommand() {
+        traceOn = !traceOn;
+    }
+
+    public static void onSpeedCommand() {
+        speedOn = !speedOn;
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
@@ -21,7 +37,9 @@ public class Logger {
     }
 
     public static void trace(String tag, String msg) {
-        Log.v(tag, msg);
+        if (traceOn) {
+            Log.v(tag, msg);
+        }
     }
 
     public static void e(String tag, String msg) {

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The local stock list: every market's stocks in hx_stocklist, and the version of each market's
- * list that the server last sent.
+ * list that the server last sent; the user's self-selected stocks in hx_selfcode, in their order.
  */
 public class StockDatabase extends SQLiteOpenHelper {
 
@@ -21,6 +21,7 @@ public class StockDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE hx_stocklist (_id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, name TEXT, pinyin TEXT,"
                 + " market TEXT, pinyin_key TEXT, code_key TEXT, frequency INTEGER DEFAULT 0, market_order TEXT)");
         db.execSQL("CREATE TABLE hx_stocklist_version (market TEXT PRIMARY KEY, version INTEGER)");
+        db.execSQL("CREATE TABLE hx_selfcode (_id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, name TEXT)");
     }
 
     @Override
@@ -55,6 +56,59 @@ public class StockDatabase extends SQLiteOpenHelper {
             values.put("market", market);
             values.put("version", version);
             db.insertWithOnConflict("hx_stocklist_version", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public synchronized boolean isSelfStock(String code) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM hx_selfcode WHERE code = ?", new String[] {code})) {
+            return c.moveToFirst();
+        }
+    }
+
+    /** Appends a code, named as in the stock list; false when it is listed already. */
+    public synchronized boolean addSelfStock(String code) {
+        if (isSelfStock(code)) {
+            return false;
+        }
+        String name = null;
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT name FROM hx_stocklist WHERE code = ?", new String[] {code})) {
+            if (c.moveToFirst()) {
+                name = c.getString(0);
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put("code", code);
+        values.put("name", name);
+        getWritableDatabase().insert("hx_selfcode", null, values);
+        return true;
+    }
+
+    /** The self list's codes in order, joined by commas as the server takes them. */
+    public synchronized String getSelfCodes() {
+        StringBuilder codes = new StringBuilder();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT code FROM hx_selfcode ORDER BY _id", null)) {
+            while (c.moveToNext()) {
+                codes.append(codes.length() > 0 ? "," : "").append(c.getString(0));
+            }
+        }
+        return codes.toString();
+    }
+
+    /** Replaces the self list; null from an empty reply clears it. */
+    public synchronized void saveSelfCodes(String[] codes, String[] names) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("hx_selfcode", null, null);
+            for (int i = 0; codes != null && i < codes.length; i++) {
+                ContentValues values = new ContentValues();
+                values.put("code", codes[i]);
+                values.put("name", names[i]);
+                db.insert("hx_selfcode", null, values);
+            }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

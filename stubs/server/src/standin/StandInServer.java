@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,9 +24,13 @@ public class StandInServer {
 
     private final HttpServer server;
     private final StockLists stockLists;
+    private final SelfLists selfLists;
+    private final PcSync pcSync;
 
     public StandInServer(int port, Path data) throws IOException {
         stockLists = new StockLists(data.resolve("stocks.csv"));
+        selfLists = new SelfLists(data.resolve("selfcodes.csv"), stockLists);
+        pcSync = new PcSync(data.resolve("pcsync.csv"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
         server.start();
@@ -45,20 +50,33 @@ public class StandInServer {
         String frame = query.get("f");
         String page = query.get("p");
         String head = " " + query.get("i") + " " + frame + " " + page + " ";
-        String record = null;
+        String client = query.get("c");
+        byte[] reply = null;
         if ("9000".equals(frame) && "8000".equals(page)) {
-            record = "@TABLE" + framed(head, stockLists.table(payload.get("market"), payload.get("sl_rev"), payload.containsKey("all_update")));
+            reply = record("@TABLE", head, stockLists.table(payload.get("market"), payload.get("sl_rev"), payload.containsKey("all_update")));
+        } else if ("2228".equals(frame) && "1254".equals(page)) {
+            if ("4555".equals(payload.get("reqctrl"))) {
+                selfLists.replace(client, payload.get("ctrlvalue_0"));
+            }
+            reply = record("@TABLE", head, selfLists.table(client));
+        } else if ("2020".equals(frame) && "1101".equals(page)) {
+            reply = record("@BIN4", head, pcSync.reply(split(payload.get("Url"), "&")));
         }
-        byte[] reply = record == null ? new byte[0] : record.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(record == null ? 404 : 200, record == null ? -1 : reply.length);
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
+            if (reply != null) {
+                out.write(reply);
+            }
         }
     }
 
-    /** A record's header tail and body: instance, frame, page, byte count, newline, body. */
-    private static String framed(String head, String body) {
-        return head + body.getBytes(StandardCharsets.UTF_8).length + "\n" + body;
+    /** A record: its kind, instance, frame, page, byte count, newline, body (text as UTF-8). */
+    private static byte[] record(String kind, String head, Object body) {
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : ((String) body).getBytes(StandardCharsets.UTF_8);
+        byte[] top = (kind + head + bytes.length + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] all = Arrays.copyOf(top, top.length + bytes.length);
+        System.arraycopy(bytes, 0, all, top.length, bytes.length);
+        return all;
     }
 
     /** key=value pairs split by a separator; a trailing \r is dropped. */

@@ -26,15 +26,10 @@ class StockLists {
      */
     String table(String market, String clientVersion, boolean allUpdate) {
         List<String[]> rows = new ArrayList<>();
-        try {
-            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-                String[] cells = line.split(",");
-                if (cells.length == 4 && cells[2].equals(market)) {
-                    rows.add(cells);
-                }
+        for (String[] cells : rows()) {
+            if (cells[2].equals(market)) {
+                rows.add(cells);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         int version = 1;
         for (String[] row : rows) {
@@ -53,6 +48,32 @@ class StockLists {
         body.append("x34066=I:").append(version).append("\nx34067=I:").append(market)
                 .append("\nx34068=L:").append(version).append('\n');
         return body.toString();
+    }
+
+    /** Every stock's row: code, name, market, pinyin. */
+    List<String[]> rows() {
+        List<String[]> rows = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+                String[] cells = line.split(",");
+                if (cells.length == 4) {
+                    rows.add(cells);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return rows;
+    }
+
+    /** A code's name, the first row's for a code listed in two markets; null when unknown. */
+    String name(String code) {
+        for (String[] cells : rows()) {
+            if (cells[0].equals(code)) {
+                return cells[1];
+            }
+        }
+        return null;
     }
 
     /** One column's cells by tab; index -1 gives each row's pinyin initial. */

@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.AppManager;
+import unnamed.SelfListSyncManager;
 import unnamed.StockListSyncManager;
 
 /**
- * The launcher: brings the runtime up, starts the stock-list sync, opens the portrait host and
+ * The launcher: brings the runtime up, starts the stock-list and self-list syncs, opens the portrait host and
  * finishes.
  */
 public class AndroidLogoActivity extends Activity {
@@ -18,6 +19,7 @@ public class AndroidLogoActivity extends Activity {
         super.onCreate(savedInstanceState);
         AppManager.getRuntime().init(getApplicationContext());
         StockListSyncManager.getInstance().request();
+        new SelfListSyncManager().request();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

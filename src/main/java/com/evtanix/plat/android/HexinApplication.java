@@ -15,6 +15,7 @@ public class HexinApplication extends Application {
     private static HexinApplication instance;
     private boolean inForeground;
     private PageParam pendingPageParam;
+    private long lastSyncTime;
 
     @Override
     public void onCreate() {
@@ -33,6 +34,11 @@ public class HexinApplication extends Application {
 
     public void onEnterBackground() {
         inForeground = false;
+    }
+
+    /** When the self-list columns were last synced with the PC client. */
+    public void setLastSyncTime(long time) {
+        lastSyncTime = time;
     }
 
     /** The page that the landscape host hands back to the portrait host. */

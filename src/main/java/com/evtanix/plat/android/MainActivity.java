@@ -7,6 +7,7 @@ import android.os.Bundle;
 import unnamed.AppManager2;
 import unnamed.ComponentContainer;
 import unnamed.PageDefinitions;
+import unnamed.PcSyncManager;
 import unnamed.PageParam;
 import unnamed.RuntimeParam;
 import unnamed.StockInfo;
@@ -18,7 +19,7 @@ import unnamed.StockInfo;
 public class MainActivity extends TabActivity {
 
     /** Each tab's root frame; 0 where the tab's page is not in the app yet. */
-    private static final int[] TAB_FRAMES = {0, 0, 2602, 0};
+    private static final int[] TAB_FRAMES = {2300, 0, 2602, 0};
 
     private ComponentContainer container;
 
@@ -28,6 +29,7 @@ public class MainActivity extends TabActivity {
         container = new ComponentContainer(this);
         contentContainer.addView(container);
         AppManager2.getRuntime().setContainer(container);
+        PcSyncManager.getInstance(this).request();
         for (String name : getResources().getStringArray(R.array.tab_names)) {
             addSubtab(name, null);
         }

@@ -67,6 +67,8 @@ public class NavigationTest {
         assertEquals("关于", title(host));
 
         host.onBackPressed();
+        assertEquals(2300, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        host.onBackPressed();
         assertTrue(host.isFinishing());
     }
 

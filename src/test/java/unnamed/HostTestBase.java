@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.evtanix.plat.android.AndroidLogoActivity;
+import com.evtanix.plat.android.MainActivity;
+
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Starts the stand-in server on a copy of its data, points the app at it, and starts the app. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostTestBase {
+
+    protected final Context context = RuntimeEnvironment.getApplication();
+    protected StandInServer server;
+    protected Path data;
+
+    @Before
+    public void startServer() throws IOException {
+        data = Files.createTempDirectory("standin");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Path.of("stubs/server/data"))) {
+            for (Path file : files) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        server = new StandInServer(0, data);
+        context.getSharedPreferences(HttpTransport.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(HttpTransport.KEY_ADDRESS, "127.0.0.1:" + server.getPort()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launches the app as the platform does: the launcher, then the host it starts. */
+    protected MainActivity startHost() {
+        AndroidLogoActivity logo = Robolectric.buildActivity(AndroidLogoActivity.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, shadowOf(logo).getNextStartedActivity()).setup().get();
+        idle();
+        return host;
+    }
+
+    /** Runs the stock-list sync's ticks over every market until the given markets are stored. */
+    protected void syncStockLists(String... markets) {
+        StockListSyncManager sync = StockListSyncManager.getInstance();
+        sync.stop();
+        sync.reset();
+        StockListSyncTask tick = new StockListSyncTask(sync);
+        for (int i = 0; i < sync.marketCodes.length; i++) {
+            tick.run();
+        }
+        for (String market : markets) {
+            await(() -> AppManager2.getStockListVersion(market) > 0);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, running the main looper, until the condition holds. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            fail("timed out");
+        }
+    }
+}
