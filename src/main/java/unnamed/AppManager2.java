@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import java.util.Arrays;
+
 import com.evtanix.plat.android.R;
 
 /**
@@ -173,6 +175,26 @@ public class AppManager2 {
 
     public static void d(int frame, int page, int instanceId, String text) {
         sendRequest(frame, page, instanceId, text);
+    }
+
+    /** A request with a binary body: the trading login's packet. */
+    public static void a(int frame, int page, int instanceId, byte[] data, int offset, int length, boolean b1, boolean b2, boolean b3) {
+        HttpTransport.send(runtime.getContext(), frame, page, instanceId, 0, Arrays.copyOfRange(data, offset, offset + length), HttpTransport.TIMEOUT_MS);
+    }
+
+    /** The trading login's state notices (2 a login sent again, 4 an empty reply); only logged. */
+    public static void b(int state, int frame) {
+        Logger.d("AppManager2", "login state " + state);
+    }
+
+    /** Whether trading asks for a signed-in user first; anyone may trade here. */
+    public static boolean r() {
+        return false;
+    }
+
+    /** Whether cloud push is off: the push setting (push_setting.dat, open_push) is unset. */
+    public static boolean x() {
+        return !SpUtil.getBoolean(runtime.getContext(), "push_setting.dat", "open_push", true);
     }
 
     /** The stock-list sync's request; it waits for the reply as long as timeoutMs. */

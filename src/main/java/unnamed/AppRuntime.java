@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The running program's state, built once by the launcher: the frame table, the portrait
@@ -77,16 +79,22 @@ public class AppRuntime {
         return syncHost;
     }
 
-    /** Back messages pop the current frame; any other message shows its frame. */
+    /**
+     * Back messages pop the current frame; any other message shows its frame, a flow step (mode 0)
+     * in the current frame's place. Messages sent off the main thread are handled on it.
+     */
     void dispatch(RequestBase message) {
-        if (message instanceof ActionMessage || message instanceof PageMessage) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> dispatch(message));
+        } else if (message instanceof ActionMessage || message instanceof PageMessage) {
             if (pageManager != null) {
                 pageManager.onBack();
             } else if (container != null) {
                 container.back();
             }
         } else if (container != null) {
-            container.show(message.getFrameId(), message.getParam());
+            container.show(message.getFrameId(), message.getParam(),
+                    message instanceof RequestMessage && ((RequestMessage) message).mode == 0);
         }
     }
 }

@@ -16,4 +16,16 @@ public class BinaryMessage extends DataStruct {
     public byte[] getBuffer() {
         return buffer;
     }
+
+    public byte[] h() {
+        return buffer;
+    }
+
+    public int i() {
+        return kind;
+    }
+
+    public int e() {
+        return instanceId;
+    }
 }

@@ -16,6 +16,7 @@ public class ComponentContainer extends FrameLayout {
 
     private final Activity activity;
     private final ArrayList<PageFrame> frames = new ArrayList<>();
+    private final ArrayList<NetworkClient> clients = new ArrayList<>();
 
     public ComponentContainer(Activity activity) {
         super(activity);
@@ -30,18 +31,40 @@ public class ComponentContainer extends FrameLayout {
         return activity;
     }
 
+    /** The registry of the pages that hold a window for the network (the trade login). */
+    public ComponentContainer b() {
+        return this;
+    }
+
+    public void a(NetworkClient client) {
+        clients.add(client);
+    }
+
+    public void b(NetworkClient client) {
+        clients.remove(client);
+    }
+
     public PageFrame getCurrentFrame() {
         return frames.isEmpty() ? null : frames.get(frames.size() - 1);
     }
 
-    /** Shows a frame's page above the current one; an undefined frame id changes nothing. */
     public boolean show(int frameId, RuntimeParam param) {
+        return show(frameId, param, false);
+    }
+
+    /**
+     * Shows a frame's page above the current one, or in its place; an undefined frame id changes
+     * nothing.
+     */
+    boolean show(int frameId, RuntimeParam param, boolean replace) {
         PageFrame frame = PageFrame.create(getContext(), frameId, param, this);
         if (frame == null) {
             return false;
         }
         PageFrame old = getCurrentFrame();
-        if (old != null) {
+        if (old != null && replace) {
+            remove(frames.remove(frames.size() - 1));
+        } else if (old != null) {
             old.background();
             removeView(old.root);
         }

@@ -1,13 +1,20 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.util.Xml;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Vector;
 import java.util.regex.Pattern;
 
+import org.xmlpull.v1.XmlPullParser;
+
 /**
- * Text helpers of the components: highlighting the searched part of a stock's code or name.
+ * Helpers of the components: highlighting the searched part of a stock's code or name, account
+ * names, and the auth host's verify replies.
  */
 public class ComponentUtils {
 
@@ -37,5 +44,37 @@ public class ComponentUtils {
     /** A full six-digit code that the local list lacks may still be known to the server. */
     public static boolean canQueryOnline(String text) {
         return Pattern.matches("[0-9]{6}", text);
+    }
+
+    /** Whether an account name is the anonymous user's ("mx_..."), which has no bound mobile to ask for. */
+    public static boolean a(String accountName) {
+        return accountName != null && accountName.startsWith("mx_");
+    }
+
+    /** Reads a verify reply, <verify reqtype code msg><row .../></verify>, into the result. */
+    public static void a(InputStream in, VerifyResult result) {
+        result.e = new Vector();
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, "UTF-8");
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if ("verify".equals(parser.getName())) {
+                    result.a = parser.getAttributeValue(null, "msg");
+                    result.b = parser.getAttributeValue(null, "code");
+                    result.c = parser.getAttributeValue(null, "reqtype");
+                } else if ("row".equals(parser.getName())) {
+                    HashMap<String, String> row = new HashMap<>();
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        row.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                    }
+                    result.e.add(row);
+                }
+            }
+        } catch (Exception e) {
+            Logger.e("ComponentUtils", "bad verify reply: " + e);
+        }
     }
 }

@@ -7,6 +7,7 @@ public class DataStruct {
 
     int instanceId;
     int frameId;
+    int pageId;
 
     public int getInstanceId() {
         return instanceId;

@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * The app's link to its quote and trading server: one HTTP POST per request to the address in the
  * "sp_diy_server" settings, with the session and this install's client id, answered by typed records, each routed by its instance id to the
- * registered component, or to the shown page of its frame as a RuntimeParam.
+ * registered component, or to the shown page of its frame: an error as a RuntimeParam (type 30),
+ * any other reply to the page's requesting components.
  */
 public class HttpTransport {
 
@@ -34,8 +35,12 @@ public class HttpTransport {
     private static final String SESSION = UUID.randomUUID().toString();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    /** Sends on the worker thread; replies and failures arrive there too. */
     static void send(Context context, int frame, int page, int instanceId, int reqType, String text, int timeoutMs) {
+        send(context, frame, page, instanceId, reqType, (text == null ? "" : text).getBytes(StandardCharsets.UTF_8), timeoutMs);
+    }
+
+    /** Sends on the worker thread; replies and failures arrive there too. */
+    static void send(Context context, int frame, int page, int instanceId, int reqType, byte[] body, int timeoutMs) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String address = prefs.getString(KEY_ADDRESS, null);
         String client = prefs.getString(KEY_CLIENT, null);
@@ -48,7 +53,7 @@ public class HttpTransport {
             List<DataStruct> replies;
             try {
                 long start = System.currentTimeMillis();
-                replies = exchange(address, query, text == null ? "" : text, timeoutMs);
+                replies = exchange(address, query, body, timeoutMs);
                 if (Logger.speedOn) {
                     Logger.info("HttpTransport", frame + "/" + page + " answered in " + (System.currentTimeMillis() - start) + " ms");
                 }
@@ -74,7 +79,7 @@ public class HttpTransport {
         return "http://" + context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADDRESS, null) + path;
     }
 
-    private static List<DataStruct> exchange(String address, String query, String text, int timeoutMs) throws IOException {
+    private static List<DataStruct> exchange(String address, String query, byte[] body, int timeoutMs) throws IOException {
         if (address == null) {
             throw new IOException("no server address set");
         }
@@ -86,7 +91,7 @@ public class HttpTransport {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(text.getBytes(StandardCharsets.UTF_8));
+                out.write(body);
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("server answered " + connection.getResponseCode());
@@ -120,6 +125,10 @@ public class HttpTransport {
                 record = new BinaryMessage(Integer.parseInt(head[0].substring(4)), Arrays.copyOfRange(data, end + 1, pos));
             } else if (head[0].equals("@TABLE")) {
                 record = FundDataMessage.parse(body);
+            } else if (head[0].equals("@CTRL")) {
+                record = AppointQueryResult.parse(body);
+            } else if (head[0].equals("@TEXT")) {
+                record = AppointNoticeResult.parse(body);
             } else if (head[0].equals("@ERR")) {
                 record = new ErrorStruct(Integer.parseInt(body.trim().substring(3)));
             } else {
@@ -127,6 +136,7 @@ public class HttpTransport {
             }
             record.instanceId = Integer.parseInt(head[1]);
             record.frameId = Integer.parseInt(head[2]);
+            record.pageId = Integer.parseInt(head[3]);
             records.add(record);
         }
         return records;
@@ -138,12 +148,15 @@ public class HttpTransport {
             ((ComponentRequestable) component).receive(reply);
             return;
         }
-        RuntimeParam param = new RuntimeParam(reply instanceof ErrorStruct ? 30 : 0, reply);
         new Handler(Looper.getMainLooper()).post(() -> {
             ComponentContainer container = AppManager2.getContainer();
             PageFrame frame = container == null ? null : container.getCurrentFrame();
             if (frame != null && frame.frameId == reply.frameId) {
-                frame.parseRuntimeParam(param);
+                if (reply instanceof ErrorStruct) {
+                    frame.parseRuntimeParam(new RuntimeParam(30, reply));
+                } else {
+                    frame.receive(reply);
+                }
             }
         });
     }

@@ -23,6 +23,18 @@ public class Logger {
         speedOn = !speedOn;
     }
 
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void a(int frame, int page, int instanceId, int what, String event) {
+        notifyComponent(frame, page, instanceId, what, event);
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }

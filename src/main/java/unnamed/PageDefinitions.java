@@ -31,6 +31,11 @@ public class PageDefinitions {
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));
         defs.put(2300, new Def(R.layout.page_first_page, R.string.frame_home, 0, 0));
         defs.put(2301, new Def(R.layout.page_stock_search, R.string.frame_search, 0, 0));
+        defs.put(2602, new Def(R.layout.page_weituo_login, R.string.frame_weituo_login, 0, 0));
+        Def tradeHome = new Def(R.layout.page_weituo_first_page, R.string.frame_weituo_home, 0, 0);
+        defs.put(2607, tradeHome);
+        defs.put(2075, tradeHome);
+        defs.put(2702, tradeHome);
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -53,6 +53,15 @@ public class PageFrame implements PageComponent {
         }
     }
 
+    /** A reply to the frame rather than to a registered component. */
+    void receive(DataStruct reply) {
+        for (View c : components) {
+            if (c instanceof ComponentRequestable) {
+                ((ComponentRequestable) c).receive(reply);
+            }
+        }
+    }
+
     public int getFrameId() {
         return frameId;
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RequestMessage extends RequestBase {
 
-    private final int mode;
+    final int mode;
     private boolean needLogin = true;
     private int targetId;
 

@@ -7,6 +7,9 @@ public class UserInfo {
 
     String userId;
     String userName;
+    private boolean tradeLoggedIn;
+    private boolean creditLoggedIn;
+    private String tradeAccount;
 
     /** The signed-in user's id; null for a guest. */
     public String getUserId() {
@@ -15,6 +18,52 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
+    }
+
+    /** Whether the trading account is logged in. */
+    public void j(boolean loggedIn) {
+        tradeLoggedIn = loggedIn;
+    }
+
+    public boolean isTradeLoggedIn() {
+        return tradeLoggedIn;
+    }
+
+    /** Whether the credit (margin) account is logged in. */
+    public void d(boolean loggedIn) {
+        creditLoggedIn = loggedIn;
+    }
+
+    /** The logged-in trading account. */
+    public void d(String account) {
+        tradeAccount = account;
+    }
+
+    public String O() {
+        return tradeAccount;
+    }
+
+    /** Whether a trading session outlives the login page; none does here. */
+    public boolean w() {
+        return false;
+    }
+
+    /** Whether an unbound mobile only gets a prompt rather than the bind dialog; never here. */
+    public boolean H() {
+        return false;
+    }
+
+    /** The login page's other state flags, which no page of this app reads. */
+    public void c(boolean flag) {
+    }
+
+    public void e(boolean flag) {
+    }
+
+    public void q(boolean flag) {
+    }
+
+    public void r(boolean flag) {
     }
 
     /** Whether the self-list columns are kept from the PC sync; no setting of this app blocks it. */

@@ -1,7 +1,34 @@
 package unnamed;
 
 /**
- * The user as the account pages see it; the runtime's one UserInfo is of this class.
+ * The user as the account pages see it; the runtime's one UserInfo is of this class. Until a
+ * user signs in, the app's user is anonymous: its name starts with "mx_".
  */
 public class UserInfo2 extends UserInfo {
+
+    private String mobile;
+
+    /** The account name. */
+    public String a() {
+        return userName != null ? userName : "mx_guest";
+    }
+
+    /** Whether the user is a temporary guest who must sign in first; the anonymous user is not. */
+    public boolean e() {
+        return false;
+    }
+
+    /** The mobile number bound to the account, or null. */
+    public String f() {
+        return mobile;
+    }
+
+    public void e(String mobile) {
+        this.mobile = mobile;
+    }
+
+    /** The user's other name, for an anonymous user without a mobile; none here. */
+    public String m() {
+        return null;
+    }
 }

@@ -3,10 +3,15 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stand-in for the trade-login log: it notes where it was registered and keeps no log.
+ * The trade-login log: its lines go to the app's log; registering a context keeps nothing.
  */
 public class WeituoLogger {
 
     public static void register(Context context) {
+    }
+
+    /** A trade-login log line. */
+    public static void a(String line) {
+        Logger.e("WeituoLogin", line);
     }
 }

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -76,10 +77,10 @@ public abstract class HostTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits, running the main looper, until the condition holds. */
+    /** Waits, running the main looper and its clock on, until the condition holds. */
     protected static void await(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

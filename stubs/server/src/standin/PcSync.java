@@ -1,10 +1,6 @@
 package standin;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -24,16 +20,11 @@ class PcSync {
     byte[] reply(Map<String, String> query) {
         String item = "";
         String code = "-1";
-        try {
-            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-                String[] cells = line.split(",");
-                if (cells.length == 3 && cells[0].equals(query.get("userid"))) {
-                    code = "0";
-                    item = "<item version=\"" + cells[1] + "\">" + cells[2] + "</item>";
-                }
+        for (String[] cells : StandInServer.csv(file)) {
+            if (cells[0].equals(query.get("userid"))) {
+                code = "0";
+                item = "<item version=\"" + cells[1] + "\">" + cells[2] + "</item>";
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         String xml = "<?xml version=\"1.0\" encoding=\"GBK\"?><cc_query_zxgth><ret code=\"" + code + "\"/>" + item + "</cc_query_zxgth>";
         return xml.getBytes(Charset.forName("GBK"));

@@ -5,32 +5,75 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's quote and trading server, which cannot be had here: a loopback HTTP
- * server that answers each request of the app's wire (POST /q?s=&f=&p=&i=&t=, key=value payload)
- * with records computed from the state in its data folder.
+ * server that answers each request of the app's wire (POST /q?s=&c=&f=&p=&i=&t=, key=value
+ * payload) with records computed from the state in its data folder.
  *
  * Run: java -cp target/test-classes standin.StandInServer [port, 0 = any] [data folder]
  */
 public class StandInServer {
 
+    /** One request: its query (s session, c client, f frame, p page, i instance), payload and body. */
+    static final class Request {
+        final Map<String, String> query;
+        final Map<String, String> payload;
+        final byte[] body;
+
+        Request(Map<String, String> query, byte[] body) {
+            this.query = query;
+            this.body = body;
+            this.payload = split(new String(body, StandardCharsets.UTF_8), "\n");
+        }
+
+        /** A reply record of a kind (TABLE, CTRL, TEXT, BIN<k>) with a text or byte body. */
+        byte[] record(String kind, Object body) {
+            byte[] bytes = body instanceof byte[] ? (byte[]) body : ((String) body).getBytes(StandardCharsets.UTF_8);
+            byte[] top = ("@" + kind + " " + query.get("i") + " " + query.get("f") + " " + query.get("p") + " " + bytes.length + "\n")
+                    .getBytes(StandardCharsets.UTF_8);
+            byte[] all = Arrays.copyOf(top, top.length + bytes.length);
+            System.arraycopy(bytes, 0, all, top.length, bytes.length);
+            return all;
+        }
+
+        byte[] text(int id, String title, String content) {
+            return record("TEXT", "id=" + id + "\ntitle=" + escape(title) + "\ncontent=" + escape(content) + "\n");
+        }
+    }
+
     private final HttpServer server;
-    private final StockLists stockLists;
-    private final SelfLists selfLists;
-    private final PcSync pcSync;
+    private final Map<String, Function<Request, byte[]>> routes = new HashMap<>();
 
     public StandInServer(int port, Path data) throws IOException {
-        stockLists = new StockLists(data.resolve("stocks.csv"));
-        selfLists = new SelfLists(data.resolve("selfcodes.csv"), stockLists);
-        pcSync = new PcSync(data.resolve("pcsync.csv"));
+        StockLists stockLists = new StockLists(data.resolve("stocks.csv"));
+        SelfLists selfLists = new SelfLists(data.resolve("selfcodes.csv"), stockLists);
+        PcSync pcSync = new PcSync(data.resolve("pcsync.csv"));
+        Trading trading = new Trading(data);
+        routes.put("9000/8000", r -> r.record("TABLE", stockLists.table(r.payload.get("market"), r.payload.get("sl_rev"),
+                r.payload.containsKey("all_update"))));
+        routes.put("2228/1254", r -> {
+            if ("4555".equals(r.payload.get("reqctrl"))) {
+                selfLists.replace(r.query.get("c"), r.payload.get("ctrlvalue_0"));
+            }
+            return r.record("TABLE", selfLists.table(r.query.get("c")));
+        });
+        routes.put("2020/1101", r -> r.record("BIN4", pcSync.reply(split(r.payload.get("Url"), "&"))));
+        routes.put("2602/1803", trading::login);
+        routes.put("2602/20307", trading::logout);
+        routes.put("2016/1002", trading::queryAccount);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
         server.start();
@@ -45,38 +88,15 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = split(exchange.getRequestURI().getRawQuery(), "&");
-        Map<String, String> payload = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "\n");
-        String frame = query.get("f");
-        String page = query.get("p");
-        String head = " " + query.get("i") + " " + frame + " " + page + " ";
-        String client = query.get("c");
-        byte[] reply = null;
-        if ("9000".equals(frame) && "8000".equals(page)) {
-            reply = record("@TABLE", head, stockLists.table(payload.get("market"), payload.get("sl_rev"), payload.containsKey("all_update")));
-        } else if ("2228".equals(frame) && "1254".equals(page)) {
-            if ("4555".equals(payload.get("reqctrl"))) {
-                selfLists.replace(client, payload.get("ctrlvalue_0"));
-            }
-            reply = record("@TABLE", head, selfLists.table(client));
-        } else if ("2020".equals(frame) && "1101".equals(page)) {
-            reply = record("@BIN4", head, pcSync.reply(split(payload.get("Url"), "&")));
-        }
+        Request request = new Request(split(exchange.getRequestURI().getRawQuery(), "&"), exchange.getRequestBody().readAllBytes());
+        Function<Request, byte[]> route = routes.get(request.query.get("f") + "/" + request.query.get("p"));
+        byte[] reply = route == null ? null : route.apply(request);
         exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (reply != null) {
                 out.write(reply);
             }
         }
-    }
-
-    /** A record: its kind, instance, frame, page, byte count, newline, body (text as UTF-8). */
-    private static byte[] record(String kind, String head, Object body) {
-        byte[] bytes = body instanceof byte[] ? (byte[]) body : ((String) body).getBytes(StandardCharsets.UTF_8);
-        byte[] top = (kind + head + bytes.length + "\n").getBytes(StandardCharsets.UTF_8);
-        byte[] all = Arrays.copyOf(top, top.length + bytes.length);
-        System.arraycopy(bytes, 0, all, top.length, bytes.length);
-        return all;
     }
 
     /** key=value pairs split by a separator; a trailing \r is dropped. */
@@ -91,6 +111,21 @@ public class StandInServer {
             }
         }
         return pairs;
+    }
+
+    /** The rows of a comma-separated data file. */
+    static List<String[]> csv(Path file) {
+        List<String[]> rows = new ArrayList<>();
+        try {
+            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+                if (!line.isBlank()) {
+                    rows.add(line.split(",", -1));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return rows;
     }
 
     /** Escapes a value for a record body: backslash, newline, return and tab. */

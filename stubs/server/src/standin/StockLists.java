@@ -1,9 +1,5 @@
 package standin;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +48,7 @@ class StockLists {
 
     /** Every stock's row: code, name, market, pinyin. */
     List<String[]> rows() {
-        List<String[]> rows = new ArrayList<>();
-        try {
-            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-                String[] cells = line.split(",");
-                if (cells.length == 4) {
-                    rows.add(cells);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return rows;
+        return StandInServer.csv(file);
     }
 
     /** A code's name, the first row's for a code listed in two markets; null when unknown. */

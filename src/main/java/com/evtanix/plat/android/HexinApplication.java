@@ -28,6 +28,15 @@ public class HexinApplication extends Application {
         return instance;
     }
 
+    public static HexinApplication b() {
+        return instance;
+    }
+
+    /** Whether the app runs restricted (settings rows hidden, another login title); it never does. */
+    public boolean a() {
+        return false;
+    }
+
     public void onEnterForeground() {
         inForeground = true;
     }

@@ -78,7 +78,7 @@ import unnamed.AppNetTimerTask;
 import unnamed.TextDialogRunnable;
 import unnamed.BindMobileDialogRunnable;
 import unnamed.ShowDialogRunnable;
-import unnamed.AccountListAdapter;
+import unnamed.WeituoAccountListAdapter;
 import unnamed.AccountTypeList;
 import unnamed.LoginUiHandler;
 import unnamed.LoginStateChangedListener;
@@ -120,7 +120,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private static Context sAppContext;
 	private EditText accountEdit;
 	private PopupWindow accountPopup;
-	private AccountListAdapter accountAdapter;
+	private WeituoAccountListAdapter accountAdapter;
 	private android.widget.ListView accountList;
 	private WeituoInfoManager weituoInfoManager;
 	private ToggleCheckBox savePwdCheckBox;
@@ -312,7 +312,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		return login.accountPopup;
 	}
 
-	public static AccountListAdapter getAccountAdapterStatic(WeituoLogin login) {
+	public static WeituoAccountListAdapter getAccountAdapterStatic(WeituoLogin login) {
 		return login.accountAdapter;
 	}
 
@@ -1926,7 +1926,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	public void showPopAccoutList() {
 		if (null == accountPopup) {
-			accountAdapter = new AccountListAdapter(this);
+			accountAdapter = new WeituoAccountListAdapter(this);
 			accountList = new android.widget.ListView(sAppContext);
 			accountList.setBackgroundResource(2130838030);
 			accountList.setCacheColorHint(2131165198);

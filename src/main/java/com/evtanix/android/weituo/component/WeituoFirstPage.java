@@ -1,0 +1,89 @@
+package com.evtanix.android.weituo.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.evtanix.plat.android.R;
+
+import unnamed.AppManager2;
+import unnamed.ComponentContainerListener;
+import unnamed.RequestMessage;
+import unnamed.RequestSender;
+import unnamed.TitleStruct;
+
+/**
+ * The trade home that a trading login opens: a menu whose rows open the trading pages by frame
+ * id (the item table holds "frame|label" rows); its title button logs out of trading.
+ */
+public class WeituoFirstPage extends ListView implements ComponentContainerListener, AdapterView.OnItemClickListener {
+
+    private int[] frames;
+
+    public WeituoFirstPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        String[] rows = getResources().getStringArray(R.array.weituo_first_page_items);
+        frames = new int[rows.length];
+        String[] labels = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            frames[i] = Integer.parseInt(rows[i].substring(0, rows[i].indexOf('|')));
+            labels[i] = rows[i].substring(rows[i].indexOf('|') + 1);
+        }
+        setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, labels));
+        setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AppManager2.dispatch(new RequestMessage(1, frames[position]));
+    }
+
+    /** Ends the trading session on the server (2602/20307) and returns to the login form. */
+    private void logout() {
+        RequestSender.a(2602, 20307, 10000, 1310720, "");
+        AppManager2.dispatch(new RequestMessage(0, 2602));
+    }
+
+    @Override
+    public TitleStruct getTitleStruct() {
+        Button button = new Button(getContext());
+        button.setId(R.id.weituo_logout);
+        button.setText(R.string.weituo_logout);
+        button.setOnClickListener(v -> logout());
+        TitleStruct title = new TitleStruct();
+        title.setRightView(button);
+        return title;
+    }
+
+    @Override
+    public boolean getBottomVisiable() {
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onComponentContainerForeground() {
+    }
+
+    @Override
+    public void onComponentContainerBackground() {
+    }
+
+    @Override
+    public void onComponentContainerRemove() {
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * A text reply: a notice id, title and content, and the frame, page and instance it answers.
+ */
+public class AppointNoticeResult extends DataStruct {
+
+    private int id;
+    private String title;
+    private String content;
+
+    /** Reads a TEXT record body: id=, title=, content= lines. */
+    static AppointNoticeResult parse(String body) {
+        AppointNoticeResult result = new AppointNoticeResult();
+        for (String line : body.split("\n")) {
+            String value = HttpTransport.unescape(line.substring(line.indexOf('=') + 1));
+            if (line.startsWith("id=")) {
+                result.id = Integer.parseInt(value);
+            } else if (line.startsWith("title=")) {
+                result.title = value;
+            } else if (line.startsWith("content=")) {
+                result.content = value;
+            }
+        }
+        return result;
+    }
+
+    public int j() {
+        return id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String h() {
+        return title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String i() {
+        return content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int c() {
+        return frameId;
+    }
+
+    public int d() {
+        return pageId;
+    }
+
+    public int e() {
+        return instanceId;
+    }
+}

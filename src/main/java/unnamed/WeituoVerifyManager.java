@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The trading login's phone check: the mobile bound to the signed-in user, once the auth host
+ * told it.
+ */
+public class WeituoVerifyManager {
+
+    public WeituoVerifyManager(Context context) {
+    }
+
+    /** The verified mobile, or null. */
+    public String a() {
+        return AppManager2.q().f();
+    }
+
+    /** Whether the user's mobile is verified. */
+    public boolean c() {
+        String mobile = a();
+        return mobile != null && mobile.length() > 0;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evtanix.android.weituo.component.WeituoLogin;
+import com.evtanix.plat.android.MainActivity;
+
+import java.lang.reflect.Field;
+import com.evtanix.plat.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WeituoLoginTest extends HostTestBase {
+
+    private MainActivity host;
+
+    private static int frame() {
+        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+    }
+
+    /** Opens the 交易 tab and waits for the branches the server sends. */
+    private void openLogin() {
+        if (host == null) {
+            host = startHost();
+        }
+        host.getTabWidget().getChildAt(2).performClick();
+        assertEquals(2602, frame());
+        await(() -> text(R.id.tv_yyb).length() > 0);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a choice list of the form and picks a row in it. */
+    private void pick(int selectId, int row) throws Exception {
+        host.findViewById(selectId).performClick();
+        Field field = WeituoLogin.class.getDeclaredField("spinnerPopup");
+        field.setAccessible(true);
+        PopupWindow popup = (PopupWindow) field.get(AppManager2.getContainer().getCurrentFrame().getContentView());
+        ListView list = popup.getContentView().findViewById(R.id.expand_list);
+        list.performItemClick(null, row, row);
+        idle();
+    }
+
+    private void login(String account, String password, String fundPassword) {
+        ((EditText) host.findViewById(R.id.txt_account)).setText(account);
+        ((EditText) host.findViewById(R.id.txt_password)).setText(password);
+        ((EditText) host.findViewById(R.id.txt_jiaoyipassword)).setText(fundPassword);
+        host.findViewById(R.id.btn_login).performClick();
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void loginWithBranchTypeAccountAndPasswordsOpensTheTradeHome() throws Exception {
+        openLogin();
+        pick(R.id.layout_yyb_select, 2);
+        await(() -> text(R.id.tv_yyb).equals("北京金融街营业部"));
+        pick(R.id.layout_yyb_select, 0);
+        await(() -> text(R.id.tv_yyb).equals("上海浦东营业部"));
+        pick(R.id.layout_zhlx_select, 1);
+        assertEquals("客户号", text(R.id.tv_zhlx));
+
+        login("10880002", "333333", "444444");
+        await(() -> frame() == 2607);
+        assertTrue(AppManager2.A().isTradeLoggedIn());
+        assertEquals("10880002", AppManager2.A().O());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndEmptyAccountTheCodesPrompt() {
+        openLogin();
+        login("", "111111", "222222");
+        await(() -> dialogMessage().equals("请输入交易账号"));
+
+        login("10880001", "111111", "999999");
+        await(() -> dialogMessage().equals("交易密码或通讯密码错误"));
+        assertEquals(2602, frame());
+        assertFalse(AppManager2.A().isTradeLoggedIn());
+    }
+
+    @Test
+    public void savedAccountIsFilledInOnTheNextVisitAndLogoutReturnsToTheForm() {
+        openLogin();
+        login("10880001", "111111", "222222");
+        await(() -> frame() == 2607);
+
+        host.findViewById(R.id.weituo_logout).performClick();
+        assertEquals(2602, frame());
+        assertFalse(AppManager2.A().isTradeLoggedIn());
+        await(() -> text(R.id.txt_account).equals("10880001"));
+    }
+
+    @Test
+    public void phoneCheckAsksTheAuthHostForTheUsersMobile() {
+        host = startHost();
+        AppManager2.getUserInfo().userName = "zhangsan";
+        try {
+            openLogin();
+            assertEquals("13800000001", AppManager2.q().f());
+        } finally {
+            AppManager2.getUserInfo().userName = null;
+            AppManager2.q().e((String) null);
+        }
+    }
+}
