@@ -83,8 +83,12 @@ public class HttpTransport {
         if (address == null) {
             throw new IOException("no server address set");
         }
-        URL url = new URL("http://" + address + "/q?" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        return parse(post("http://" + address + "/q?" + query, body, timeoutMs));
+    }
+
+    /** One POST: the body out, the reply's bytes back; an answer other than 200 is a failure. */
+    static byte[] post(String url, byte[] body, int timeoutMs) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(timeoutMs);
@@ -97,7 +101,7 @@ public class HttpTransport {
                 throw new IOException("server answered " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {
-                return parse(readAll(in));
+                return readAll(in);
             }
         } finally {
             connection.disconnect();

@@ -76,6 +76,10 @@ public class StandInServer {
         routes.put("2016/1002", trading::queryAccount);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
+        server.createContext("/salesdepartment", exchange -> {
+            Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
+            reply(exchange, trading.departments(form).getBytes(StandardCharsets.UTF_8));
+        });
         server.start();
     }
 
@@ -90,7 +94,11 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(split(exchange.getRequestURI().getRawQuery(), "&"), exchange.getRequestBody().readAllBytes());
         Function<Request, byte[]> route = routes.get(request.query.get("f") + "/" + request.query.get("p"));
-        byte[] reply = route == null ? null : route.apply(request);
+        reply(exchange, route == null ? null : route.apply(request));
+    }
+
+    /** Sends a reply, or 404 for none. */
+    private static void reply(HttpExchange exchange, byte[] reply) throws IOException {
         exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (reply != null) {

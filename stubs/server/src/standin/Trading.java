@@ -2,8 +2,10 @@ package standin;
 
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +91,55 @@ class Trading {
             }
         }
         return r.text(1026, "登录失败", "该营业部没有此账号");
+    }
+
+    /**
+     * The branch query (HTTP form: position, city, keys, selfJd, selfWd, page, limit) as JSON:
+     * the branches whose name or address holds every keyword, in the city if one is given,
+     * nearest first when a position is given, one page of them; result -1 when none match.
+     */
+    String departments(Map<String, String> form) {
+        double lat = Double.parseDouble(form.getOrDefault("selfWd", "0"));
+        double lon = Double.parseDouble(form.getOrDefault("selfJd", "0"));
+        String[] words = URLDecoder.decode(form.getOrDefault("keys", ""), StandardCharsets.UTF_8).trim().split("\\s+");
+        String city = URLDecoder.decode(form.getOrDefault("city", ""), StandardCharsets.UTF_8);
+        List<String[]> found = new ArrayList<>();
+        for (String[] row : StandInServer.csv(branches)) {
+            boolean match = city.isEmpty() || row[1].equals(city);
+            for (String word : words) {
+                match &= row[0].contains(word) || row[2].contains(word);
+            }
+            if (match) {
+                found.add(row);
+            }
+        }
+        if (lat != 0 || lon != 0) {
+            found.sort(Comparator.comparingDouble(row -> distance(lat, lon, row)));
+        }
+        int limit = Integer.parseInt(form.getOrDefault("limit", "15"));
+        int from = (Integer.parseInt(form.getOrDefault("page", "1")) - 1) * limit;
+        StringBuilder content = new StringBuilder();
+        for (int i = from; i < Math.min(found.size(), from + limit); i++) {
+            String[] row = found.get(i);
+            content.append(content.length() > 0 ? "," : "").append("{\"title\":\"").append(row[0]).append("\",\"addr\":\"").append(row[2])
+                    .append("\",\"tel\":\"").append(row[5]).append("\",\"latitude\":\"").append(row[3])
+                    .append("\",\"longitude\":\"").append(row[4]).append('"');
+            if (lat != 0 || lon != 0) {
+                content.append(",\"distance\":\"").append(String.format("%.1f公里", distance(lat, lon, row))).append('"');
+            }
+            content.append('}');
+        }
+        return "{\"result\":" + (found.isEmpty() ? -1 : 0) + ",\"content\":[" + content + "]}";
+    }
+
+    /** Kilometres between a position and a branch's, along the earth's surface. */
+    private static double distance(double lat, double lon, String[] row) {
+        double lat2 = Math.toRadians(Double.parseDouble(row[3]));
+        double lat1 = Math.toRadians(lat);
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(Double.parseDouble(row[4]) - lon);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** 2602/20307: ends the session's trading login. */

@@ -292,7 +292,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         LocationClientOption locationOption = new LocationClientOption();
         locationOption.setOpenGps(true);
         locationOption.setAddrType("all");
-        locationOption.setCoorType("bd0911");
+        locationOption.setCoorType("bd09ll");
         locationOption.disableCache(true);
         locationOption.setPriority(2);
         this.locationClient.setLocOption(locationOption);

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Stand-in for the pull-to-refresh library's animation helper: runs a step on the next frame.
+ */
+public class AnimationCompat {
+
+    public static void postOnAnimation(View view, Runnable step) {
+        view.postOnAnimation(step);
+    }
+}

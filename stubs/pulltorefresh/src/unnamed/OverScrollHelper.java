@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Stand-in for the pull-to-refresh library's over-scroll helper: a fling past an end that the
+ * view's mode allows pulls the view out a little and lets it spring back.
+ */
+public class OverScrollHelper {
+
+    public static void overScrollBy(PullToRefreshBase view, int deltaX, int scrollX, int deltaY, int scrollY, boolean isTouchEvent) {
+        boolean allowed = deltaY < 0 ? view.getMode() == RefreshMode.PULL_FROM_START : view.getMode() == RefreshMode.PULL_FROM_END;
+        if (!isTouchEvent && deltaY != 0 && allowed) {
+            view.a(deltaY / 2);
+            PullToRefreshBase.a(view, 0, 200L, 0L, null);
+        }
+    }
+}
