@@ -3,18 +3,28 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * A component that sets its page's title and bottom bar and hears the container's changes.
+ * A component that sets its page's title and bottom bar and hears the container's changes; a
+ * component overrides the calls it needs.
  */
 public interface ComponentContainerListener {
-    TitleStruct getTitleStruct();
+    default TitleStruct getTitleStruct() {
+        return null;
+    }
 
-    boolean getBottomVisiable();
+    default boolean getBottomVisiable() {
+        return true;
+    }
 
-    boolean onMenuItemSelected(MenuItem item);
+    default boolean onMenuItemSelected(MenuItem item) {
+        return false;
+    }
 
-    void onComponentContainerForeground();
+    default void onComponentContainerForeground() {
+    }
 
-    void onComponentContainerBackground();
+    default void onComponentContainerBackground() {
+    }
 
-    void onComponentContainerRemove();
+    default void onComponentContainerRemove() {
+    }
 }

@@ -1,22 +1,31 @@
 package unnamed;
 
 /**
- * The lifecycle a page's components go through, called by the frame container.
+ * The lifecycle a page's components go through, called by the frame container; a component
+ * overrides the calls it needs.
  */
 public interface ComponentLifecycle {
-    void onPageFinishInflate();
+    default void onPageFinishInflate() {
+    }
 
-    void onForeground();
+    default void onForeground() {
+    }
 
-    void onBackground();
+    default void onBackground() {
+    }
 
-    void onRemove();
+    default void onRemove() {
+    }
 
-    void onActivity();
+    default void onActivity() {
+    }
 
-    void lock();
+    default void lock() {
+    }
 
-    void unlock();
+    default void unlock() {
+    }
 
-    void parseRuntimeParam(RuntimeParam param);
+    default void parseRuntimeParam(RuntimeParam param) {
+    }
 }

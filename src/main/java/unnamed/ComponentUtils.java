@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.util.Xml;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+
+import com.evtanix.plat.android.R;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -39,6 +42,11 @@ public class ComponentUtils {
         }
         int start = text.toUpperCase().indexOf(keyword.toUpperCase());
         return start < 0 ? text : highlight(text, start, start + keyword.length());
+    }
+
+    /** The colour of a reply's colour code: 1 rise, -1 fall, else the normal text colour. */
+    public static int getThemeColor(int code, Context context) {
+        return ThemeUtils.getColor(context, code > 0 ? R.color.rise_color : code < 0 ? R.color.fall_color : R.color.text_normal_color);
     }
 
     /** A full six-digit code that the local list lacks may still be known to the server. */

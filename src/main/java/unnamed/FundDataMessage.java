@@ -12,8 +12,12 @@ public class FundDataMessage extends DataStruct {
     private int columnCount;
     private final Map<Integer, String[]> columns = new HashMap<>();
     private final Map<Integer, Object> extData = new HashMap<>();
+    private final Map<Integer, int[]> colors = new HashMap<>();
 
-    /** Reads a TABLE record body: rows=, cols=, c<id>=cells by tab, x<id>=I:|L:|S: value. */
+    /**
+     * Reads a TABLE record body: rows=, cols=, c<id>=cells by tab, k<id>=colour codes by comma
+     * (1 rise, -1 fall, 0 flat), x<id>=I:|L:|S: value.
+     */
     static FundDataMessage parse(String body) {
         FundDataMessage table = new FundDataMessage();
         for (String line : body.split("\n")) {
@@ -33,6 +37,13 @@ public class FundDataMessage extends DataStruct {
                     cells[i] = HttpTransport.unescape(cells[i]);
                 }
                 table.columns.put(Integer.parseInt(key.substring(1)), table.rowCount == 0 ? new String[0] : cells);
+            } else if (key.startsWith("k")) {
+                String[] cells = value.split(",");
+                int[] codes = new int[table.rowCount == 0 ? 0 : cells.length];
+                for (int i = 0; i < codes.length; i++) {
+                    codes[i] = Integer.parseInt(cells[i]);
+                }
+                table.colors.put(Integer.parseInt(key.substring(1)), codes);
             } else if (key.startsWith("x")) {
                 String text = HttpTransport.unescape(value.substring(2));
                 Object ext = value.startsWith("I:") ? (Object) Integer.valueOf(text)
@@ -54,6 +65,11 @@ public class FundDataMessage extends DataStruct {
     /** The cells of a column, one per row, or null when the table lacks it. */
     public String[] getData(int columnId) {
         return columns.get(columnId);
+    }
+
+    /** The colour codes of a column's cells (1 rise, -1 fall, 0 flat), or null. */
+    public int[] getDataColor(int columnId) {
+        return colors.get(columnId);
     }
 
     public Object getExtData(int id) {

@@ -28,6 +28,7 @@ public class PageDefinitions {
 
     static {
         defs.put(2066, new Def(R.layout.page_setting_container, R.string.frame_more, 0, 0));
+        defs.put(2204, new Def(R.layout.page_stock, R.string.frame_stock, 0, 0));
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));
         defs.put(2300, new Def(R.layout.page_first_page, R.string.frame_home, 0, 0));
         defs.put(2301, new Def(R.layout.page_stock_search, R.string.frame_search, 0, 0));

@@ -86,14 +86,19 @@ public class PageFrame implements PageComponent {
                 ((ComponentLifecycle) c).onForeground();
             }
         }
-        for (View c : components) {
-            if (c instanceof ComponentRequestable) {
-                ((ComponentRequestable) c).request();
-            }
-        }
+        request();
         for (View c : components) {
             if (c instanceof ComponentContainerListener) {
                 ((ComponentContainerListener) c).onComponentContainerForeground();
+            }
+        }
+    }
+
+    /** Asks every requesting component of the page for fresh data, as when it came to the front. */
+    public void request() {
+        for (View c : components) {
+            if (c instanceof ComponentRequestable) {
+                ((ComponentRequestable) c).request();
             }
         }
     }

@@ -72,7 +72,7 @@ public class PriceTableDialog {
 
             // The dismiss listener gets whichever table view was found, which is null if the
             // layout has neither id.
-            dialog.setOnDismissListener(new PriceTableDismissListener(this, view));
+            dialog.setOnDismissListener(new PriceTableDialogDismissListener(this, view));
         }
     }
 

@@ -62,6 +62,7 @@ public class StandInServer {
         SelfLists selfLists = new SelfLists(data.resolve("selfcodes.csv"), stockLists);
         PcSync pcSync = new PcSync(data.resolve("pcsync.csv"));
         Trading trading = new Trading(data);
+        Quotes quotes = new Quotes(data, stockLists);
         routes.put("9000/8000", r -> r.record("TABLE", stockLists.table(r.payload.get("market"), r.payload.get("sl_rev"),
                 r.payload.containsKey("all_update"))));
         routes.put("2228/1254", r -> {
@@ -71,6 +72,9 @@ public class StandInServer {
             return r.record("TABLE", selfLists.table(r.query.get("c")));
         });
         routes.put("2020/1101", r -> r.record("BIN4", pcSync.reply(split(r.payload.get("Url"), "&"))));
+        for (int page = 1260; page <= 1266; page++) {
+            routes.put("2205/" + page, quotes::reply);
+        }
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);

@@ -51,14 +51,19 @@ class StockLists {
         return StandInServer.csv(file);
     }
 
-    /** A code's name, the first row's for a code listed in two markets; null when unknown. */
-    String name(String code) {
+    /** A code's row (code, name, market, pinyin), the first for a code listed in two markets; null when unknown. */
+    String[] row(String code) {
         for (String[] cells : rows()) {
             if (cells[0].equals(code)) {
-                return cells[1];
+                return cells;
             }
         }
         return null;
+    }
+
+    String name(String code) {
+        String[] row = row(code);
+        return row == null ? null : row[1];
     }
 
     /** One column's cells by tab; index -1 gives each row's pinyin initial. */

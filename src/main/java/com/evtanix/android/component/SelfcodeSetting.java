@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import unnamed.AppManager2;
 import unnamed.ComponentLifecycle;
-import unnamed.RuntimeParam;
 import unnamed.SelfListSyncManager;
 import unnamed.SelfcodeItem;
 import unnamed.SelfcodeSettingAdapter;
@@ -70,29 +69,5 @@ public class SelfcodeSetting extends LinearLayout implements ComponentLifecycle 
         AppManager2.saveSelfCodes(codes, names);
         new SelfListSyncManager().sendControlRequest(String.join(",", codes));
         orderChanged = false;
-    }
-
-    @Override
-    public void onPageFinishInflate() {
-    }
-
-    @Override
-    public void onRemove() {
-    }
-
-    @Override
-    public void onActivity() {
-    }
-
-    @Override
-    public void lock() {
-    }
-
-    @Override
-    public void unlock() {
-    }
-
-    @Override
-    public void parseRuntimeParam(RuntimeParam param) {
     }
 }

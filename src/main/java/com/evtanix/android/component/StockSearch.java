@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -16,13 +17,19 @@ import unnamed.AppManager2;
 import unnamed.ComponentContainerListener;
 import unnamed.KeyboardController;
 import unnamed.StockSearchAdapter;
-import unnamed.TitleStruct;
+import unnamed.EventData;
+import unnamed.RequestMessage;
+import unnamed.StockInfo;
 
 /**
  * The stock search page: the typed code, pinyin initials or name lists the matching stocks of the
- * synced list, each with its add-to-self-stock button.
+ * synced list, each with its add-to-self-stock button; a row opens the stock's page.
  */
-public class StockSearch extends LinearLayout implements KeyboardController, TextWatcher, ComponentContainerListener {
+public class StockSearch extends LinearLayout implements KeyboardController, TextWatcher, ComponentContainerListener,
+        AdapterView.OnItemClickListener {
+
+    /** The stock page's frame. */
+    public static final int STOCK_FRAME = 2204;
 
     private EditText input;
     private StockSearchAdapter adapter;
@@ -38,7 +45,9 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
         input.addTextChangedListener(this);
         adapter = new StockSearchAdapter(getContext(), null, true);
         adapter.setListener(this);
-        ((ListView) findViewById(R.id.search_list)).setAdapter(adapter);
+        ListView list = (ListView) findViewById(R.id.search_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(this);
     }
 
     @Override
@@ -52,6 +61,14 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    /** A row opens the stock page for its stock. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        RequestMessage message = new RequestMessage(1, STOCK_FRAME);
+        message.setParam(new EventData(1, new StockInfo(adapter.getNameAt(position), adapter.getCodeAt(position))));
+        AppManager2.dispatch(message);
     }
 
     @Override
@@ -75,18 +92,4 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
         adapter.changeCursor(null);
     }
 
-    @Override
-    public TitleStruct getTitleStruct() {
-        return null;
-    }
-
-    @Override
-    public boolean getBottomVisiable() {
-        return true;
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuItem item) {
-        return false;
-    }
 }

@@ -2,7 +2,6 @@ package com.evtanix.android.weituo.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -63,27 +62,5 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
         TitleStruct title = new TitleStruct();
         title.setRightView(button);
         return title;
-    }
-
-    @Override
-    public boolean getBottomVisiable() {
-        return true;
-    }
-
-    @Override
-    public boolean onMenuItemSelected(MenuItem item) {
-        return false;
-    }
-
-    @Override
-    public void onComponentContainerForeground() {
-    }
-
-    @Override
-    public void onComponentContainerBackground() {
-    }
-
-    @Override
-    public void onComponentContainerRemove() {
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the tick list's own way to its adapter's constructor; it carries nothing.
+ */
+public class StockCjmxAdapterAccess {
+}
