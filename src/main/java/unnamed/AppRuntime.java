@@ -80,8 +80,9 @@ public class AppRuntime {
     }
 
     /**
-     * Back messages pop the current frame; any other message shows its frame, a flow step (mode 0)
-     * in the current frame's place. Messages sent off the main thread are handled on it.
+     * Back messages pop the current frame; any other message shows its frame, in the landscape host
+     * while it runs, else in the portrait container (a flow step, mode 0, in the current frame's
+     * place). Messages sent off the main thread are handled on it.
      */
     void dispatch(RequestBase message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -92,6 +93,8 @@ public class AppRuntime {
             } else if (container != null) {
                 container.back();
             }
+        } else if (pageManager != null) {
+            pageManager.showPage(new PageParam(message.getFrameId(), message.getParam()));
         } else if (container != null) {
             container.show(message.getFrameId(), message.getParam(),
                     message instanceof RequestMessage && ((RequestMessage) message).mode == 0);

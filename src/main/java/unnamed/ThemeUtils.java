@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 /**
  * Resolves themed resources; the app ships one theme, so an id stands for itself.
@@ -21,6 +22,11 @@ public class ThemeUtils {
 
     public static int b(Context context, int resId) {
         return getColor(context, resId);
+    }
+
+    /** A themed picture; with one theme, the picture itself. */
+    public static Bitmap getThemedBitmap(Context context, int theme, int resId) {
+        return ImageCache.getInstance().getBitmap(context, resId);
     }
 
     /** Listeners of theme changes; with one theme there is no change to hear. */

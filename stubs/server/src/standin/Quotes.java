@@ -19,6 +19,11 @@ import java.util.TreeMap;
  * 34315 change rate, 34819 range, 69 limit up, 70 limit down, 100 industry, 101 industry rate,
  * 102 industry leader, 103 leader rate, 110 headline; the book's bid prices 21-25 and volumes
  * 121-125, ask prices 31-35 and volumes 131-135. A code without quotes gets a TEXT notice.
+ *
+ * Chart requests are frame 2207 with "stockcode=" and "count="; page 1 answers the last count
+ * daily bars (1 date, 7 open, 8 high, 9 low, 10 close, 13 volume), any other page the day's
+ * minutes from 9:30 to the last trade (1 time, 10 price, 16 average price, 13 volume), each with
+ * the previous close as extra 6.
  */
 class Quotes {
 
@@ -99,6 +104,58 @@ class Quotes {
         byte[] both = Arrays.copyOf(quote, quote.length + notice.length);
         System.arraycopy(notice, 0, both, quote.length, notice.length);
         return both;
+    }
+
+    byte[] curve(StandInServer.Request r) {
+        String code = r.payload.get("stockcode");
+        Day day = day(code);
+        if (day == null) {
+            return r.text(-1, "提示", "没有这只证券的行情：" + code);
+        }
+        Table table;
+        if ("1".equals(r.query.get("p"))) {
+            List<String[]> bars = new ArrayList<>();
+            for (String[] bar : StandInServer.csv(data.resolve("bars.csv"))) {
+                if (bar[0].equals(code)) {
+                    bars.add(bar);
+                }
+            }
+            bars = bars.subList(Math.max(0, bars.size() - Integer.parseInt(r.payload.getOrDefault("count", "60"))), bars.size());
+            table = new Table(bars.size());
+            for (String[] bar : bars) {
+                table.add(1, bar[1]).add(7, bar[2]).add(8, bar[3]).add(9, bar[4]).add(10, bar[5]).add(13, bar[6]);
+            }
+        } else {
+            table = minutes(day);
+        }
+        return r.record("TABLE", table.body() + "x6=S:" + price(day.preClose) + "\n");
+    }
+
+    /** One point a minute of the trading day up to the last trade: the last price, the average so far, the minute's volume. */
+    private static Table minutes(Day day) {
+        List<String> times = new ArrayList<>();
+        for (int m = 9 * 60 + 30; m <= 15 * 60; m++) {
+            if (m <= 11 * 60 + 30 || m > 13 * 60) {
+                times.add(String.format("%02d:%02d", m / 60, m % 60));
+            }
+        }
+        String lastTrade = day.trades.isEmpty() ? "09:30" : day.trades.get(day.trades.size() - 1)[1].substring(0, 5);
+        Table table = new Table(times.indexOf(lastTrade) + 1);
+        double price = day.preClose;
+        double amount = 0;
+        long total = 0;
+        int next = 0;
+        for (String time : times.subList(0, times.indexOf(lastTrade) + 1)) {
+            long volume = 0;
+            for (; next < day.trades.size() && day.trades.get(next)[1].substring(0, 5).compareTo(time) <= 0; next++) {
+                price = Double.parseDouble(day.trades.get(next)[2]);
+                volume += Long.parseLong(day.trades.get(next)[3]);
+                amount += price * Long.parseLong(day.trades.get(next)[3]);
+            }
+            total += volume;
+            table.add(1, time).add(10, price(price)).add(16, price(total == 0 ? price : amount / total)).add(13, String.valueOf(volume));
+        }
+        return table;
     }
 
     private static String price(double value) {

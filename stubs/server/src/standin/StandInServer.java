@@ -75,6 +75,9 @@ public class StandInServer {
         for (int page = 1260; page <= 1266; page++) {
             routes.put("2205/" + page, quotes::reply);
         }
+        for (int period : new int[] {1, 2, 6, 10}) {
+            routes.put("2207/" + period, quotes::curve);
+        }
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);

@@ -23,13 +23,14 @@ import unnamed.StockInfo;
 
 /**
  * The stock search page: the typed code, pinyin initials or name lists the matching stocks of the
- * synced list, each with its add-to-self-stock button; a row opens the stock's page.
+ * synced list, each with its add-to-self-stock button; a row opens the stock's (or index's) page.
  */
 public class StockSearch extends LinearLayout implements KeyboardController, TextWatcher, ComponentContainerListener,
         AdapterView.OnItemClickListener {
 
     /** The stock page's frame. */
     public static final int STOCK_FRAME = 2204;
+    public static final int INDEX_FRAME = 2208;
 
     private EditText input;
     private StockSearchAdapter adapter;
@@ -63,10 +64,11 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
     public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    /** A row opens the stock page for its stock. */
+    /** A row opens the stock page for its stock, or the index page for an index (markets 16 and 32). */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RequestMessage message = new RequestMessage(1, STOCK_FRAME);
+        String market = adapter.getCursor().moveToPosition(position) ? adapter.getCursor().getString(4) : "";
+        RequestMessage message = new RequestMessage(1, "16".equals(market) || "32".equals(market) ? INDEX_FRAME : STOCK_FRAME);
         message.setParam(new EventData(1, new StockInfo(adapter.getNameAt(position), adapter.getCodeAt(position))));
         AppManager2.dispatch(message);
     }

@@ -1,6 +1,7 @@
 package com.evtanix.plat.android;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -29,6 +30,10 @@ public class HexinApplication extends Application {
     }
 
     public static HexinApplication b() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
         return instance;
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The intraday pages' name for a chart's kind (see ChartType).
+ */
+public enum ElementType {
+    Cursor, Line
+}

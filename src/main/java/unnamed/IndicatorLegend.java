@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The intraday pages' name for a volume chart's legend (see FooterNode).
+ */
+public class IndicatorLegend extends FooterNode {
+}
