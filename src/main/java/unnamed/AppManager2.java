@@ -132,6 +132,11 @@ public class AppManager2 {
         selfStockListener = listener;
     }
 
+    /** The name of a code in the synced stock list, or null. */
+    public static String getStockName(String code) {
+        return runtime.getStockDatabase().getStockName(code);
+    }
+
     public static String getVersionInfo() {
         return runtime.getContext().getString(R.string.version_info);
     }
@@ -200,6 +205,11 @@ public class AppManager2 {
     /** The stock-list sync's request; it waits for the reply as long as timeoutMs. */
     public static void sendSyncRequest(int frame, int page, int instanceId, int timeoutMs, String text, boolean b) {
         HttpTransport.send(runtime.getContext(), frame, page, instanceId, 0, text, timeoutMs);
+    }
+
+    /** The notices of trade shortcuts and closed dialogs. */
+    public static AppRuntime getRequestSender() {
+        return runtime;
     }
 
     public static SyncHost getSyncHost() {

@@ -79,6 +79,13 @@ public class AppRuntime {
         return syncHost;
     }
 
+    /** The quote page's trade shortcut (buy, sale, chedan): an unlogged user goes to the trading login. */
+    public void sendTrade(String action) {
+        if (!userInfo.isTradeLoggedIn()) {
+            dispatch(new RequestMessage(1, ComponentContainer.TRADE_LOGIN_FRAME));
+        }
+    }
+
     /**
      * Back messages pop the current frame; any other message shows its frame, in the landscape host
      * while it runs, else in the portrait container (a flow step, mode 0, in the current frame's

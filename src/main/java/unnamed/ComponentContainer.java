@@ -14,6 +14,9 @@ import java.util.ArrayList;
  */
 public class ComponentContainer extends FrameLayout {
 
+    /** The trading login's frame. */
+    public static final int TRADE_LOGIN_FRAME = 2602;
+
     private final Activity activity;
     private final ArrayList<PageFrame> frames = new ArrayList<>();
     private final ArrayList<NetworkClient> clients = new ArrayList<>();
@@ -42,6 +45,15 @@ public class ComponentContainer extends FrameLayout {
 
     public void b(NetworkClient client) {
         clients.remove(client);
+    }
+
+    /** Sends an order to the trading side, which first needs a trading login. */
+    public void submitOrder(OrderRequest order) {
+        if (AppManager2.A().isTradeLoggedIn()) {
+            order.request();
+        } else {
+            AppManager2.dispatch(new RequestMessage(1, TRADE_LOGIN_FRAME));
+        }
     }
 
     public PageFrame getCurrentFrame() {

@@ -30,6 +30,7 @@ public class PageDefinitions {
         defs.put(2066, new Def(R.layout.page_setting_container, R.string.frame_more, 0, 0));
         defs.put(2204, new Def(R.layout.page_stock, R.string.frame_stock, 2214, 0));
         defs.put(2208, new Def(R.layout.page_index, R.string.frame_index, 0, 0));
+        defs.put(2210, new Def(R.layout.page_f10, R.string.frame_f10, 0, 0));
         defs.put(2214, new Def(R.layout.page_kline_land, R.string.frame_kline_land, 0, 2204));
         defs.put(2215, new Def(R.layout.page_fenshi_land, R.string.frame_fenshi_land, 0, 2204));
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));

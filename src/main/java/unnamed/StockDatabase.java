@@ -62,6 +62,12 @@ public class StockDatabase extends SQLiteOpenHelper {
         }
     }
 
+    public synchronized String getStockName(String code) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT name FROM hx_stocklist WHERE code = ?", new String[] {code})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
     public synchronized boolean isSelfStock(String code) {
         try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM hx_selfcode WHERE code = ?", new String[] {code})) {
             return c.moveToFirst();
@@ -73,15 +79,9 @@ public class StockDatabase extends SQLiteOpenHelper {
         if (isSelfStock(code)) {
             return false;
         }
-        String name = null;
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT name FROM hx_stocklist WHERE code = ?", new String[] {code})) {
-            if (c.moveToFirst()) {
-                name = c.getString(0);
-            }
-        }
         ContentValues values = new ContentValues();
         values.put("code", code);
-        values.put("name", name);
+        values.put("name", getStockName(code));
         getWritableDatabase().insert("hx_selfcode", null, values);
         return true;
     }

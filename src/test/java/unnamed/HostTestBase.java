@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evtanix.plat.android.AndroidLogoActivity;
 import com.evtanix.plat.android.MainActivity;
+import com.evtanix.plat.android.R;
 
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
@@ -73,6 +76,17 @@ public abstract class HostTestBase {
         }
     }
 
+    /** Logs in to trading through the 交易 tab's form (the branch and account type the server picks first). */
+    protected static void tradeLogin(MainActivity host, String account, String password, String fundPassword) {
+        host.getTabWidget().getChildAt(2).performClick();
+        await(() -> ((TextView) host.findViewById(R.id.tv_yyb)).length() > 0);
+        ((EditText) host.findViewById(R.id.txt_account)).setText(account);
+        ((EditText) host.findViewById(R.id.txt_password)).setText(password);
+        ((EditText) host.findViewById(R.id.txt_jiaoyipassword)).setText(fundPassword);
+        host.findViewById(R.id.btn_login).performClick();
+        await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2607);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -82,7 +96,7 @@ public abstract class HostTestBase {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -13,7 +13,8 @@ import java.util.TreeMap;
  * price, volume) and its industry, headline and notice (stockinfo.csv).
  *
  * Quote requests are frame 2205 with "stockcode="; the page picks the data: 1261 the order book,
- * 1262 the ticks, 1264 the quote and the notice, any other the quote. Column ids: 1 tick time,
+ * 1262 the ticks, 1264 the quote and the notice, 1267 the fundamentals (f10.csv), 1268 the
+ * indices (no code), any other the quote. Column ids: 1 tick time,
  * 2 market, 4 code, 55 name, 6 previous close, 7 open, 8 high, 9 low, 10 last, 12 tick volume,
  * 13 volume, 19 amount, 14 volume bought, 15 volume sold, 16 average price, 34318 change,
  * 34315 change rate, 34819 range, 69 limit up, 70 limit down, 100 industry, 101 industry rate,
@@ -83,13 +84,19 @@ class Quotes {
     }
 
     byte[] reply(StandInServer.Request r) {
+        String page = r.query.get("p");
+        if ("1268".equals(page)) {
+            return r.record("TABLE", indices().body());
+        }
         String code = r.payload.get("stockcode");
         String[] stock = stocks.row(code);
         Day day = stock == null ? null : day(code);
         if (day == null) {
             return r.text(-1, "提示", "没有这只证券的行情：" + code);
         }
-        String page = r.query.get("p");
+        if ("1267".equals(page)) {
+            return r.record("TABLE", f10(code).body());
+        }
         if ("1261".equals(page)) {
             return r.record("TABLE", book(day).body());
         }
@@ -214,6 +221,39 @@ class Quotes {
         table.add(100, industry).add(101, String.format("%.2f%%", rate), sign(rate))
                 .add(102, leader == null ? "--" : stocks.row(leader.code)[1])
                 .add(103, leader == null ? "--" : String.format("%.2f%%", leader.rate()), leader == null ? 0 : sign(leader.rate()));
+    }
+
+    /** The indices (markets 16 and 32) that have quotes: name, last, change, rate. */
+    private Table indices() {
+        List<String[]> rows = new ArrayList<>();
+        for (String[] stock : stocks.rows()) {
+            if ((stock[2].equals("16") || stock[2].equals("32")) && day(stock[0]) != null) {
+                rows.add(stock);
+            }
+        }
+        Table table = new Table(rows.size());
+        for (String[] stock : rows) {
+            Day day = day(stock[0]);
+            int sign = sign(day.last() - day.preClose);
+            table.add(55, stock[1]).add(10, price(day.last()), sign).add(34318, price(day.last() - day.preClose), sign)
+                    .add(34315, String.format("%.2f%%", day.rate()), sign);
+        }
+        return table;
+    }
+
+    /** A stock's fundamentals rows (f10.csv: code, type 0 title, name, value, detail): 200 type, 201 name, 202 value, 203 detail. */
+    private Table f10(String code) {
+        List<String[]> rows = new ArrayList<>();
+        for (String[] row : StandInServer.csv(data.resolve("f10.csv"))) {
+            if (row[0].equals(code)) {
+                rows.add(row);
+            }
+        }
+        Table table = new Table(rows.size());
+        for (String[] row : rows) {
+            table.add(200, row[1]).add(201, row[2]).add(202, row[3]).add(203, row[4]);
+        }
+        return table;
     }
 
     /** The five best bids (highest first) and asks (lowest first), summed by price. */

@@ -63,6 +63,7 @@ public class StandInServer {
         PcSync pcSync = new PcSync(data.resolve("pcsync.csv"));
         Trading trading = new Trading(data);
         Quotes quotes = new Quotes(data, stockLists);
+        Broker broker = new Broker(data, quotes);
         routes.put("9000/8000", r -> r.record("TABLE", stockLists.table(r.payload.get("market"), r.payload.get("sl_rev"),
                 r.payload.containsKey("all_update"))));
         routes.put("2228/1254", r -> {
@@ -72,12 +73,17 @@ public class StandInServer {
             return r.record("TABLE", selfLists.table(r.query.get("c")));
         });
         routes.put("2020/1101", r -> r.record("BIN4", pcSync.reply(split(r.payload.get("Url"), "&"))));
-        for (int page = 1260; page <= 1266; page++) {
+        for (int page = 1260; page <= 1268; page++) {
             routes.put("2205/" + page, quotes::reply);
         }
         for (int period : new int[] {1, 2, 6, 10}) {
             routes.put("2207/" + period, quotes::curve);
         }
+        routes.put("2682/0", r -> r.text(0, "买入", broker.place(trading.session(r).account, r.payload.get("stockcode"), true,
+                r.payload.get("price"), r.payload.get("amount"))));
+        routes.put("2604/0", r -> r.text(0, "卖出", broker.place(trading.session(r).account, r.payload.get("stockcode"), false,
+                r.payload.get("price"), r.payload.get("amount"))));
+        routes.put("2683/0", r -> r.text(0, "撤单", broker.cancel(trading.session(r).account, r.payload.get("stockcode"))));
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);
