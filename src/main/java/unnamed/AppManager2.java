@@ -137,6 +137,12 @@ public class AppManager2 {
         return runtime.getStockDatabase().getStockName(code);
     }
 
+    /** The exchange prefix of a code in the synced list: "sh" (markets 16, 17), "sz" (32, 33), else "". */
+    public static String getCodePrefix(String code) {
+        String market = runtime.getStockDatabase().getMarket(code);
+        return "16".equals(market) || "17".equals(market) ? "sh" : "32".equals(market) || "33".equals(market) ? "sz" : "";
+    }
+
     public static String getVersionInfo() {
         return runtime.getContext().getString(R.string.version_info);
     }

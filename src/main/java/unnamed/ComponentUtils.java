@@ -49,6 +49,26 @@ public class ComponentUtils {
         return ThemeUtils.getColor(context, code > 0 ? R.color.rise_color : code < 0 ? R.color.fall_color : R.color.text_normal_color);
     }
 
+    /** Splits a signed value: its digits go to the buffer, its sign ("+", "-" or "") is returned. */
+    public static String splitValue(String value, StringBuffer digits) {
+        digits.setLength(0);
+        if (value == null || value.equals("--")) {
+            digits.append("--");
+            return "";
+        }
+        boolean signed = value.startsWith("+") || value.startsWith("-");
+        digits.append(signed ? value.substring(1) : value);
+        return signed ? value.substring(0, 1) : "";
+    }
+
+    public static String splitSignedValue(String value, StringBuffer digits) {
+        return splitValue(value, digits);
+    }
+
+    public static String formatSignedText(String value, StringBuffer digits) {
+        return splitValue(value, digits);
+    }
+
     /** A full six-digit code that the local list lacks may still be known to the server. */
     public static boolean canQueryOnline(String text) {
         return Pattern.matches("[0-9]{6}", text);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,6 +72,30 @@ public class FundDataMessage extends DataStruct {
     /** The colour codes of a column's cells (1 rise, -1 fall, 0 flat), or null. */
     public int[] getDataColor(int columnId) {
         return colors.get(columnId);
+    }
+
+    /** The cells of some columns, by row: [row][column]; "--" where a column is missing. */
+    public String[][] getTexts(int[] ids) {
+        String[][] texts = new String[rowCount][ids.length];
+        for (int c = 0; c < ids.length; c++) {
+            String[] cells = getData(ids[c]);
+            for (int row = 0; row < rowCount; row++) {
+                texts[row][c] = cells == null ? "--" : cells[row];
+            }
+        }
+        return texts;
+    }
+
+    /** The theme colours of some columns' cells, by row: [row][column]. */
+    public int[][] getColors(int[] ids, Context context) {
+        int[][] colors = new int[rowCount][ids.length];
+        for (int c = 0; c < ids.length; c++) {
+            int[] codes = getDataColor(ids[c]);
+            for (int row = 0; row < rowCount; row++) {
+                colors[row][c] = ComponentUtils.getThemeColor(codes == null ? 0 : codes[row], context);
+            }
+        }
+        return colors;
     }
 
     public Object getExtData(int id) {

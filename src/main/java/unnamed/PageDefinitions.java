@@ -36,6 +36,10 @@ public class PageDefinitions {
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));
         defs.put(2300, new Def(R.layout.page_first_page, R.string.frame_home, 0, 0));
         defs.put(2301, new Def(R.layout.page_stock_search, R.string.frame_search, 0, 0));
+        defs.put(2400, new Def(R.layout.page_market, R.string.frame_market, 0, 0));
+        defs.put(2401, new Def(R.layout.page_dde, R.string.frame_dde, 0, 0));
+        defs.put(2402, new Def(R.layout.page_futures, R.string.frame_futures, 0, 0));
+        defs.put(2403, new Def(R.layout.page_sector, R.string.frame_sector, 0, 0));
         defs.put(2602, new Def(R.layout.page_weituo_login, R.string.frame_weituo_login, 0, 0));
         Def tradeHome = new Def(R.layout.page_weituo_first_page, R.string.frame_weituo_home, 0, 0);
         defs.put(2607, tradeHome);

@@ -62,8 +62,17 @@ public class StockDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized String getStockName(String code) {
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT name FROM hx_stocklist WHERE code = ?", new String[] {code})) {
+    public String getStockName(String code) {
+        return column("name", code);
+    }
+
+    public String getMarket(String code) {
+        return column("market", code);
+    }
+
+    /** A column of a code's row in the stock list, or null. */
+    private synchronized String column(String column, String code) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT " + column + " FROM hx_stocklist WHERE code = ?", new String[] {code})) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }

@@ -48,7 +48,7 @@ class Quotes {
         }
     }
 
-    private final Path data;
+    final Path data;
     private final StockLists stocks;
 
     Quotes(Path data, StockLists stocks) {
@@ -169,7 +169,7 @@ class Quotes {
         return String.format("%.2f", value);
     }
 
-    private static int sign(double value) {
+    static int sign(double value) {
         return value > 0.00001 ? 1 : value < -0.00001 ? -1 : 0;
     }
 

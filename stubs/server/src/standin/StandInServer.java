@@ -64,6 +64,7 @@ public class StandInServer {
         Trading trading = new Trading(data);
         Quotes quotes = new Quotes(data, stockLists);
         Broker broker = new Broker(data, quotes);
+        Lists lists = new Lists(quotes, stockLists);
         routes.put("9000/8000", r -> r.record("TABLE", stockLists.table(r.payload.get("market"), r.payload.get("sl_rev"),
                 r.payload.containsKey("all_update"))));
         routes.put("2228/1254", r -> {
@@ -84,6 +85,9 @@ public class StandInServer {
         routes.put("2604/0", r -> r.text(0, "卖出", broker.place(trading.session(r).account, r.payload.get("stockcode"), false,
                 r.payload.get("price"), r.payload.get("amount"))));
         routes.put("2683/0", r -> r.text(0, "撤单", broker.cancel(trading.session(r).account, r.payload.get("stockcode"))));
+        for (int page = 1; page <= 6; page++) {
+            routes.put("2220/" + page, lists::reply);
+        }
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import unnamed.PageParam;
+import unnamed.SelectionInfo;
 
 /**
  * The manifest's application: keeps the process-wide instance and registers the screen-on
@@ -17,6 +18,8 @@ public class HexinApplication extends Application {
     private boolean inForeground;
     private PageParam pendingPageParam;
     private long lastSyncTime;
+    private SelectionInfo selectionInfo;
+    private SelectionInfo bankuaiSelection;
 
     @Override
     public void onCreate() {
@@ -48,6 +51,24 @@ public class HexinApplication extends Application {
 
     public void onEnterBackground() {
         inForeground = false;
+    }
+
+    /** The list row a page left from, restored once when the list shows again. */
+    public SelectionInfo getSelectionInfo() {
+        return selectionInfo;
+    }
+
+    public void setSelectionInfo(SelectionInfo info) {
+        selectionInfo = info;
+    }
+
+    /** The same for the sector constituents list. */
+    public SelectionInfo getBankuaiSelection() {
+        return bankuaiSelection;
+    }
+
+    public void setBankuaiSelection(SelectionInfo info) {
+        bankuaiSelection = info;
     }
 
     /** When the self-list columns were last synced with the PC client. */
