@@ -119,7 +119,7 @@ public class ComponentContainer extends FrameLayout {
         }
         View bottomBar = activity.findViewById(R.id.bottom_bar);
         if (bottomBar != null) {
-            bottomBar.setVisibility(frame.isBottomVisible() ? VISIBLE : GONE);
+            bottomBar.setVisibility(frame.isBottomVisible() || frames.size() == 1 ? VISIBLE : GONE);
         }
     }
 }

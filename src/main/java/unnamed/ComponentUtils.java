@@ -6,6 +6,7 @@ import android.util.Xml;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
+import com.evtanix.plat.android.HexinApplication;
 import com.evtanix.plat.android.R;
 
 import java.io.InputStream;
@@ -72,6 +73,16 @@ public class ComponentUtils {
     /** A full six-digit code that the local list lacks may still be known to the server. */
     public static boolean canQueryOnline(String text) {
         return Pattern.matches("[0-9]{6}", text);
+    }
+
+    /** Whether the app runs restricted, which keeps some dialogs from showing; it never does. */
+    public static boolean i() {
+        return HexinApplication.getInstance().a();
+    }
+
+    /** Whether the app is built for a broker (a broker id is configured). */
+    public static boolean j(String brokerId) {
+        return brokerId != null && !brokerId.isEmpty();
     }
 
     /** Whether an account name is the anonymous user's ("mx_..."), which has no bound mobile to ask for. */

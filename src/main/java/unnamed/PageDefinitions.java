@@ -27,7 +27,11 @@ public class PageDefinitions {
     private static final SparseArray<Def> defs = new SparseArray<>();
 
     static {
-        defs.put(2066, new Def(R.layout.page_setting_container, R.string.frame_more, 0, 0));
+        defs.put(2060, new Def(R.layout.page_system_config, R.string.frame_more, 0, 0));
+        defs.put(2066, new Def(R.layout.page_exchange_setting, R.string.frame_more_settings, 0, 0));
+        defs.put(2284, new Def(R.layout.page_power_saving, R.string.frame_power_saving, 0, 0));
+        defs.put(2287, new Def(R.layout.page_change_server, R.string.frame_change_server, 0, 0));
+        defs.put(2900, new Def(R.layout.page_push_setting, R.string.frame_push_setting, 0, 0));
         defs.put(2204, new Def(R.layout.page_stock, R.string.frame_stock, 2214, 0));
         defs.put(2208, new Def(R.layout.page_index, R.string.frame_index, 0, 0));
         defs.put(2210, new Def(R.layout.page_f10, R.string.frame_f10, 0, 0));

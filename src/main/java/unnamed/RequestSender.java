@@ -12,6 +12,11 @@ import java.util.Map;
  */
 public class RequestSender extends AppManager2 {
 
+    /** The broker's id in the app's configuration (qsid), or null. */
+    public static String f() {
+        return getConfigValue("qsid");
+    }
+
     public static SettingsStore getConfig() {
         return getSettings();
     }

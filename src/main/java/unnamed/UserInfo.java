@@ -10,6 +10,7 @@ public class UserInfo {
     private boolean tradeLoggedIn;
     private boolean creditLoggedIn;
     private String tradeAccount;
+    private boolean recommendWanted;
 
     /** The signed-in user's id; null for a guest. */
     public String getUserId() {
@@ -41,6 +42,20 @@ public class UserInfo {
 
     public String O() {
         return tradeAccount;
+    }
+
+    /** Whether trading was logged in, so that a switch of account logs in again (param 2021). */
+    public boolean F() {
+        return tradeLoggedIn;
+    }
+
+    /** Whether the settings page should bring its app recommendations into view. */
+    public boolean o() {
+        return recommendWanted;
+    }
+
+    public void f(boolean wanted) {
+        recommendWanted = wanted;
     }
 
     /** Whether a trading session outlives the login page; none does here. */

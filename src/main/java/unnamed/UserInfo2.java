@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The user as the account pages see it; the runtime's one UserInfo is of this class. Until a
  * user signs in, the app's user is anonymous: its name starts with "mx_".
@@ -7,6 +10,16 @@ package unnamed;
 public class UserInfo2 extends UserInfo {
 
     private String mobile;
+    final List<ComponentPage> pages = new ArrayList<>();
+
+    /** Pages that follow the session id and name. */
+    public void a(ComponentPage page) {
+        pages.add(page);
+    }
+
+    public void b(ComponentPage page) {
+        pages.remove(page);
+    }
 
     /** The account name. */
     public String a() {

@@ -88,6 +88,14 @@ public class StandInServer {
         for (int page = 1; page <= 6; page++) {
             routes.put("2220/" + page, lists::reply);
         }
+        routes.put("2287/1", r -> {
+            List<String[]> servers = StandInServer.csv(data.resolve("servers.csv"));
+            Table table = new Table(servers.size() + 1).add(55, "本机行情服务器").add(1, "127.0.0.1:" + getPort());
+            for (String[] server : servers) {
+                table.add(55, server[0]).add(1, server[1]);
+            }
+            return r.record("TABLE", table.body());
+        });
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);

@@ -19,7 +19,7 @@ import unnamed.StockInfo;
 public class MainActivity extends TabActivity {
 
     /** Each tab's root frame; 0 where the tab's page is not in the app yet. */
-    private static final int[] TAB_FRAMES = {2300, 2400, 2602, 0};
+    private static final int[] TAB_FRAMES = {2300, 2400, 2602, 2060};
 
     private ComponentContainer container;
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.evtanix.plat.android.HexinApplication;
+import com.evtanix.plat.android.R;
+
+/**
+ * Checks for a newer version of the app on the server's web page.
+ */
+public class AccountSwitchManager {
+
+    private static final AccountSwitchManager instance = new AccountSwitchManager();
+
+    public static AccountSwitchManager a() {
+        return instance;
+    }
+
+    /** Opens the update check; quiet checks are not made here. */
+    public void a(boolean quiet) {
+        HexinApplication app = HexinApplication.getInstance();
+        String name = AppManager2.getUserInfo().getUserName();
+        WebUrlHelper.getInstance().checkUpdate(app, app.getString(R.string.about_contact) + "platform=gphone&username="
+                + (name == null ? "" : name), name);
+    }
+}
