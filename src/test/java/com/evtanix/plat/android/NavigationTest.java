@@ -56,7 +56,7 @@ public class NavigationTest {
         assertEquals(View.GONE, bottomBar.getVisibility());
 
         AppManager2.dispatch(new RequestMessage(1, 2066));
-        assertEquals("更多", title(host));
+        assertEquals("更多设置", title(host));
         assertEquals(1, AppManager2.getContainer().getChildCount());
 
         AppManager2.dispatch(new RequestMessage(1, 4242));
