@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * A chart of the page's bars: kind 4 the prices (candles for daily bars, a line with its average
- * for the day's minutes), kind 2 the volumes; with its axes, grid and legend. A cursor chart
- * follows a touch on a bar with its cursor.
+ * for the day's minutes), kind 2 the volumes; with the user's indicators over daily bars, its
+ * axes, grid and legend. A cursor chart follows a touch on a bar with its cursor.
  */
 public class ChartNode extends CurveNode {
 
@@ -69,7 +69,7 @@ public class ChartNode extends CurveNode {
         return new Rect(bounds.left + params.leftPadding, bounds.top, bounds.right, bounds.bottom - params.bottomPadding);
     }
 
-    /** Works out the range of the shown bars: volumes from 0; daily prices low to high; the day's prices around the previous close. */
+    /** Works out the range of the shown bars: volumes from 0; daily prices low to high, with their indicators; the day's prices around the previous close. */
     void range(CurveSurfaceView view) {
         int first = view.first();
         int count = view.visibleCount();
@@ -85,6 +85,14 @@ public class ChartNode extends CurveNode {
                 max = Math.max(max, view.high[i]);
             } else {
                 spread = Math.max(spread, Math.max(Math.abs(view.close[i] - pre), Math.abs(view.average[i] - pre)));
+            }
+        }
+        for (double[] line : indicatorLines(view)) {
+            for (int i = first; i < first + count; i++) {
+                if (!Double.isNaN(line[i])) {
+                    min = Math.min(min, line[i]);
+                    max = Math.max(max, line[i]);
+                }
             }
         }
         if (kind != 2 && !view.isDaily() || count == 0) {
@@ -131,6 +139,18 @@ public class ChartNode extends CurveNode {
                 canvas.drawLine(mid - slot, y(plot, view.average[bar - 1]), mid, y(plot, view.average[bar]), paint);
             }
         }
+        int[] palette = {0xff1e88e5, 0xffe08000, 0xff8e24aa};
+        int line = 0;
+        for (double[] values : indicatorLines(view)) {
+            paint.setColor(palette[line++ % palette.length]);
+            for (int i = 1; i < view.visibleCount(); i++) {
+                double from = values[first + i - 1];
+                double to = values[first + i];
+                if (!Double.isNaN(from) && !Double.isNaN(to)) {
+                    canvas.drawLine(plot.left + (i - 0.5f) * slot, y(plot, from), plot.left + (i + 0.5f) * slot, y(plot, to), paint);
+                }
+            }
+        }
         int cursor = view.cursorSlot();
         if (cursor >= 0) {
             paint.setColor(TEXT_COLOR);
@@ -145,6 +165,26 @@ public class ChartNode extends CurveNode {
         if (footer != null) {
             footer.drawFor(this, canvas, paint, view);
         }
+    }
+
+    /** The user's indicators this chart draws over daily bars: the volume ones (VOL) on a volume chart, the others on prices. */
+    public List<String> indicators(CurveSurfaceView view) {
+        List<String> shown = new ArrayList<>();
+        for (String code : view.isDaily() ? IndexSettingReader.codes() : new ArrayList<String>()) {
+            if (code.equals("VOL") == (kind == 2)) {
+                shown.add(code);
+            }
+        }
+        return shown;
+    }
+
+    /** The lines of the chart's indicators over the page's bars. */
+    public List<double[]> indicatorLines(CurveSurfaceView view) {
+        List<double[]> lines = new ArrayList<>();
+        for (String code : indicators(view)) {
+            lines.addAll(IndexSettingReader.lines(code, kind == 2 ? view.volume : view.close));
+        }
+        return lines;
     }
 
     /** A cursor chart puts its cursor on the touched bar; a touch past the last bar changes nothing. */

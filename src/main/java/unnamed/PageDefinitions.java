@@ -27,6 +27,8 @@ public class PageDefinitions {
     private static final SparseArray<Def> defs = new SparseArray<>();
 
     static {
+        defs.put(1724, new Def(R.layout.page_index_setting, R.string.frame_index_setting, 0, 0));
+        defs.put(1725, new Def(R.layout.page_tech_setting, R.string.frame_tech_setting, 0, 0));
         defs.put(2060, new Def(R.layout.page_system_config, R.string.frame_more, 0, 0));
         defs.put(2066, new Def(R.layout.page_exchange_setting, R.string.frame_more_settings, 0, 0));
         defs.put(2284, new Def(R.layout.page_power_saving, R.string.frame_power_saving, 0, 0));

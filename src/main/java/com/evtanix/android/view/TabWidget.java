@@ -48,11 +48,16 @@ public class TabWidget extends LinearLayout {
     public void requestTabFocus(int index) {
         int old = currentTab;
         currentTab = index;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == index);
-        }
+        setShowClick(getChildAt(index));
         if (listener != null) {
             listener.onTabClick(old, index);
+        }
+    }
+
+    /** Shows a tab as the selected one, without telling the listener. */
+    public void setShowClick(View tab) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(getChildAt(i) == tab);
         }
     }
 }
