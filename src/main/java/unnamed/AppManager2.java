@@ -103,6 +103,18 @@ public class AppManager2 {
         return runtime.getStockDatabase().getReadableDatabase().rawQuery(sql, null);
     }
 
+    public static Cursor queryRecent(int count) {
+        return runtime.getStockDatabase().queryRecent(count);
+    }
+
+    public static void addSearchLog(String code) {
+        runtime.getStockDatabase().addSearchLog(code);
+    }
+
+    public static StockDatabase getSearchHistory() {
+        return runtime.getStockDatabase();
+    }
+
     public static boolean isSelfStock(String code) {
         return runtime.getStockDatabase().isSelfStock(code);
     }

@@ -19,6 +19,7 @@ public class AppRuntime {
     private ComponentContainer container;
     private LandscapePageManager pageManager;
     private UserInfo2 userInfo;
+    private StockInfo currentStock;
     private SettingsStore settings;
     private final SyncHost syncHost = new SyncHost();
 
@@ -41,6 +42,15 @@ public class AppRuntime {
 
     StockDatabase getStockDatabase() {
         return stockDatabase;
+    }
+
+    /** What holds the stock that the trading pages work on. */
+    public AppRuntime getStockHolder() {
+        return this;
+    }
+
+    public void setCurrentStock(StockInfo stock) {
+        currentStock = stock;
     }
 
     public boolean isInitialized() {

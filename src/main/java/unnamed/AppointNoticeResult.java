@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A text reply: a notice id, title and content, and the frame, page and instance it answers.
  */
-public class AppointNoticeResult extends DataStruct {
+public class AppointNoticeResult extends ResultPacket {
 
     private int id;
     private String title;
@@ -33,10 +33,20 @@ public class AppointNoticeResult extends DataStruct {
         return id;
     }
 
+    public int getErrorCode() {
+        return id;
+    }
+
+    @Override
+    public String getCode() {
+        return String.valueOf(id);
+    }
+
     public String h() {
         return title;
     }
 
+    @Override
     public String getTitle() {
         return title;
     }
@@ -45,7 +55,12 @@ public class AppointNoticeResult extends DataStruct {
         return content;
     }
 
+    @Override
     public String getContent() {
+        return content;
+    }
+
+    public String getMessage() {
         return content;
     }
 

@@ -31,4 +31,22 @@ public class DialogFactory {
         dialog.setContentView(root);
         return dialog;
     }
+
+    /** A message dialog with one button (ok_btn); its caller sets what the button does. */
+    public static Dialog create(Context context, String title, String message, String confirm) {
+        Dialog dialog = createConfirm(context, title, message, confirm, null);
+        dialog.findViewById(R.id.identify_submit).setVisibility(View.GONE);
+        return dialog;
+    }
+
+    /** A confirm dialog: a message with a cancel (ok_btn) and a confirm (identify_submit) button. */
+    public static Dialog createConfirm(Context context, String title, String message, String cancel, String confirm) {
+        Dialog dialog = new Dialog(context, R.style.Dialog);
+        dialog.setContentView(R.layout.message_dialog);
+        ((TextView) dialog.findViewById(R.id.message_dialog_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.message_dialog_content)).setText(message);
+        ((Button) dialog.findViewById(R.id.ok_btn)).setText(cancel);
+        ((Button) dialog.findViewById(R.id.identify_submit)).setText(confirm);
+        return dialog;
+    }
 }

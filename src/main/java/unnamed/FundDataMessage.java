@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A table reply: rows of cells by column id, plus extra values by id.
  */
-public class FundDataMessage extends DataStruct {
+public class FundDataMessage extends ListPacket {
 
     private int rowCount;
     private int columnCount;
@@ -56,6 +56,7 @@ public class FundDataMessage extends DataStruct {
         return table;
     }
 
+    @Override
     public int getRowCount() {
         return rowCount;
     }
@@ -67,6 +68,16 @@ public class FundDataMessage extends DataStruct {
     /** The cells of a column, one per row, or null when the table lacks it. */
     public String[] getData(int columnId) {
         return columns.get(columnId);
+    }
+
+    @Override
+    public String[] getColumnTexts(int columnId) {
+        return getData(columnId);
+    }
+
+    @Override
+    public int[] getColumnValues(int columnId) {
+        return getDataColor(columnId);
     }
 
     /** The colour codes of a column's cells (1 rise, -1 fall, 0 flat), or null. */

@@ -23,6 +23,10 @@ public class Logger {
         speedOn = !speedOn;
     }
 
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void a(String tag, String msg) {
         Log.d(tag, msg);
     }

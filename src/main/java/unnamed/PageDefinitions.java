@@ -51,6 +51,8 @@ public class PageDefinitions {
         defs.put(2607, tradeHome);
         defs.put(2075, tradeHome);
         defs.put(2702, tradeHome);
+        defs.put(2611, new Def(R.layout.page_weituo_history, R.string.frame_weituo_history, 0, 0));
+        defs.put(2621, new Def(R.layout.page_weituo_transfer_result, R.string.frame_weituo_transfer_result, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.evtanix.android.weituo.component.WeituoHistoryQuery;
 import com.evtanix.android.weituo.component.WeituoLogin;
 import com.evtanix.plat.android.R;
 
@@ -20,6 +21,13 @@ public class ShowDialogRunnable implements Runnable {
     public ShowDialogRunnable(WeituoLogin login, CharSequence title, CharSequence message) {
         this.context = login.getContext();
         this.login = login;
+        this.title = title;
+        this.message = message;
+    }
+
+    public ShowDialogRunnable(WeituoHistoryQuery query, String title, String message) {
+        this.context = query.getContext();
+        this.login = null;
         this.title = title;
         this.message = message;
     }

@@ -22,6 +22,7 @@ public class StockDatabase extends SQLiteOpenHelper {
                 + " market TEXT, pinyin_key TEXT, code_key TEXT, frequency INTEGER DEFAULT 0, market_order TEXT)");
         db.execSQL("CREATE TABLE hx_stocklist_version (market TEXT PRIMARY KEY, version INTEGER)");
         db.execSQL("CREATE TABLE hx_selfcode (_id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, name TEXT)");
+        db.execSQL("CREATE TABLE hx_search_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT UNIQUE, name TEXT)");
     }
 
     @Override
@@ -75,6 +76,25 @@ public class StockDatabase extends SQLiteOpenHelper {
         try (Cursor c = getReadableDatabase().rawQuery("SELECT " + column + " FROM hx_stocklist WHERE code = ?", new String[] {code})) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    /** The latest searched codes, newest first. */
+    public synchronized Cursor queryRecent(int count) {
+        return getReadableDatabase().rawQuery("SELECT _id, code, name FROM hx_search_log ORDER BY _id DESC LIMIT ?",
+                new String[] {String.valueOf(count)});
+    }
+
+    /** Logs a searched code, or moves it to the top of the log. */
+    public synchronized void addSearchLog(String code) {
+        ContentValues values = new ContentValues();
+        values.put("code", code);
+        values.put("name", getStockName(code));
+        getWritableDatabase().insertWithOnConflict("hx_search_log", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Counts a search that chose a code, so that searches list it first. */
+    public synchronized void record(String code, String keyword) {
+        getWritableDatabase().execSQL("UPDATE hx_stocklist SET frequency = frequency + 1 WHERE code = ?", new Object[] {code});
     }
 
     public synchronized boolean isSelfStock(String code) {

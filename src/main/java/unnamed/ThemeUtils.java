@@ -12,6 +12,10 @@ public class ThemeUtils {
         return resId;
     }
 
+    public static int getDrawable(Context context, int resId) {
+        return getDrawableRes(context, resId);
+    }
+
     public static int getColor(Context context, int resId) {
         return context.getResources().getColor(resId);
     }

@@ -99,6 +99,10 @@ public class StandInServer {
         routes.put("2602/1803", trading::login);
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);
+        Records records = new Records(data, trading);
+        routes.put("2611/20509", records::history);
+        routes.put("2611/1824", records::history);
+        routes.put("2621/20120", records::transfers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
         server.createContext("/salesdepartment", exchange -> {

@@ -74,9 +74,9 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
     }
 
     @Override
-    public void hideSoftKeyboard() {
+    public boolean hideSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        return imm.hideSoftInputFromWindow(input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

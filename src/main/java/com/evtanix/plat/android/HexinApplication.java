@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 
 import unnamed.PageParam;
 import unnamed.SelectionInfo;
@@ -20,6 +21,7 @@ public class HexinApplication extends Application {
     private long lastSyncTime;
     private SelectionInfo selectionInfo;
     private SelectionInfo bankuaiSelection;
+    private Typeface digitalTypeface;
 
     @Override
     public void onCreate() {
@@ -43,6 +45,15 @@ public class HexinApplication extends Application {
     /** Whether the app runs restricted (settings rows hidden, another login title); it never does. */
     public boolean a() {
         return false;
+    }
+
+    /** The digits' font, loaded once from the assets by the first page that shows it. */
+    public Typeface getDigitalTypeface() {
+        return digitalTypeface;
+    }
+
+    public void setDigitalTypeface(Typeface typeface) {
+        digitalTypeface = typeface;
     }
 
     public void onEnterForeground() {
