@@ -53,6 +53,13 @@ public class PageDefinitions {
         defs.put(2702, tradeHome);
         defs.put(2611, new Def(R.layout.page_weituo_history, R.string.frame_weituo_history, 0, 0));
         defs.put(2621, new Def(R.layout.page_weituo_transfer_result, R.string.frame_weituo_transfer_result, 0, 0));
+        defs.put(2952, new Def(R.layout.page_xinsb_transaction_1, R.string.frame_xsb_intent_buy, 0, 0));
+        defs.put(2953, new Def(R.layout.page_xinsb_transaction_2, R.string.frame_xsb_intent_sell, 0, 0));
+        defs.put(2954, new Def(R.layout.page_xinsb_transaction_3, R.string.frame_xsb_fixed_buy, 0, 0));
+        defs.put(2955, new Def(R.layout.page_xinsb_transaction_4, R.string.frame_xsb_fixed_sell, 0, 0));
+        defs.put(2956, new Def(R.layout.page_xinsb_transaction_5, R.string.frame_xsb_confirm_buy, 0, 0));
+        defs.put(2957, new Def(R.layout.page_xinsb_transaction_6, R.string.frame_xsb_confirm_sell, 0, 0));
+        defs.put(2959, new Def(R.layout.page_xinsb_yxdcx, R.string.frame_xsb_intents, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -25,5 +27,23 @@ public class TitleStructUtil {
         view.setTextColor(0xffffffff);
         view.setGravity(Gravity.CENTER);
         return view;
+    }
+
+    /** A title bar button. */
+    public static View createButton(Context context, String text) {
+        Button button = new Button(context);
+        button.setText(text);
+        return button;
+    }
+
+    /** Two title bar buttons side by side; the listener hears both and tells them by their text. */
+    public static View createButton(Context context, String first, String second, OrderListClickListener listener) {
+        LinearLayout buttons = new LinearLayout(context);
+        for (String text : new String[] {first, second}) {
+            View button = createButton(context, text);
+            button.setOnClickListener(listener);
+            buttons.addView(button);
+        }
+        return buttons;
     }
 }

@@ -73,8 +73,8 @@ class Broker {
         return best;
     }
 
-    /** Places an order for the session's account; the answer is the notice the app shows. */
-    synchronized String place(String accountId, String code, boolean buy, String priceText, String amountText) {
+    /** Why an order cannot be placed for an account, or null when it can. */
+    synchronized String check(String accountId, String code, boolean buy, String priceText, String amountText) {
         Account account = accountId == null ? null : account(accountId);
         Quotes.Day day = quotes.day(code);
         if (account == null) {
@@ -104,6 +104,19 @@ class Broker {
         if (!buy && held < amount) {
             return "可卖数量不足";
         }
+        return null;
+    }
+
+    /** Places an order for the session's account; the answer is the notice the app shows. */
+    synchronized String place(String accountId, String code, boolean buy, String priceText, String amountText) {
+        String refused = check(accountId, code, buy, priceText, amountText);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = account(accountId);
+        double price = Double.parseDouble(priceText);
+        long amount = Long.parseLong(amountText);
+        long held = account.holdings.getOrDefault(code, 0L);
         Order order = new Order(nextOrder++, code, buy, price, amount);
         account.orders.add(order);
         double opposite = best(code, !buy);

@@ -103,6 +103,12 @@ public class StandInServer {
         routes.put("2611/20509", records::history);
         routes.put("2611/1824", records::history);
         routes.put("2621/20120", records::transfers);
+        Neeq neeq = new Neeq(data, stockLists, quotes, broker, trading);
+        for (int frame = 2952; frame <= 2957; frame++) {
+            routes.put(frame + "/" + (frame - 2952 + 20102), neeq::reply);
+            routes.put(frame + "/20101", neeq::reply);
+        }
+        routes.put("2959/20108", neeq::intents);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
         server.createContext("/salesdepartment", exchange -> {

@@ -89,18 +89,24 @@ public class FiveGearsTable extends LinearLayout implements ComponentLifecycle, 
                 int id = data.getValue(column, row);
                 int[] colors = book.getDataColor(id);
                 cell(line, data.getName(column, row), 0);
-                cell(line, book.getData(id)[0], colors == null ? 0 : colors[0]);
+                String price = book.getData(id)[0];
+                cell(line, price, colors == null ? 0 : colors[0]).setOnClickListener(v -> onPriceClick(price));
                 cell(line, book.getData(id + VOLUME_OFFSET)[0], 0);
             }
             addView(line);
         }
     }
 
-    private void cell(LinearLayout line, String text, int color) {
+    private TextView cell(LinearLayout line, String text, int color) {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextColor(ComponentUtils.getThemeColor(color, getContext()));
         line.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        return view;
+    }
+
+    /** A tap on a level's price; the order book itself does nothing with it. */
+    protected void onPriceClick(String price) {
     }
 
     @Override

@@ -59,7 +59,7 @@ import unnamed.RefreshClickListener;
 import unnamed.ConfirmCancelClickListener;
 import unnamed.ConfirmSubmitClickListener;
 import unnamed.InputBinding;
-import unnamed.TransactionHandler;
+import unnamed.XinSBTransactionHandler;
 import unnamed.TransactionTask;
 import unnamed.ValidationMessage;
 import unnamed.AppManager;
@@ -155,7 +155,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private int requestCode = 0;
 	private int functionId = 0;
 	
-	private TransactionHandler eventHandler;
+	private XinSBTransactionHandler eventHandler;
 	
 	private LinearLayout detailLayout = null;
 	
@@ -428,7 +428,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			normalMargin = (int)(4 * dm.scaledDensity + 1);
 			expandedMargin = (int)(10 * dm.scaledDensity + 1);
 			
-			eventHandler = new TransactionHandler(this);
+			eventHandler = new XinSBTransactionHandler(this);
 			slideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968590);
 			
 			// Order matters here. bindViews needs functionId and applyTheme needs buyMode, and
@@ -439,6 +439,42 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		}
 	}
 	
+	public static void applyStockData(XinSBTransaction transaction, AppointQueryResult result) {
+		transaction.applyStockData(result);
+	}
+
+	public static void showErrorDialog(XinSBTransaction transaction, AppointNoticeResult result) {
+		transaction.showErrorDialog(result);
+	}
+
+	public static void showMessageDialog(XinSBTransaction transaction, ValidationMessage message) {
+		transaction.showMessageDialog(message);
+	}
+
+	public static void sendQueryRequest(XinSBTransaction transaction, String code) {
+		transaction.sendQueryRequest(code);
+	}
+
+	public static void cancelOrder(XinSBTransaction transaction) {
+		transaction.cancelOrder();
+	}
+
+	public static void dismissDialog(XinSBTransaction transaction) {
+		transaction.dismissDialog();
+	}
+
+	public static int getFunctionId(XinSBTransaction transaction) {
+		return transaction.functionId;
+	}
+
+	public static int getRequestCode(XinSBTransaction transaction) {
+		return transaction.requestCode;
+	}
+
+	public static int getAccountIndex(XinSBTransaction transaction) {
+		return transaction.getAccountIndex();
+	}
+
 	public Cursor getSearchLogCursor() {
 		return AppManager2.queryRecent(10);
 	}
@@ -1033,7 +1069,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			if (serialInput != null && isDigital(serialInput) && serialInput.length() >= 0 && serialInput.length() <= 13) {
 				valid = true;
 			} else {
-				sendDialogMessage(4, getResources().getString(2131297407));
+				sendDialogMessage(3, getResources().getString(2131297405));
 				valid = false;
 			}
 		}
