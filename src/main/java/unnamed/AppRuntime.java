@@ -90,6 +90,19 @@ public class AppRuntime {
     }
 
     /** The quote page's trade shortcut (buy, sale, chedan): an unlogged user goes to the trading login. */
+    /** A dialog closed on a frame's page: the page asks for its data again when it is shown. */
+    public void onDialogDismiss(int frameId, int page) {
+        request(frameId, page);
+    }
+
+    /** The shown page of a frame asks for its data again. */
+    public void request(int frameId, int page) {
+        PageFrame frame = container == null ? null : container.getCurrentFrame();
+        if (frame != null && frame.frameId == frameId) {
+            frame.request();
+        }
+    }
+
     public void sendTrade(String action) {
         if (!userInfo.isTradeLoggedIn()) {
             dispatch(new RequestMessage(1, ComponentContainer.TRADE_LOGIN_FRAME));

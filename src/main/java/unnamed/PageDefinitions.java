@@ -60,6 +60,13 @@ public class PageDefinitions {
         defs.put(2956, new Def(R.layout.page_xinsb_transaction_5, R.string.frame_xsb_confirm_buy, 0, 0));
         defs.put(2957, new Def(R.layout.page_xinsb_transaction_6, R.string.frame_xsb_confirm_sell, 0, 0));
         defs.put(2959, new Def(R.layout.page_xinsb_yxdcx, R.string.frame_xsb_intents, 0, 0));
+        defs.put(2647, new Def(R.layout.page_rzrq_first_page, R.string.frame_rzrq_home, 0, 0));
+        defs.put(2672, new Def(R.layout.page_rzrq_menu, R.string.frame_rzrq_menu, 0, 0));
+        defs.put(2673, new Def(R.layout.page_rzrq_zrt_menu, R.string.frame_rzrq_zrt_menu, 0, 0));
+        defs.put(3140, new Def(R.layout.page_rzrq_chicang, R.string.frame_rzrq_chicang, 0, 0));
+        defs.put(3141, new Def(R.layout.page_rzrq_mqhq, R.string.frame_rzrq_mqhq, 0, 0));
+        defs.put(3142, new Def(R.layout.page_rzrq_sold, R.string.frame_rzrq_sold, 0, 0));
+        defs.put(3143, new Def(R.layout.page_rzrq_zjhq, R.string.frame_rzrq_zjhq, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -23,6 +23,10 @@ public class RequestMessage extends RequestBase {
         this.param = param;
     }
 
+    public void addEvent(RuntimeParam param) {
+        this.param = param;
+    }
+
     public void setEventData(RuntimeParam param) {
         this.param = param;
     }

@@ -29,6 +29,11 @@ public class TitleStructUtil {
         return view;
     }
 
+    /** A title text, as the title bar shows it. */
+    public static View createTitleView(Context context, String text) {
+        return b(context, text);
+    }
+
     /** A title bar button. */
     public static View createButton(Context context, String text) {
         Button button = new Button(context);

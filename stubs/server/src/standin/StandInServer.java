@@ -109,6 +109,14 @@ public class StandInServer {
             routes.put(frame + "/20101", neeq::reply);
         }
         routes.put("2959/20108", neeq::intents);
+        Margin margin = new Margin(data, stockLists, quotes);
+        routes.put("2647/21430", margin::login);
+        routes.put("2647/20307", margin::logout);
+        for (int frame = 3140; frame <= 3143; frame++) {
+            for (int page = 0; page <= 2; page++) {
+                routes.put(frame + "/" + page, margin::reply);
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/q", this::handle);
         server.createContext("/salesdepartment", exchange -> {

@@ -4,15 +4,10 @@ import android.content.Context;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
 import unnamed.AppointNoticeResult;
 import unnamed.BackKeyListener;
 import unnamed.CodeChecker;
@@ -27,7 +22,6 @@ import unnamed.HeaderUpdater;
 import unnamed.ItemData;
 import unnamed.MessageHandler3;
 import unnamed.MessageToast;
-import unnamed.NetworkException;
 import unnamed.NoResultToast;
 import unnamed.ResourceToast;
 import unnamed.SbyxListener;
@@ -66,45 +60,19 @@ public class XinSBYXDCX extends TablePage implements ComponentLifecycle, Compone
         codeInput.setOnKeyListener(new BackKeyListener(this));
         keyboard = new ItemData(getContext(), 0);
         keyboard.setView(codeInput);
-        simpleListAdapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return model.rowCount;
-            }
+    }
 
-            @Override
-            public Object getItem(int position) {
-                return model.values[position];
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                LinearLayout row = (LinearLayout) convertView;
-                if (row == null) {
-                    row = new LinearLayout(getContext());
-                    row.setPadding(0, 12, 0, 12);
-                    for (int i = 0; i < COLUMN_IDS.length; i++) {
-                        row.addView(new TextView(getContext()), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-                    }
-                    SbyxListener listener = new SbyxListener(XinSBYXDCX.this);
-                    ViewHolder holder = new ViewHolder(XinSBYXDCX.this, listener);
-                    holder.itemView = row;
-                    row.setTag(holder);
-                    row.setOnClickListener(listener);
-                }
-                ((ViewHolder) row.getTag()).position = position;
-                for (int i = 0; i < COLUMN_IDS.length; i++) {
-                    ((TextView) row.getChildAt(i)).setText(model.values[position][i]);
-                }
-                return row;
-            }
-        };
-        listview.setAdapter(simpleListAdapter);
+    /** A row is tapped to take its order up. */
+    @Override
+    protected void bindRow(View row, int position) {
+        if (row.getTag() == null) {
+            SbyxListener listener = new SbyxListener(this);
+            ViewHolder holder = new ViewHolder(this, listener);
+            holder.itemView = row;
+            row.setTag(holder);
+            row.setOnClickListener(listener);
+        }
+        ((ViewHolder) row.getTag()).position = position;
     }
 
     /** Back on the page, the list shows again, and the code's orders are asked for anew. */
@@ -133,14 +101,8 @@ public class XinSBYXDCX extends TablePage implements ComponentLifecycle, Compone
                 post(new NoResultToast(this));
             }
             SbyxModel rows = new SbyxModel(this);
-            rows.columnIds = COLUMN_IDS;
-            rows.columnNames = COLUMN_NAMES;
-            rows.rowCount = table.getRowCount();
-            rows.values = table.getTexts(COLUMN_IDS);
-            post(() -> {
-                model = rows;
-                new HeaderUpdater(this, rows, COLUMN_NAMES).run();
-            });
+            fill(rows, table, COLUMN_IDS, COLUMN_NAMES);
+            showRows(rows, new HeaderUpdater(this, rows, COLUMN_NAMES));
         } else if (data instanceof AppointNoticeResult) {
             tipMessage = ((AppointNoticeResult) data).getContent();
             post(new MessageToast(this));
@@ -181,12 +143,7 @@ public class XinSBYXDCX extends TablePage implements ComponentLifecycle, Compone
 
     /** Asks for a code's intent orders, count of them from start. */
     public static void requestList(XinSBYXDCX owner, String code, int start, int count) {
-        try {
-            AppManager2.sendRequest(2959, 20108, ComponentRegistry.getInstanceId(owner), "ctrlcount=1\r\nctrlid_0=36714\r\nctrlvalue_0="
-                    + code + "\r\nstartrow=" + start + "\r\nrowcount=" + count);
-        } catch (NetworkException e) {
-            owner.post(new ResourceToast(owner));
-        }
+        owner.send(2959, 20108, "ctrlcount=1\r\nctrlid_0=36714\r\nctrlvalue_0=" + code + "\r\nstartrow=" + start + "\r\nrowcount=" + count);
     }
 
     public static EditText getCodeInput(XinSBYXDCX owner) {

@@ -1,0 +1,38 @@
+package com.evtanix.android.weituo.component.rzrq;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.evtanix.plat.android.R;
+
+import unnamed.AdapterHelper;
+import unnamed.FirstPageAdapter2;
+import unnamed.FirstPageItem2;
+
+/**
+ * The refinancing borrowing menu (frame 2673): captions and rows (rzrq_zrt_menu_items,
+ * "frame|label", frame 0 for a caption) opening its pages.
+ */
+public class RzrqZrtYyjrFirstPage extends ListView {
+
+    public RzrqZrtYyjrFirstPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        String[] rows = getResources().getStringArray(R.array.rzrq_zrt_menu_items);
+        FirstPageItem2[] items = new FirstPageItem2[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            int bar = rows[i].indexOf('|');
+            items[i] = new FirstPageItem2(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
+        }
+        AdapterHelper helper = new AdapterHelper(this);
+        FirstPageAdapter2 adapter = new FirstPageAdapter2(this, helper);
+        adapter.setItems(items);
+        setAdapter(adapter);
+        setOnItemClickListener(helper);
+    }
+}

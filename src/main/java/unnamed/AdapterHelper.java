@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrFirstPage;
+
+/**
+ * Opens the page of a tapped borrowing menu row: the row's type is its frame.
+ */
+public class AdapterHelper implements AdapterView.OnItemClickListener {
+
+    final RzrqZrtYyjrFirstPage page;
+
+    public AdapterHelper(RzrqZrtYyjrFirstPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AppManager2.dispatch(new RequestMessage(1, ((FirstPageItem2) parent.getItemAtPosition(position)).type));
+    }
+}

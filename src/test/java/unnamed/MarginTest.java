@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtanix.plat.android.MainActivity;
+import com.evtanix.plat.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MarginTest extends HostTestBase {
+
+    private MainActivity host;
+
+    private static int frame() {
+        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) host.findViewById(id)).setText(text);
+    }
+
+    private static String alertMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void pressAlert(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** Logs in to a credit account through the other-account row of the margin home, keeping the account. */
+    private void creditLogin(String password) {
+        ListView accounts = host.findViewById(R.id.rzrq_account_list);
+        accounts.performItemClick(null, accounts.getCount() - 1, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.rzrq_login_remember)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.rzrq_login_account)).setText("60880001");
+        ((EditText) dialog.findViewById(R.id.rzrq_login_password)).setText(password);
+        dialog.findViewById(R.id.rzrq_login_ok).performClick();
+    }
+
+    /** Logs in to trading and to the credit account, then opens a row of the margin menu. */
+    private void openMarginRow(int row, int frame) {
+        host = startHost();
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
+        idle();
+        creditLogin("666666");
+        await(() -> frame() == 2672);
+        ((ListView) host.findViewById(R.id.rzrq_menu)).performItemClick(null, row, 0);
+        idle();
+        assertEquals(frame, frame());
+    }
+
+    private TablePage page() {
+        return (TablePage) host.findViewById(R.id.table_list).getParent();
+    }
+
+    @Test
+    public void creditLoginOpensTheMarginMenuKeepsTheAccountAndAWrongPasswordShowsTheServersText() {
+        host = startHost();
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
+        idle();
+        assertEquals(2647, frame());
+        creditLogin("000000");
+        await(() -> alertMessage().equals("信用账户或密码错误"));
+        assertEquals(2647, frame());
+
+        creditLogin("666666");
+        await(() -> frame() == 2672);
+        AppManager2.dispatch(new RequestMessage(1, 2647));
+        idle();
+        ListView accounts = host.findViewById(R.id.rzrq_account_list);
+        assertEquals("60880001", ((AccountItem) accounts.getItemAtPosition(1)).label);
+    }
+
+    @Test
+    public void positionsListTheCreditAccountsHoldings() {
+        openMarginRow(1, 3140);
+        await(() -> page().simpleListAdapter.getCount() == 2);
+        assertEquals("3000", ((String[]) page().simpleListAdapter.getItem(0))[2]);
+    }
+
+    @Test
+    public void buyingToRepayLowersTheSecurityDebtAndAShortCodeAsksForNothing() {
+        openMarginRow(2, 3141);
+        TextView state = host.findViewById(R.id.rzrq_state);
+        type(R.id.rzrq_code, "60003");
+        await(() -> page().simpleListAdapter.getCount() == 2);
+        assertEquals(View.GONE, state.getVisibility());
+
+        type(R.id.rzrq_code, "600036");
+        await(() -> state.getVisibility() == View.VISIBLE);
+        assertTrue(state.getText().toString(), state.getText().toString().startsWith("融券负债1000股"));
+        type(R.id.rzrq_amount, "500");
+        host.findViewById(R.id.rzrq_submit).performClick();
+        await(() -> alertMessage().contains("是否确认"));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        await(() -> alertMessage().equals("买券还券成功，偿还500股"));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "500".equals(((String[]) page().simpleListAdapter.getItem(0))[2]));
+    }
+
+    @Test
+    public void sellingToRepaySellsAtThePriceAndLowersTheCashDebt() {
+        openMarginRow(3, 3142);
+        type(R.id.rzrq_code, "600000");
+        ((EditText) host.findViewById(R.id.rzrq_code)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView state = host.findViewById(R.id.rzrq_state);
+        await(() -> state.getVisibility() == View.VISIBLE);
+        assertEquals("可卖2000股，融资负债50000.00元", state.getText().toString());
+        double price = Double.parseDouble(((TextView) host.findViewById(R.id.rzrq_price)).getText().toString());
+        type(R.id.rzrq_amount, "1000");
+        host.findViewById(R.id.rzrq_submit).performClick();
+        await(() -> alertMessage().contains("是否确认"));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        await(() -> alertMessage().equals(String.format("卖券还款成功，偿还%.2f元", price * 1000)));
+    }
+
+    @Test
+    public void returningDirectlyGivesHeldSharesBackAgainstTheDebt() {
+        openMarginRow(4, 3143);
+        type(R.id.rzrq_code, "600000");
+        await(() -> ((TextView) host.findViewById(R.id.rzrq_name)).length() > 0);
+        type(R.id.rzrq_amount, "200");
+        host.findViewById(R.id.rzrq_confirm).performClick();
+        idle();
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        host.findViewById(R.id.rzrq_submit).performClick();
+        await(() -> alertMessage().equals("直接还券成功，偿还200股"));
+        await(() -> page().simpleListAdapter.getCount() == 2 && "300".equals(((String[]) page().simpleListAdapter.getItem(1))[2]));
+    }
+}
