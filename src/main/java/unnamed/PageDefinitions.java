@@ -67,6 +67,14 @@ public class PageDefinitions {
         defs.put(3141, new Def(R.layout.page_rzrq_mqhq, R.string.frame_rzrq_mqhq, 0, 0));
         defs.put(3142, new Def(R.layout.page_rzrq_sold, R.string.frame_rzrq_sold, 0, 0));
         defs.put(3143, new Def(R.layout.page_rzrq_zjhq, R.string.frame_rzrq_zjhq, 0, 0));
+        defs.put(3130, new Def(R.layout.page_rzrq_appoint, R.string.frame_rzrq_appoint, 0, 0));
+        defs.put(3131, new Def(R.layout.page_rzrq_bookable, R.string.frame_rzrq_bookable, 0, 0));
+        defs.put(3122, new Def(R.layout.page_rzrq_list_query, R.string.frame_rzrq_list_query, 0, 0));
+        defs.put(3123, new Def(R.layout.page_rzrq_return_apply, R.string.frame_rzrq_return_apply, 0, 0));
+        defs.put(3125, new Def(R.layout.page_rzrq_settled, R.string.frame_rzrq_settled, 0, 0));
+        defs.put(3144, new Def(R.layout.page_rzrq_mark_1, R.string.rzrq_mark_flow, 0, 0));
+        defs.put(3145, new Def(R.layout.page_rzrq_mark_2, R.string.rzrq_mark_contract, 0, 0));
+        defs.put(3146, new Def(R.layout.page_rzrq_mark_3, R.string.rzrq_mark_source, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

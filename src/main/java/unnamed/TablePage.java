@@ -92,6 +92,13 @@ public class TablePage extends LinearLayout {
         });
     }
 
+    /** The model's column titles and rows on screen. */
+    protected void showModel() {
+        header.setModel(model);
+        listview.setListHeader(header);
+        simpleListAdapter.notifyDataSetChanged();
+    }
+
     /** Sends a request of the page, its reply coming back to the page. */
     protected void send(int frame, int page, String text) {
         AppManager2.sendRequest(frame, page, getInstanceId(), text);

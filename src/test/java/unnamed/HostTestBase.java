@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evtanix.plat.android.AndroidLogoActivity;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -85,6 +94,49 @@ public abstract class HostTestBase {
         ((EditText) host.findViewById(R.id.txt_jiaoyipassword)).setText(fundPassword);
         host.findViewById(R.id.btn_login).performClick();
         await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2607);
+    }
+
+    /** On the margin home: logs in to the credit account 60880001 through the other-account row, keeping the account. */
+    protected static void creditLogin(MainActivity host, String password) {
+        ListView accounts = host.findViewById(R.id.rzrq_account_list);
+        accounts.performItemClick(null, accounts.getCount() - 1, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.rzrq_login_remember)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.rzrq_login_account)).setText("60880001");
+        ((EditText) dialog.findViewById(R.id.rzrq_login_password)).setText(password);
+        dialog.findViewById(R.id.rzrq_login_ok).performClick();
+    }
+
+    /** Logs in to trading and to the credit account, then opens a row of the margin menu (2672). */
+    protected static void openMarginRow(MainActivity host, int row) {
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
+        idle();
+        creditLogin(host, "666666");
+        await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2672);
+        ((ListView) host.findViewById(R.id.rzrq_menu)).performItemClick(null, row, 0);
+        idle();
+    }
+
+    /** The message of the latest alert dialog, or "" for none. */
+    protected static String alertMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    protected static void pressAlert(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** Picks a day in the date dialog that a tap on a view opens (month from 1). */
+    protected static void pickDate(View view, int year, int month, int day) {
+        view.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static void idle() {

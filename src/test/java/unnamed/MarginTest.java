@@ -2,14 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +14,6 @@ import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class MarginTest extends HostTestBase {
 
@@ -33,38 +27,10 @@ public class MarginTest extends HostTestBase {
         ((EditText) host.findViewById(id)).setText(text);
     }
 
-    private static String alertMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
-    }
-
-    private static void pressAlert(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
-    }
-
-    /** Logs in to a credit account through the other-account row of the margin home, keeping the account. */
-    private void creditLogin(String password) {
-        ListView accounts = host.findViewById(R.id.rzrq_account_list);
-        accounts.performItemClick(null, accounts.getCount() - 1, 0);
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((CheckBox) dialog.findViewById(R.id.rzrq_login_remember)).setChecked(true);
-        ((EditText) dialog.findViewById(R.id.rzrq_login_account)).setText("60880001");
-        ((EditText) dialog.findViewById(R.id.rzrq_login_password)).setText(password);
-        dialog.findViewById(R.id.rzrq_login_ok).performClick();
-    }
-
     /** Logs in to trading and to the credit account, then opens a row of the margin menu. */
     private void openMarginRow(int row, int frame) {
         host = startHost();
-        tradeLogin(host, "10880001", "111111", "222222");
-        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
-        idle();
-        creditLogin("666666");
-        await(() -> frame() == 2672);
-        ((ListView) host.findViewById(R.id.rzrq_menu)).performItemClick(null, row, 0);
-        idle();
+        openMarginRow(host, row);
         assertEquals(frame, frame());
     }
 
@@ -79,11 +45,11 @@ public class MarginTest extends HostTestBase {
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
         idle();
         assertEquals(2647, frame());
-        creditLogin("000000");
+        creditLogin(host, "000000");
         await(() -> alertMessage().equals("信用账户或密码错误"));
         assertEquals(2647, frame());
 
-        creditLogin("666666");
+        creditLogin(host, "666666");
         await(() -> frame() == 2672);
         AppManager2.dispatch(new RequestMessage(1, 2647));
         idle();

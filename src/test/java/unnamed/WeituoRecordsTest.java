@@ -2,10 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,8 +10,6 @@ import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WeituoRecordsTest extends HostTestBase {
 
@@ -48,19 +43,14 @@ public class WeituoRecordsTest extends HostTestBase {
 
         queryHistory("20261101", "20261210");
         idle();
-        assertEquals(context.getString(R.string.date_range_too_big),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(context.getString(R.string.date_range_too_big), alertMessage());
     }
 
     @Test
     public void transferRecordsListTheAccountsTransfersInThePickedRange() {
         openTradeRow(1, 2621);
         ListView list = host.findViewById(R.id.list_base_list);
-        host.findViewById(R.id.start_time_img).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 10, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(host.findViewById(R.id.start_time_img), 2026, 11, 1);
         assertEquals("2026-11-01", ((EditText) host.findViewById(R.id.start_time_edit)).getText().toString());
         host.findViewById(R.id.query_button).performClick();
         await(() -> list.getAdapter().getCount() == 3);

@@ -69,7 +69,7 @@ class Margin {
     }
 
     /** The request's controls: ctrlid_i to ctrlvalue_i. */
-    private static Map<String, String> ctrls(StandInServer.Request r) {
+    static Map<String, String> ctrls(StandInServer.Request r) {
         Map<String, String> ctrls = new HashMap<>();
         for (int i = 0; r.payload.containsKey("ctrlid_" + i); i++) {
             ctrls.put(r.payload.get("ctrlid_" + i), r.payload.getOrDefault("ctrlvalue_" + i, ""));
@@ -85,6 +85,11 @@ class Margin {
         }
         sessions.put(r.query.get("s"), ctrls.get("36611"));
         return r.text(3044, "提示", "信用账户登录成功");
+    }
+
+    /** The credit account the session logged in to, or null. */
+    synchronized String creditAccount(StandInServer.Request r) {
+        return sessions.get(r.query.get("s"));
     }
 
     synchronized byte[] logout(StandInServer.Request r) {

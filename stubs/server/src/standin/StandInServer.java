@@ -112,6 +112,11 @@ public class StandInServer {
         Margin margin = new Margin(data, stockLists, quotes);
         routes.put("2647/21430", margin::login);
         routes.put("2647/20307", margin::logout);
+        Refinancing refinancing = new Refinancing(data, margin, stockLists);
+        for (String route : new String[] {"3130/1", "3130/2", "3131/4445", "3122/4445", "3123/0", "3123/1", "3123/20710", "3125/4445",
+                "2604/20801", "2604/20802", "2604/20803"}) {
+            routes.put(route, refinancing::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);
