@@ -75,6 +75,10 @@ public class PageDefinitions {
         defs.put(3144, new Def(R.layout.page_rzrq_mark_1, R.string.rzrq_mark_flow, 0, 0));
         defs.put(3145, new Def(R.layout.page_rzrq_mark_2, R.string.rzrq_mark_contract, 0, 0));
         defs.put(3146, new Def(R.layout.page_rzrq_mark_3, R.string.rzrq_mark_source, 0, 0));
+        defs.put(3150, new Def(R.layout.page_rzrq_jc_yx, R.string.frame_rzrq_jc_yx, 0, 0));
+        defs.put(3151, new Def(R.layout.page_rzrq_jc_bdq, R.string.frame_rzrq_jc_bdq, 0, 0));
+        defs.put(3152, new Def(R.layout.page_rzrq_jc_tyzq, R.string.frame_rzrq_jc_tyzq, 0, 0));
+        defs.put(3153, new Def(R.layout.page_rzrq_jc_cd, R.string.frame_rzrq_jc_cd, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -87,6 +87,11 @@ class Margin {
         return r.text(3044, "提示", "信用账户登录成功");
     }
 
+    /** What a credit account holds of a code. */
+    synchronized long position(String account, String code) {
+        return credit(account).positions.getOrDefault(code, 0L);
+    }
+
     /** The credit account the session logged in to, or null. */
     synchronized String creditAccount(StandInServer.Request r) {
         return sessions.get(r.query.get("s"));

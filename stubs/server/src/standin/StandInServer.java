@@ -117,6 +117,10 @@ public class StandInServer {
                 "2604/20801", "2604/20802", "2604/20803"}) {
             routes.put(route, refinancing::reply);
         }
+        Lending lending = new Lending(data, margin, stockLists);
+        for (String route : new String[] {"3150/0", "3150/1", "3150/2", "3150/20393", "3151/0", "3153/0", "3153/20396", "3152/0", "3152/20397"}) {
+            routes.put(route, lending::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);

@@ -106,7 +106,7 @@ public class RzrqFirstPage extends TablePage implements ComponentLifecycle, Comp
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AccountItem item = (AccountItem) adapter.getItem(position);
         dialog = new Dialog(getContext(), R.style.Dialog);
-        dialog.setContentView(R.layout.rzrq_dialog_layout_old);
+        dialog.setContentView(R.layout.rzrq_login_dialog);
         rememberBox = (CheckBox) dialog.findViewById(R.id.rzrq_login_remember);
         EditText account = (EditText) dialog.findViewById(R.id.rzrq_login_account);
         EditText password = (EditText) dialog.findViewById(R.id.rzrq_login_password);
