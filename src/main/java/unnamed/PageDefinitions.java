@@ -79,6 +79,10 @@ public class PageDefinitions {
         defs.put(3151, new Def(R.layout.page_rzrq_jc_bdq, R.string.frame_rzrq_jc_bdq, 0, 0));
         defs.put(3152, new Def(R.layout.page_rzrq_jc_tyzq, R.string.frame_rzrq_jc_tyzq, 0, 0));
         defs.put(3153, new Def(R.layout.page_rzrq_jc_cd, R.string.frame_rzrq_jc_cd, 0, 0));
+        defs.put(2660, new Def(R.layout.page_guojin_transaction_1, R.string.frame_guojin_buy, 0, 0));
+        defs.put(2661, new Def(R.layout.page_guojin_transaction_2, R.string.frame_guojin_sell, 0, 0));
+        defs.put(2663, new Def(R.layout.page_guojin_record, R.string.frame_guojin_record, 0, 0));
+        defs.put(2664, new Def(R.layout.page_guojin_zjhk, R.string.frame_guojin_zjhk, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -67,7 +67,8 @@ public class StockPricePoller implements ComponentRequestable
                 {
                     if (null != GuoJinRzrqTransaction.getSellableAmount(this.transaction))
                     {
-                        GuoJinRzrqTransaction.setSellableAmount(this.transaction, array[1].trim());
+                        GuoJinRzrqTransaction.setSellableAmount(this.transaction,
+                                GuoJinRzrqTransaction.getSellableAmount(this.transaction).split("\n")[1].trim());
 
                         if (null != GuoJinRzrqTransaction.getAmountView(this.transaction))
                         {

@@ -87,6 +87,21 @@ class Margin {
         return r.text(3044, "提示", "信用账户登录成功");
     }
 
+    /** The credit account id of a trading account, or null. */
+    String creditIdOf(String tradeAccount) {
+        for (String[] row : StandInServer.csv(data.resolve("credit_accounts.csv"))) {
+            if (row[0].equals(tradeAccount)) {
+                return row[1];
+            }
+        }
+        return null;
+    }
+
+    /** The credit account of a trading account, or null. */
+    synchronized Credit creditOf(String tradeAccount) {
+        return credit(creditIdOf(tradeAccount));
+    }
+
     /** What a credit account holds of a code. */
     synchronized long position(String account, String code) {
         return credit(account).positions.getOrDefault(code, 0L);

@@ -121,6 +121,10 @@ public class StandInServer {
         for (String route : new String[] {"3150/0", "3150/1", "3150/2", "3150/20393", "3151/0", "3153/0", "3153/20396", "3152/0", "3152/20397"}) {
             routes.put(route, lending::reply);
         }
+        GuoJin guoJin = new GuoJin(data, margin, trading, stockLists, quotes);
+        for (int page : new int[] {1964, 1965, 1992, 1994, 1995, 1996, 1997}) {
+            routes.put("2604/" + page, guoJin::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);
