@@ -72,8 +72,15 @@ public class WeituoLoginTest extends HostTestBase {
         await(() -> text(R.id.tv_yyb).equals("北京金融街营业部"));
         pick(R.id.layout_yyb_select, 0);
         await(() -> text(R.id.tv_yyb).equals("上海浦东营业部"));
-        pick(R.id.layout_zhlx_select, 1);
-        assertEquals("客户号", text(R.id.tv_zhlx));
+        // The branch's account types come from the server; the second appears once they have.
+        await(() -> {
+            try {
+                pick(R.id.layout_zhlx_select, 1);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return text(R.id.tv_zhlx).equals("客户号");
+        });
 
         login("10880002", "333333", "444444");
         await(() -> frame() == 2607);
