@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,6 +21,7 @@ public class ComponentContainer extends FrameLayout {
 
     private final Activity activity;
     private final ArrayList<PageFrame> frames = new ArrayList<>();
+    private ProgressDialog progressDialog;
     private final ArrayList<NetworkClient> clients = new ArrayList<>();
 
     public ComponentContainer(Activity activity) {
@@ -53,6 +56,19 @@ public class ComponentContainer extends FrameLayout {
             order.request();
         } else {
             AppManager2.dispatch(new RequestMessage(1, TRADE_LOGIN_FRAME));
+        }
+    }
+
+    /** A progress dialog while a page loads; cancelling it tells the listener. */
+    public void showProgressDialog(DialogInterface.OnCancelListener listener, String title, String message) {
+        dismissProgressDialog();
+        progressDialog = ProgressDialog.show(getContext(), title, message, true, true, listener);
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

@@ -83,6 +83,13 @@ public class PageDefinitions {
         defs.put(2661, new Def(R.layout.page_guojin_transaction_2, R.string.frame_guojin_sell, 0, 0));
         defs.put(2663, new Def(R.layout.page_guojin_record, R.string.frame_guojin_record, 0, 0));
         defs.put(2664, new Def(R.layout.page_guojin_zjhk, R.string.frame_guojin_zjhk, 0, 0));
+        defs.put(2650, new Def(R.layout.page_kfsjj_menu, R.string.frame_kfsjj_menu, 0, 0));
+        defs.put(2651, new Def(R.layout.page_kfsjj_kh, R.string.frame_kfsjj_kh, 0, 0));
+        defs.put(2652, new Def(R.layout.page_kfsjj_lscj, R.string.frame_kfsjj_lscj, 0, 0));
+        defs.put(2653, new Def(R.layout.page_kfsjj_lswt, R.string.frame_kfsjj_lswt, 0, 0));
+        defs.put(2654, new Def(R.layout.page_kfsjj_mx, R.string.frame_kfsjj_mx, 0, 0));
+        defs.put(2655, new Def(R.layout.page_kfsjj_jjzh, R.string.frame_kfsjj_jjzh, 0, 0));
+        defs.put(3067, new Def(R.layout.page_kfsjj_web, R.string.frame_kfsjj_web, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -27,6 +27,10 @@ public class RequestMessage extends RequestBase {
         this.param = param;
     }
 
+    public void addParam(RuntimeParam param) {
+        this.param = param;
+    }
+
     public void setEventData(RuntimeParam param) {
         this.param = param;
     }

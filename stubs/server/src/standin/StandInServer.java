@@ -125,6 +125,10 @@ public class StandInServer {
         for (int page : new int[] {1964, 1965, 1992, 1994, 1995, 1996, 1997}) {
             routes.put("2604/" + page, guoJin::reply);
         }
+        Funds funds = new Funds(data, trading);
+        for (String route : new String[] {"2651/2045", "2651/2046", "2651/2047", "2604/2029", "2604/2032", "2604/2030", "2652/0", "2653/0", "2654/0"}) {
+            routes.put(route, funds::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);

@@ -18,7 +18,8 @@ import unnamed.TitleStruct;
 
 /**
  * The trade home that a trading login opens: a menu whose rows open the trading pages by frame
- * id (the item table holds "frame|label" rows); its title button logs out of trading.
+ * id (the item table holds "frame|label" rows; a layout's tag names another table, for a
+ * sub-menu); its title button logs out of trading.
  */
 public class WeituoFirstPage extends ListView implements ComponentContainerListener, AdapterView.OnItemClickListener {
 
@@ -31,7 +32,8 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        String[] rows = getResources().getStringArray(R.array.weituo_first_page_items);
+        String[] rows = getResources().getStringArray(getTag() == null ? R.array.weituo_first_page_items
+                : getResources().getIdentifier((String) getTag(), "array", getContext().getPackageName()));
         frames = new int[rows.length];
         String[] labels = new String[rows.length];
         for (int i = 0; i < rows.length; i++) {

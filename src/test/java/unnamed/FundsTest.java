@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtanix.plat.android.MainActivity;
+import com.evtanix.plat.android.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FundsTest extends HostTestBase {
+
+    private MainActivity host;
+
+    private static int frame() {
+        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+    }
+
+    /** Logs in to trading and opens a row of the funds menu. */
+    private void open(int row, int frame) {
+        host = startHost();
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 14, 0);
+        idle();
+        ((ListView) host.findViewById(R.id.kfsjj_menu)).performItemClick(null, row, 0);
+        idle();
+        assertEquals(frame, frame());
+    }
+
+    private static void fill(AlertDialog form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private void searchCompany(String name) {
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText(name);
+        host.findViewById(R.id.rzrq_query).performClick();
+    }
+
+    private ListView companies() {
+        return host.findViewById(R.id.kfsjj_company_list);
+    }
+
+    @Test
+    public void openingAFundAccountWithTheFormGivesTheCompanyAnAccountAndAMissingFieldGetsItsAlert() {
+        open(0, 2651);
+        searchCompany("南方");
+        await(() -> companies().getCount() == 1);
+        ((CheckBox) companies().getChildAt(0).findViewById(R.id.list_item_check)).performClick();
+        host.findViewById(R.id.rzrq_submit).performClick();
+        idle();
+        AlertDialog fundForm = ShadowAlertDialog.getLatestAlertDialog();
+        fundForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(context.getString(R.string.fund_name_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(fundForm.isShowing());
+
+        fill(fundForm, R.id.kfsjj_name, "南方稳健成长");
+        fill(fundForm, R.id.kfsjj_code, "202001");
+        fill(fundForm, R.id.kfsjj_type, "混合型");
+        fundForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog contactForm = ShadowAlertDialog.getLatestAlertDialog();
+        fill(contactForm, R.id.kfsjj_phone, "021-55550000");
+        contactForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> alertMessage().endsWith("是否确认？"));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        await(() -> alertMessage().equals("南方基金基金账户开户成功"));
+
+        searchCompany("南方");
+        await(() -> companies().getCount() == 1
+                && "已开户".equals(((TextView) companies().getChildAt(0).findViewById(R.id.list_item_detail)).getText().toString()));
+    }
+
+    @Test
+    public void theAgreementTextShowsInTheWebView() {
+        open(0, 2651);
+        host.findViewById(R.id.kfsjj_agreement).performClick();
+        await(() -> frame() == 3067);
+        WebView web = host.findViewById(R.id.kfsjj_web);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("开放式基金开户协议"));
+    }
+
+    @Test
+    public void aHeldFundConvertsIntoTheChosenTargetByItsNetValues() {
+        open(1, 2655);
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
+        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
+        assertEquals("华夏成长混合", ((TextView) host.findViewById(R.id.rzrq_name)).getText().toString());
+        host.findViewById(R.id.kfsjj_type_name).performClick();
+        idle();
+        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        idle();
+        assertEquals("前端收费", ((TextView) host.findViewById(R.id.kfsjj_fee_mode)).getText().toString());
+        ((EditText) host.findViewById(R.id.rzrq_amount)).setText("1000");
+        ((CheckBox) host.findViewById(R.id.rzrq_confirm)).setChecked(true);
+        host.findViewById(R.id.rzrq_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
+        await(() -> alertMessage().equals("基金转换成功，转入华夏大盘精选 500份"));
+    }
+
+    @Test
+    public void dealsOrdersAndTheStatementListARangeAndAnEmptyRangeGetsTheNoDataDialog() {
+        int[][] pages = {{2, 2652, 2}, {3, 2653, 3}, {4, 2654, 2}};
+        for (int[] page : pages) {
+            open(page[0], page[1]);
+            pickDate(host.findViewById(R.id.rzrq_start_date), 2026, 12, 1);
+            pickDate(host.findViewById(R.id.rzrq_end_date), 2026, 12, 31);
+            host.findViewById(R.id.rzrq_query).performClick();
+            TablePage list = (TablePage) host.findViewById(R.id.table_list).getParent();
+            await(() -> list.simpleListAdapter.getCount() == page[2]);
+        }
+        open(2, 2652);
+        pickDate(host.findViewById(R.id.rzrq_start_date), 2026, 11, 1);
+        pickDate(host.findViewById(R.id.rzrq_end_date), 2026, 11, 2);
+        host.findViewById(R.id.rzrq_query).performClick();
+        await(() -> alertMessage().equals("没有符合条件的历史成交数据"));
+    }
+}
