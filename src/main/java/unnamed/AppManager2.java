@@ -184,6 +184,11 @@ public class AppManager2 {
         sendRequest(frame, page, instanceId, text);
     }
 
+    /** A request whose reply goes to a listener, the component registered as instanceId. */
+    public static void sendRequestWithListener(int frame, int page, int instanceId, String text, Object listener, boolean b) {
+        sendRequest(frame, page, instanceId, text);
+    }
+
     public static void sendRequestEx(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
         sendRequest(frame, page, instanceId, text);
     }

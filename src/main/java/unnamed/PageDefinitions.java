@@ -90,6 +90,13 @@ public class PageDefinitions {
         defs.put(2654, new Def(R.layout.page_kfsjj_mx, R.string.frame_kfsjj_mx, 0, 0));
         defs.put(2655, new Def(R.layout.page_kfsjj_jjzh, R.string.frame_kfsjj_jjzh, 0, 0));
         defs.put(3067, new Def(R.layout.page_kfsjj_web, R.string.frame_kfsjj_web, 0, 0));
+        defs.put(2678, new Def(R.layout.page_hbjj_menu, R.string.frame_hbjj_menu, 0, 0));
+        defs.put(2679, new Def(R.layout.page_hbjj_jjsh, R.string.frame_hbjj_jjsh, 0, 0));
+        defs.put(3042, new Def(R.layout.page_jhlc_menu, R.string.frame_jhlc_menu, 0, 0));
+        defs.put(3043, new Def(R.layout.page_jhlc_withdraw, R.string.frame_jhlc_withdraw, 0, 0));
+        defs.put(3044, new Def(R.layout.page_jhlc_contract, R.string.frame_jhlc_contract, 0, 0));
+        defs.put(3064, new Def(R.layout.page_zjdb, R.string.frame_zjdb, 0, 0));
+        defs.put(3065, new Def(R.layout.page_gfdb, R.string.frame_gfdb, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class PopupList extends PopupWindow {
 
     public PopupList(Context context, List<String> rows, ListView.OnItemClickListener listener) {
         super(context);
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>(rows));
         ListView list = new ListView(context);
         list.setId(com.evtanix.plat.android.R.id.popup_list);
         list.setAdapter(adapter);

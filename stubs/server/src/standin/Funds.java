@@ -6,7 +6,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,9 +119,7 @@ class Funds {
                 byte[] table = r.record("TABLE", new Table(1).add(36676, fund[0]).add(2103, fund[1]).add(36680, fund[3]).add(36681, fund[2])
                         .add(36619, held[2]).body());
                 byte[] ctrl = r.record("CTRL", "36677=0|" + StandInServer.escape(String.join("\n", targets)) + "\n");
-                byte[] both = Arrays.copyOf(table, table.length + ctrl.length);
-                System.arraycopy(ctrl, 0, both, table.length, ctrl.length);
-                return both;
+                return StandInServer.join(table, ctrl);
             }
             case "2604/2032": {
                 String[] held = holding(account, ctrls.get("36676"));

@@ -129,6 +129,11 @@ public class StandInServer {
         for (String route : new String[] {"2651/2045", "2651/2046", "2651/2047", "2604/2029", "2604/2032", "2604/2030", "2652/0", "2653/0", "2654/0"}) {
             routes.put(route, funds::reply);
         }
+        Wealth wealth = new Wealth(data, trading, stockLists);
+        for (String route : new String[] {"2679/20404", "2679/20405", "2679/20406", "2679/20407", "3042/1", "3043/0", "3043/20601", "3044/0",
+                "3044/1", "3064/20519", "3064/20515", "3064/20521", "3064/20516", "3065/20518", "3065/1804", "3065/2021", "3064/20520", "3065/20517"}) {
+            routes.put(route, wealth::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);
@@ -179,6 +184,13 @@ public class StandInServer {
             }
         }
         return pairs;
+    }
+
+    /** Two replies' records in one reply. */
+    static byte[] join(byte[] first, byte[] second) {
+        byte[] both = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, both, first.length, second.length);
+        return both;
     }
 
     /** The rows of a comma-separated data file. */

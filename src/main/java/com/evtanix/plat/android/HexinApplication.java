@@ -21,6 +21,7 @@ public class HexinApplication extends Application {
     private long lastSyncTime;
     private SelectionInfo selectionInfo;
     private SelectionInfo bankuaiSelection;
+    private SelectionInfo weituoSelection;
     private Typeface digitalTypeface;
 
     @Override
@@ -45,6 +46,15 @@ public class HexinApplication extends Application {
     /** Whether the app runs restricted (settings rows hidden, another login title); it never does. */
     public boolean a() {
         return false;
+    }
+
+    /** The trading list row a page left from, restored once when the list shows again. */
+    public SelectionInfo getWeituoSelection() {
+        return weituoSelection;
+    }
+
+    public void setWeituoSelection(SelectionInfo info) {
+        weituoSelection = info;
     }
 
     /** The digits' font, loaded once from the assets by the first page that shows it. */
