@@ -62,6 +62,11 @@ public class AppManager2 {
         return runtime.getUserInfo();
     }
 
+    /** What tells a frame's page that a dialog on it closed. */
+    public static AppRuntime getPageController() {
+        return runtime;
+    }
+
     public static ComponentContainer u() {
         return runtime.getComponentContainer();
     }

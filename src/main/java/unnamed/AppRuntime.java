@@ -95,6 +95,10 @@ public class AppRuntime {
         request(frameId, page);
     }
 
+    public void notifyPage(int frameId, int page) {
+        request(frameId, page);
+    }
+
     /** The shown page of a frame asks for its data again. */
     public void request(int frameId, int page) {
         PageFrame frame = container == null ? null : container.getCurrentFrame();

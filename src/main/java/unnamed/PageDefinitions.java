@@ -97,6 +97,8 @@ public class PageDefinitions {
         defs.put(3044, new Def(R.layout.page_jhlc_contract, R.string.frame_jhlc_contract, 0, 0));
         defs.put(3064, new Def(R.layout.page_zjdb, R.string.frame_zjdb, 0, 0));
         defs.put(3065, new Def(R.layout.page_gfdb, R.string.frame_gfdb, 0, 0));
+        defs.put(2605, new Def(R.layout.page_capital, R.string.frame_capital, 0, 0));
+        defs.put(2252, new Def(R.layout.page_capital_positions, R.string.frame_capital_positions, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -18,6 +18,10 @@ public class TableDataHolder {
         this.host = host;
     }
 
+    public String[][] getCells() {
+        return cells;
+    }
+
     public void setCells(String[][] cells) {
         this.cells = cells;
     }

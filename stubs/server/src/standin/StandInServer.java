@@ -134,6 +134,10 @@ public class StandInServer {
                 "3044/1", "3064/20519", "3064/20515", "3064/20521", "3064/20516", "3065/20518", "3065/1804", "3065/2021", "3064/20520", "3065/20517"}) {
             routes.put(route, wealth::reply);
         }
+        Capital capital = new Capital(data, trading, broker, quotes, stockLists);
+        for (String route : new String[] {"2605/1808", "2254/1310", "2250/1307"}) {
+            routes.put(route, capital::reply);
+        }
         for (int frame = 3140; frame <= 3143; frame++) {
             for (int page = 0; page <= 2; page++) {
                 routes.put(frame + "/" + page, margin::reply);
