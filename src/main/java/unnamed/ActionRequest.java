@@ -15,4 +15,8 @@ public class ActionRequest extends RequestMessage {
         this(mode, action, needLogin);
         this.url = url;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

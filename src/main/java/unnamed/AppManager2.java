@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -48,6 +50,16 @@ public class AppManager2 {
 
     public static void send(RequestBase message) {
         runtime.dispatch(message);
+    }
+
+    /** Leaves the page that a browser view is on. */
+    public static void goBack(Object view, Context context) {
+        runtime.dispatch(new ActionMessage(1));
+    }
+
+    /** A tapped browser entry opens its page (the path or URL in its tag) full screen. */
+    public static void handleBrowserClick(Object layout, Context context) {
+        runtime.dispatch(new ActionRequest(1, 1, false, (String) ((View) layout).getTag()));
     }
 
     public static UserInfo2 getUserInfo() {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.evtanix.plat.android.WebViewActivity;
 
 /**
  * The running program's state, built once by the launcher: the frame table, the portrait
@@ -116,7 +119,8 @@ public class AppRuntime {
     /**
      * Back messages pop the current frame; any other message shows its frame, in the landscape host
      * while it runs, else in the portrait container (a flow step, mode 0, in the current frame's
-     * place). Messages sent off the main thread are handled on it.
+     * place); an action with a URL opens it full screen. Messages sent off the main thread are
+     * handled on it.
      */
     void dispatch(RequestBase message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -127,6 +131,9 @@ public class AppRuntime {
             } else if (container != null) {
                 container.back();
             }
+        } else if (message instanceof ActionRequest && ((ActionRequest) message).getUrl() != null) {
+            context.startActivity(new Intent(context, WebViewActivity.class)
+                    .putExtra("url", ((ActionRequest) message).getUrl()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (pageManager != null) {
             pageManager.showPage(new PageParam(message.getFrameId(), message.getParam()));
         } else if (container != null) {

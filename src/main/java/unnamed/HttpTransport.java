@@ -79,6 +79,11 @@ public class HttpTransport {
         return "http://" + context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_ADDRESS, null) + path;
     }
 
+    /** A URL as given, or for a path ("/...") the server's. */
+    public static String resolveUrl(Context context, String url) {
+        return url.startsWith("/") ? serverUrl(context, url) : url;
+    }
+
     private static List<DataStruct> exchange(String address, String query, byte[] body, int timeoutMs) throws IOException {
         if (address == null) {
             throw new IOException("no server address set");

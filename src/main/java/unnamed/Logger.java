@@ -61,4 +61,8 @@ public class Logger {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 /**
- * Opens the server's web pages (feedback, update check, home page) in the platform's browser.
+ * Opens the server's web pages (feedback, update check, home page) full screen.
  */
 public class WebUrlHelper {
 
@@ -28,7 +26,6 @@ public class WebUrlHelper {
     }
 
     private static void open(Context context, String path) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(HttpTransport.serverUrl(context, path)))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        AppManager2.dispatch(new ActionRequest(1, 1, false, path));
     }
 }

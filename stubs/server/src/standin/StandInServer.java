@@ -149,6 +149,13 @@ public class StandInServer {
             Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
             reply(exchange, trading.departments(form).getBytes(StandardCharsets.UTF_8));
         });
+        // The pages that the app's browsers open: /<name> is web/<name>.html, / is web/index.html.
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            Path page = data.resolve("web").resolve((name.isEmpty() ? "index" : name) + ".html");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            reply(exchange, Files.isRegularFile(page) ? Files.readAllBytes(page) : null);
+        });
         server.start();
     }
 
