@@ -52,6 +52,11 @@ public class AppManager2 {
         runtime.dispatch(message);
     }
 
+    /** Shows a frame directly. */
+    public static void showPage(int frame, int page, int instanceId, int mode, String text, boolean needLogin) {
+        runtime.dispatch(new RequestMessage(mode, frame, needLogin));
+    }
+
     /** Leaves the page that a browser view is on. */
     public static void goBack(Object view, Context context) {
         runtime.dispatch(new ActionMessage(1));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evtanix.plat.android.LoginAndRegisterActivity;
+import com.evtanix.plat.android.R;
 import com.evtanix.plat.android.WebViewActivity;
 
 /**
@@ -12,6 +14,9 @@ import com.evtanix.plat.android.WebViewActivity;
  * container, the landscape page manager, the user and the settings.
  */
 public class AppRuntime {
+
+    /** The sign-in again, after one timed out. */
+    static final int RELOGIN_FRAME = 2201;
 
     private boolean initialized;
     private Context context;
@@ -119,8 +124,9 @@ public class AppRuntime {
     /**
      * Back messages pop the current frame; any other message shows its frame, in the landscape host
      * while it runs, else in the portrait container (a flow step, mode 0, in the current frame's
-     * place); an action with a URL opens it full screen. Messages sent off the main thread are
-     * handled on it.
+     * place); an action with a URL opens it full screen, any other action the sign-in, which the
+     * re-login frame opens with the timeout notice. Messages sent off the main thread are handled
+     * on it.
      */
     void dispatch(RequestBase message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -134,6 +140,13 @@ public class AppRuntime {
         } else if (message instanceof ActionRequest && ((ActionRequest) message).getUrl() != null) {
             context.startActivity(new Intent(context, WebViewActivity.class)
                     .putExtra("url", ((ActionRequest) message).getUrl()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (message instanceof ActionRequest || message.getFrameId() == RELOGIN_FRAME) {
+            Intent intent = new Intent(context, LoginAndRegisterActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            if (message.getFrameId() == RELOGIN_FRAME) {
+                intent.putExtra("relogin_notice", context.getString(R.string.login_timeout));
+            }
+            context.startActivity(intent);
         } else if (pageManager != null) {
             pageManager.showPage(new PageParam(message.getFrameId(), message.getParam()));
         } else if (container != null) {

@@ -35,6 +35,10 @@ public class SpUtil {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
+    public static String getString(Context context, String file, String key, String defaultValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
     public static void putString(Context context, String file, String key, String value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }

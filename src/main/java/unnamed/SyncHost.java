@@ -14,6 +14,9 @@ public class SyncHost {
     public void recordPageId(int frameId) {
     }
 
+    public void recordAction(int action, String frame) {
+    }
+
     public void setRunning(boolean running) {
     }
 }

@@ -11,6 +11,7 @@ public class UserInfo {
     private boolean creditLoggedIn;
     private String tradeAccount;
     private boolean recommendWanted;
+    private boolean loginPageShowing;
 
     /** The signed-in user's id; null for a guest. */
     public String getUserId() {
@@ -19,6 +20,17 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
+    }
+
+    /** The user that the server signed in. */
+    public void setUser(String userId, String userName) {
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    /** Whether the sign-in is on screen. */
+    public void setLoginPageShowing(boolean showing) {
+        loginPageShowing = showing;
     }
 
     /** Whether the trading account is logged in. */

@@ -1,5 +1,6 @@
 package com.evtanix.plat.android;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ public class CommunicationService extends Service {
     private static CommunicationService instance;
 
     private boolean inBackground;
+    private Activity currentActivity;
 
     public static CommunicationService getInstance() {
         return instance;
@@ -21,6 +23,11 @@ public class CommunicationService extends Service {
     /** A context for the push preferences, whether or not the service runs. */
     public static Context l() {
         return instance != null ? instance : HexinApplication.getInstance();
+    }
+
+    /** The activity in front while the service runs. */
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
     }
 
     public void setInBackground(boolean inBackground) {

@@ -29,7 +29,7 @@ import unnamed.AppManager2;
 import unnamed.ConfigParser;
 import unnamed.LoginHandler;
 import unnamed.TransitionHelper;
-import unnamed.DialogDismissListener;
+import unnamed.LoginDialogDismissListener;
 
 /**
  * Hosts login and register layouts as a stack of views. Layout switches go through handler
@@ -211,6 +211,15 @@ public class LoginAndRegisterActivity extends Activity {
         this.handler.sendMessage(msg);
     }
 
+    /** Inflates a layout and shows it on top of the stack. */
+    public void pushView(int layoutId) {
+        if (viewStack != null) {
+            View v = inflater.inflate(layoutId, null);
+            viewStack.push(v);
+            this.setContentView(v);
+        }
+    }
+
     /**
      * Behaviour depends on double_authentication. With 0 it pops the top view (background, then
      * remove), shows the new top, and finishes when the stack is empty. With 10000 the last view
@@ -359,7 +368,7 @@ public class LoginAndRegisterActivity extends Activity {
     }
 
     /**
-     * One positive button with no click handler; dismissal is handled by DialogDismissListener.
+     * One positive button with no click handler; dismissal is handled by LoginDialogDismissListener.
      */
     public void showAlertDialog(int title, int content) {
 
@@ -373,7 +382,7 @@ public class LoginAndRegisterActivity extends Activity {
 
         Dialog dialog = alertDialog.create();
 
-        dialog.setOnDismissListener(new DialogDismissListener(this));
+        dialog.setOnDismissListener(new LoginDialogDismissListener(this));
 
         dialog.show();
     }
