@@ -107,6 +107,14 @@ public class AppRuntime {
         request(frameId, page);
     }
 
+    public void sendRequest(int frameId, int page) {
+        request(frameId, page);
+    }
+
+    public void send(int frameId, int page) {
+        request(frameId, page);
+    }
+
     /** The shown page of a frame asks for its data again. */
     public void request(int frameId, int page) {
         PageFrame frame = container == null ? null : container.getCurrentFrame();

@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
 
 /**
  * A request whose text reply is handed to handleResponse on the main thread; true there is a
@@ -25,6 +30,46 @@ public abstract class NetworkTask implements ComponentRequestable {
         }
         handler.postDelayed(timeout, TIMEOUT_SECONDS * 1000L);
         request();
+    }
+
+    /** The key=value lines of a text answer. */
+    public static Map<String, String> fields(String response) {
+        Map<String, String> fields = new HashMap<>();
+        for (String line : response.split("\n")) {
+            int eq = line.indexOf('=');
+            if (eq > 0) {
+                fields.put(line.substring(0, eq), line.substring(eq + 1));
+            }
+        }
+        return fields;
+    }
+
+    /** Sends a request whose answer has a code (0 for success) and a msg, which go to done. */
+    public static void send(int frame, int page, String text, BiConsumer<Boolean, String> done) {
+        new NetworkTask() {
+            @Override
+            public void request() {
+                AppManager2.sendRequest(frame, page, instanceId, text);
+            }
+
+            @Override
+            public boolean handleResponse(String response) {
+                Map<String, String> fields = fields(response);
+                done.accept("0".equals(fields.get("code")), fields.get("msg"));
+                return false;
+            }
+        }.start();
+    }
+
+    /** A task whose run sends such a request. */
+    public static AsyncTask<Void, Void, Void> sendTask(int frame, int page, String text, BiConsumer<Boolean, String> done) {
+        return new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                send(frame, page, text, done);
+                return null;
+            }
+        };
     }
 
     @Override

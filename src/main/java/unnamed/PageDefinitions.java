@@ -99,6 +99,8 @@ public class PageDefinitions {
         defs.put(3065, new Def(R.layout.page_gfdb, R.string.frame_gfdb, 0, 0));
         defs.put(2605, new Def(R.layout.page_capital, R.string.frame_capital, 0, 0));
         defs.put(2252, new Def(R.layout.page_capital_positions, R.string.frame_capital_positions, 0, 0));
+        defs.put(1722, new Def(R.layout.page_feedback, R.string.frame_feedback, 0, 0));
+        defs.put(2631, new Def(R.layout.page_feedback_form, R.string.frame_feedback_form, 0, 0));
         defs.put(2727, new Def(R.layout.page_browser, R.string.frame_letter, 0, 0));
         defs.put(2728, new Def(R.layout.page_juece, R.string.frame_juece, 0, 0));
         defs.put(2729, new Def(R.layout.page_simple_browser_list, R.string.frame_simple_browser, 0, 0));

@@ -15,16 +15,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import com.evtanix.plat.android.AndroidLogoActivity;
+import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +124,38 @@ public abstract class HostTestBase {
         await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2672);
         ((ListView) host.findViewById(R.id.rzrq_menu)).performItemClick(null, row, 0);
         idle();
+    }
+
+    /** Opens the app's sign-in as the account switch and the trading login open it. */
+    protected LoginAndRegisterActivity openSignIn() {
+        startHost();
+        AppManager2.dispatch(new ActionRequest(1, 0, false));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginAndRegisterActivity activity = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void signIn(LoginAndRegisterActivity activity, String name, String password) {
+        ((EditText) activity.findViewById(R.id.login_account)).setText(name);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        idle();
+    }
+
+    /** Runs an action, then waits for the stand-in's log line (its SMS and mail) that matches, and returns the match's group. */
+    protected static String logged(Runnable action, String pattern) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        Matcher matcher = Pattern.compile(pattern).matcher("");
+        try {
+            action.run();
+            await(() -> matcher.reset(log.toString()).find());
+        } finally {
+            System.setOut(out);
+        }
+        return matcher.group(1);
     }
 
     /** The message of the latest alert dialog, or "" for none. */

@@ -14,11 +14,7 @@ import android.widget.EditText;
 import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,22 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The app's sign-in, opened as the account switch and the trading login open it. */
 public class LoginTest extends HostTestBase {
-
-    private LoginAndRegisterActivity openSignIn() {
-        startHost();
-        AppManager2.dispatch(new ActionRequest(1, 0, false));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LoginAndRegisterActivity activity = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void signIn(LoginAndRegisterActivity activity, String name, String password) {
-        ((EditText) activity.findViewById(R.id.login_account)).setText(name);
-        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
-        activity.findViewById(R.id.login_button).performClick();
-        idle();
-    }
 
     @Test
     public void aKnownUserSignsInAndTheNameIsOfferedNextTime() {
@@ -90,23 +70,14 @@ public class LoginTest extends HostTestBase {
         idle();
         ((EditText) activity.findViewById(R.id.login_account)).setText("zhangsan");
         Button codeButton = activity.findViewById(R.id.login_verify);
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
+        String code = logged(() -> {
             codeButton.performClick();
             idle();
             assertFalse(codeButton.isEnabled());
             assertEquals("获取验证码(60)", codeButton.getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("获取验证码(59)", codeButton.getText().toString());
-            await(() -> log.toString().contains("验证码 "));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher sent = Pattern.compile("验证码 (\\d{6})").matcher(log.toString());
-        assertTrue(sent.find());
-        String code = sent.group(1);
+        }, "验证码 (\\d{6})");
 
         EditText codeEdit = activity.findViewById(R.id.login_verify_code);
         codeEdit.setText(code.charAt(0) == '9' ? "0" + code.substring(1) : (char) (code.charAt(0) + 1) + code.substring(1));

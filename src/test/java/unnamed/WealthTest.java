@@ -35,6 +35,12 @@ public class WealthTest extends HostTestBase {
         assertEquals(frame, frame());
     }
 
+    /** Opens the wealth menu (3042) of an account that may trade, once the menu shows again as checked. */
+    private void openWealthMenu() {
+        openTradeRow(16, 3042);
+        await(() -> AppManager2.getContainer().getCurrentFrame().getParam() != null);
+    }
+
     private void openMenuRow(int menu, int row, int frame) {
         ((ListView) host.findViewById(menu)).performItemClick(null, row, 0);
         idle();
@@ -98,7 +104,7 @@ public class WealthTest extends HostTestBase {
 
     @Test
     public void confirmingOnAWealthOrderWithdrawsIt() {
-        openTradeRow(16, 3042);
+        openWealthMenu();
         openMenuRow(R.id.jhlc_menu, 1, 3043);
         await(() -> page().simpleListAdapter.getCount() == 1);
         tapRow(0);
@@ -109,7 +115,7 @@ public class WealthTest extends HostTestBase {
 
     @Test
     public void anEditedCashContractKeepsItsNewValues() {
-        openTradeRow(16, 3042);
+        openWealthMenu();
         openMenuRow(R.id.jhlc_menu, 2, 3044);
         await(() -> alertMessage().equals(context.getString(R.string.jhlc_has_contract)));
         pressAlert(DialogInterface.BUTTON_POSITIVE);

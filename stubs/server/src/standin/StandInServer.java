@@ -100,8 +100,9 @@ public class StandInServer {
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);
         SignIn signIn = new SignIn(data);
-        routes.put("2054/1001", signIn::reply);
-        routes.put("2054/1002", signIn::reply);
+        for (String route : new String[] {"2054/1001", "2054/1002", "2054/1003", "2054/1004", "2054/1005", "2631/1"}) {
+            routes.put(route, signIn::reply);
+        }
         Records records = new Records(data, trading);
         routes.put("2611/20509", records::history);
         routes.put("2611/1824", records::history);

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The stand-in's brokerage: branches (branches.csv: name, city, address, latitude, longitude,
  * tel), trading accounts (accounts.csv: account, branch, type code, type name, password, fund
- * password, cash), the app's users (users.csv: name, password, mobile, user id), and each session's
+ * password, cash), the app's users (users.csv: name, password, mobile, user id, mail), and each session's
  * chosen branch and logged-in account.
  */
 class Trading {

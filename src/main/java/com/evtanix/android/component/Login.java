@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppManager2;
@@ -24,14 +23,19 @@ import unnamed.Preferences;
  * The sign-in view of LoginAndRegisterActivity: a user name, offered from the names signed in
  * before (_sp_username_record, the latest first), and a password, which the server checks
  * (2054/1001). An empty field is prompted for and the server's message shows when it refuses; on
- * success the app holds the user and the sign-in closes. Its SMS button opens the sign-in with a
- * code.
+ * success the app holds the user and the sign-in closes. Its buttons open the sign-in with a
+ * code, the registration and the password resets.
  */
 public class Login extends LinearLayout implements View.OnClickListener {
 
     private AutoCompleteTextView accountEdit;
     private EditText passwordEdit;
     private String usernames;
+
+    /** The buttons that open other views of the sign-in, and their layouts. */
+    private static final int[] LINKS = {R.id.login_sms, R.id.login_register_link, R.id.login_forget_mail, R.id.login_forget_sms};
+    private static final int[] LINK_LAYOUTS = {R.layout.login_register_new, R.layout.sms_register, R.layout.forget_password_mail,
+            R.layout.forget_password_sms};
 
     public Login(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,9 +47,10 @@ public class Login extends LinearLayout implements View.OnClickListener {
         accountEdit = (AutoCompleteTextView) findViewById(R.id.login_account);
         passwordEdit = (EditText) findViewById(R.id.login_password);
         findViewById(R.id.login_button).setOnClickListener(this);
-        View sms = findViewById(R.id.login_sms);
-        if (sms != null) {
-            sms.setOnClickListener(this);
+        for (int link : LINKS) {
+            if (findViewById(link) != null) {
+                findViewById(link).setOnClickListener(this);
+            }
         }
         usernames = Preferences.getString(getContext(), "_sp_username_record", "usernames", "");
         if (!usernames.isEmpty()) {
@@ -56,9 +61,11 @@ public class Login extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.login_sms) {
-            ((LoginAndRegisterActivity) getContext()).showLayout(R.layout.login_register_new, 0);
-            return;
+        for (int i = 0; i < LINKS.length; i++) {
+            if (view.getId() == LINKS[i]) {
+                ((LoginAndRegisterActivity) getContext()).showLayout(LINK_LAYOUTS[i], 0);
+                return;
+            }
         }
         String name = accountEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString();
@@ -89,21 +96,9 @@ public class Login extends LinearLayout implements View.OnClickListener {
         ((LoginAndRegisterActivity) getContext()).postStringMessage(message);
     }
 
-    /** The key=value lines of a server answer. */
-    static Map<String, String> fields(String response) {
-        Map<String, String> fields = new HashMap<>();
-        for (String line : response.split("\n")) {
-            int eq = line.indexOf('=');
-            if (eq > 0) {
-                fields.put(line.substring(0, eq), line.substring(eq + 1));
-            }
-        }
-        return fields;
-    }
-
     /** code=0 with the user's id, name and mobile signs the user in; any other shows the server's msg. */
     public boolean handleResponse(String response) {
-        Map<String, String> fields = fields(response);
+        Map<String, String> fields = NetworkTask.fields(response);
         if (!"0".equals(fields.get("code"))) {
             prompt(fields.get("msg"));
             return false;

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
 import unnamed.LoginQSNewClearFocusTask;
 import unnamed.LoginQSNewCountdownTask;
 import unnamed.NetworkTask;
@@ -53,18 +52,7 @@ public class LoginQSNew extends Login {
             prompt(getResources().getString(R.string.login_empty_name));
             return;
         }
-        new NetworkTask() {
-            @Override
-            public void request() {
-                AppManager2.sendRequest(2054, 1002, instanceId, "username=" + name);
-            }
-
-            @Override
-            public boolean handleResponse(String response) {
-                prompt(fields(response).get("msg"));
-                return false;
-            }
-        }.start();
+        NetworkTask.send(2054, 1002, "username=" + name, (ok, message) -> prompt(message));
         countdown = COUNTDOWN_MAX;
         handler.post(new LoginQSNewCountdownTask(this));
     }
