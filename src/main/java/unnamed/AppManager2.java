@@ -238,6 +238,11 @@ public class AppManager2 {
     }
 
     /** Whether trading asks for a signed-in user first; anyone may trade here. */
+    /** Whether the quote server wants a sign-in first; this app's does not. */
+    public static boolean needsLogin() {
+        return false;
+    }
+
     public static boolean r() {
         return false;
     }

@@ -55,6 +55,10 @@ public class AppointNoticeResult extends ResultPacket {
         return content;
     }
 
+    public String getText() {
+        return content;
+    }
+
     @Override
     public String getContent() {
         return content;

@@ -46,6 +46,17 @@ public class ComponentUtils {
     }
 
     /** The colour of a reply's colour code: 1 rise, -1 fall, else the normal text colour. */
+    /** A stock code without its market letters ("sh600000" is "600000"). */
+    public static String normalize(String code) {
+        return code.replaceAll("^[A-Za-z]+", "");
+    }
+
+    /** The format with its first %s replaced by the value. */
+    public static String formatFirst(String format, String value) {
+        int at = format.indexOf("%s");
+        return at < 0 ? format : format.substring(0, at) + value + format.substring(at + 2);
+    }
+
     public static int getThemeColor(int code, Context context) {
         return ThemeUtils.getColor(context, code > 0 ? R.color.rise_color : code < 0 ? R.color.fall_color : R.color.text_normal_color);
     }

@@ -32,6 +32,17 @@ public class DialogFactory {
         return dialog;
     }
 
+    /** A dialog with a title, a message and two buttons, cancel (ll_2) and confirm (ll_1). */
+    public static Dialog createDialog(Context context, String title, String message, String cancel, String confirm) {
+        Dialog dialog = new Dialog(context, R.style.Dialog);
+        dialog.setContentView(R.layout.two_button_dialog);
+        ((TextView) dialog.findViewById(R.id.two_button_dialog_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.two_button_dialog_message)).setText(message);
+        ((TextView) dialog.findViewById(R.id.two_button_dialog_cancel)).setText(cancel);
+        ((TextView) dialog.findViewById(R.id.two_button_dialog_confirm)).setText(confirm);
+        return dialog;
+    }
+
     /** A message dialog with one button (ok_btn); its caller sets what the button does. */
     public static Dialog create(Context context, String title, String message, String confirm) {
         Dialog dialog = createConfirm(context, title, message, confirm, null);

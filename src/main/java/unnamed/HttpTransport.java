@@ -70,6 +70,18 @@ public class HttpTransport {
         });
     }
 
+    /** A request answered on the calling thread, which must not be the main one; none on failure. */
+    public static List<DataStruct> request(Context context, int frame, int page, String text) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        try {
+            return exchange(prefs.getString(KEY_ADDRESS, null), "s=" + SESSION + "&c=" + prefs.getString(KEY_CLIENT, "") + "&f=" + frame
+                    + "&p=" + page + "&i=0&t=0", text.getBytes(StandardCharsets.UTF_8), TIMEOUT_MS);
+        } catch (IOException e) {
+            Logger.e("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
+            return new ArrayList<>();
+        }
+    }
+
     static void send(Context context, int frame, int page, int instanceId, String text) {
         send(context, frame, page, instanceId, 0, text, TIMEOUT_MS);
     }

@@ -62,6 +62,10 @@ public class Logger {
         Log.e(tag, msg);
     }
 
+    public static void error(String msg) {
+        Log.e("App", msg);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }

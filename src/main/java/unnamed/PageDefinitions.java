@@ -37,6 +37,9 @@ public class PageDefinitions {
         defs.put(2204, new Def(R.layout.page_stock, R.string.frame_stock, 2214, 0));
         defs.put(2208, new Def(R.layout.page_index, R.string.frame_index, 0, 0));
         defs.put(2210, new Def(R.layout.page_f10, R.string.frame_f10, 0, 0));
+        defs.put(2211, new Def(R.layout.page_prewarning, R.string.frame_prewarning, 0, 0));
+        defs.put(2212, new Def(R.layout.page_prewarning_list, R.string.frame_prewarning_list, 0, 0));
+        defs.put(2213, new Def(R.layout.page_message_center, R.string.frame_message_center, 0, 0));
         defs.put(2214, new Def(R.layout.page_kline_land, R.string.frame_kline_land, 0, 2204));
         defs.put(2215, new Def(R.layout.page_fenshi_land, R.string.frame_fenshi_land, 0, 2204));
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));
@@ -101,6 +104,7 @@ public class PageDefinitions {
         defs.put(2252, new Def(R.layout.page_capital_positions, R.string.frame_capital_positions, 0, 0));
         defs.put(1722, new Def(R.layout.page_feedback, R.string.frame_feedback, 0, 0));
         defs.put(2631, new Def(R.layout.page_feedback_form, R.string.frame_feedback_form, 0, 0));
+        defs.put(2726, new Def(R.layout.page_letters, R.string.frame_letters, 0, 0));
         defs.put(2727, new Def(R.layout.page_browser, R.string.frame_letter, 0, 0));
         defs.put(2728, new Def(R.layout.page_juece, R.string.frame_juece, 0, 0));
         defs.put(2729, new Def(R.layout.page_simple_browser_list, R.string.frame_simple_browser, 0, 0));

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plain field holder for one stock entry, with no behaviour of its own.
+ * Plain field holder for one stock entry.
  */
 public class StockItem {
 	public String code;
@@ -11,4 +11,12 @@ public class StockItem {
 	public String label;
 	public int    type;
 	public boolean checked;
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCode() {
+		return code;
+	}
 }

@@ -31,6 +31,20 @@ public class UserInfo2 extends UserInfo {
         return false;
     }
 
+    /** The signed-in user's account, or null for a guest. */
+    public String getAccount() {
+        return userName;
+    }
+
+    /** Whether the user is a guest, not signed in. */
+    public boolean isTemporary() {
+        return userName == null;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
     /** The mobile number bound to the account, or null. */
     public String f() {
         return mobile;

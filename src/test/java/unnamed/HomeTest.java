@@ -50,7 +50,7 @@ public class HomeTest extends HostTestBase {
         MainActivity host = startHost();
         assertEquals(2300, frame());
         GridView grid = host.findViewById(R.id.first_page_qs_grid);
-        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(7, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(1, null, grid);
         assertEquals("自选股设置", ((TextView) row.findViewById(R.id.first_page_qs_item_label)).getText().toString());
 

@@ -43,16 +43,6 @@ class Lending {
         return null;
     }
 
-    private Table table(int[] ids, List<String[]> rows) {
-        Table table = new Table(rows.size());
-        for (String[] row : rows) {
-            for (int i = 0; i < ids.length; i++) {
-                table.add(ids[i], row[i]);
-            }
-        }
-        return table;
-    }
-
     /** The account's orders, those in a state or all of them: id, code, name, term, rate, amount, state. */
     private List<String[]> orders(String account, String state) {
         List<String[]> rows = new ArrayList<>();
@@ -78,7 +68,7 @@ class Lending {
         int[] orderIds = {36760, 36761, 2103, 36632, 2127, 36619, 2142};
         switch (r.query.get("f") + "/" + r.query.get("p")) {
             case "3150/0":
-                return r.record("TABLE", table(orderIds, orders(account, null)).body());
+                return r.record("TABLE", Table.of(orderIds, orders(account, null)).body());
             case "3150/1": {
                 String[] security = eligible(code);
                 return security == null ? r.text(3008, "提示", "该证券不能出借：" + code)
@@ -110,10 +100,10 @@ class Lending {
                 if (eligible(code) != null) {
                     rows.add(eligible(code));
                 }
-                return r.record("TABLE", table(new int[] {2102, 2103, 36631}, rows).body());
+                return r.record("TABLE", Table.of(new int[] {2102, 2103, 36631}, rows).body());
             }
             case "3153/0":
-                return r.record("TABLE", table(orderIds, orders(account, "已报")).body());
+                return r.record("TABLE", Table.of(orderIds, orders(account, "已报")).body());
             case "3153/20396":
                 for (String[] o : orders) {
                     if (o[0].equals(account) && o[1].equals(ctrls.get("36760")) && o[6].equals("已报")) {
@@ -129,7 +119,7 @@ class Lending {
                         rows.add(new String[] {a[1], stocks.name(a[2]), a[3], a[4], a[5], a[6]});
                     }
                 }
-                return r.record("TABLE", table(new int[] {36770, 2103, 36631, 36619, 36643, 2142}, rows).body());
+                return r.record("TABLE", Table.of(new int[] {36770, 2103, 36631, 36619, 36643, 2142}, rows).body());
             }
             default:
                 for (String[] a : agreements) {

@@ -193,7 +193,7 @@ class Quotes {
         }
         boolean index = stock[2].equals("16") || stock[2].equals("32");
         String[] info = info(day.code);
-        Table table = new Table(1).add(4, day.code).add(55, stock[1]).add(2, stock[2]).add(6, price(pre))
+        Table table = new Table(1).add(4, day.code).extra(4, day.code).add(55, stock[1]).add(2, stock[2]).add(6, price(pre))
                 .add(7, price(open), sign(open - pre)).add(8, price(high), sign(high - pre)).add(9, price(low), sign(low - pre))
                 .add(10, price(last), sign(last - pre)).add(34318, price(last - pre), sign(last - pre))
                 .add(34315, String.format("%.2f%%", day.rate()), sign(last - pre)).add(13, String.valueOf(volume))

@@ -62,17 +62,6 @@ class Refinancing {
         return date.compareTo(ctrls.getOrDefault("36633", "")) >= 0 && date.compareTo(ctrls.getOrDefault("36634", "99999999")) <= 0;
     }
 
-    /** A table of rows, each cell by its column id. */
-    private static Table table(int[] ids, List<String[]> rows) {
-        Table table = new Table(rows.size());
-        for (String[] row : rows) {
-            for (int i = 0; i < ids.length; i++) {
-                table.add(ids[i], row[i]);
-            }
-        }
-        return table;
-    }
-
     private List<String[]> contracts(String account, Predicate<String[]> which) {
         List<String[]> rows = new ArrayList<>();
         for (String[] c : contracts) {
@@ -119,7 +108,7 @@ class Refinancing {
                         rows.add(row);
                     }
                 }
-                return r.record("TABLE", table(new int[] {2102, 2103, 36630, 36631}, rows).body());
+                return r.record("TABLE", Table.of(new int[] {2102, 2103, 36630, 36631}, rows).body());
             }
             case "3122/4445": {
                 if ("ok".equals(r.payload.get("keydown"))) {
@@ -141,10 +130,10 @@ class Refinancing {
                         rows.add(new String[] {a[1], a[2], a[3], stocks.name(a[3]), a[4], a[6]});
                     }
                 }
-                return r.record("TABLE", table(new int[] {36640, 2141, 2102, 2103, 36619, 2142}, rows).body());
+                return r.record("TABLE", Table.of(new int[] {36640, 2141, 2102, 2103, 36619, 2142}, rows).body());
             }
             case "3123/0":
-                return r.record("TABLE", table(contractIds, contracts(account, c -> c[5].isEmpty())).body());
+                return r.record("TABLE", Table.of(contractIds, contracts(account, c -> c[5].isEmpty())).body());
             case "3123/1":
                 for (String[] c : contracts(account, c -> c[5].isEmpty())) {
                     if (c[0].equals(ctrls.get("36641"))) {
@@ -164,7 +153,7 @@ class Refinancing {
                 return r.text(3008, "提示", "请先选择合约");
             }
             case "3125/4445":
-                return r.record("TABLE", table(contractIds, contracts(account, c -> !c[5].isEmpty() && within(ctrls, c[5]))).body());
+                return r.record("TABLE", Table.of(contractIds, contracts(account, c -> !c[5].isEmpty() && within(ctrls, c[5]))).body());
             default:
                 return flows(r, account, code);
         }
@@ -180,16 +169,16 @@ class Refinancing {
                     rows.add(new String[] {f[1], f[2], stocks.name(f[2]), f[3], f[4]});
                 }
             }
-            return r.record("TABLE", table(new int[] {2141, 2102, 2103, 2109, 2117}, rows).body());
+            return r.record("TABLE", Table.of(new int[] {2141, 2102, 2103, 2109, 2117}, rows).body());
         }
         if (page.equals("20802")) {
-            return r.record("TABLE", table(new int[] {36641, 2102, 2103, 36619, 36642, 36643},
+            return r.record("TABLE", Table.of(new int[] {36641, 2102, 2103, 36619, 36642, 36643},
                     contracts(account, c -> c[5].isEmpty() && c[2].equals(code))).body());
         }
         String[] security = security(code);
         if (security != null) {
             rows.add(security);
         }
-        return r.record("TABLE", table(new int[] {2102, 2103, 36630, 36631}, rows).body());
+        return r.record("TABLE", Table.of(new int[] {2102, 2103, 36630, 36631}, rows).body());
     }
 }

@@ -40,6 +40,11 @@ class SignIn {
         return null;
     }
 
+    /** The user signed in on a session, or null. */
+    synchronized String user(String session) {
+        return sessionUsers.get(session);
+    }
+
     private static byte[] answer(StandInServer.Request r, boolean ok, String message) {
         return r.text(0, "登录", "code=" + (ok ? "0" : "-1") + "\nmsg=" + message);
     }

@@ -103,6 +103,10 @@ public class StandInServer {
         for (String route : new String[] {"2054/1001", "2054/1002", "2054/1003", "2054/1004", "2054/1005", "2631/1"}) {
             routes.put(route, signIn::reply);
         }
+        Notices notices = new Notices(data, signIn);
+        for (String route : new String[] {"2211/1", "2212/1", "2213/1", "2726/1"}) {
+            routes.put(route, notices::reply);
+        }
         Records records = new Records(data, trading);
         routes.put("2611/20509", records::history);
         routes.put("2611/1824", records::history);
@@ -153,12 +157,14 @@ public class StandInServer {
             Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
             reply(exchange, trading.departments(form).getBytes(StandardCharsets.UTF_8));
         });
-        // The pages that the app's browsers open: /<name> is web/<name>.html, / is web/index.html.
+        // The pages that the app's browsers open: /<name> is web/<name>.html, / is web/index.html,
+        // /warnings an account's price warnings.
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
             Path page = data.resolve("web").resolve((name.isEmpty() ? "index" : name) + ".html");
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            reply(exchange, Files.isRegularFile(page) ? Files.readAllBytes(page) : null);
+            reply(exchange, name.equals("warnings") ? notices.page(split(exchange.getRequestURI().getRawQuery(), "&"))
+                    : Files.isRegularFile(page) ? Files.readAllBytes(page) : null);
         });
         server.start();
     }

@@ -19,13 +19,17 @@ import unnamed.RuntimeParam;
 import unnamed.StockInfo;
 
 /**
- * The button bar under the stock page's price: its F10 button opens the stock's fundamentals,
- * once the page has a stock.
+ * The button bar under the stock page's price: its buttons open the stock's fundamentals, its
+ * price warnings and its messages, once the page has a stock.
  */
 public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle, View.OnClickListener {
 
     /** The fundamentals page's frame. */
     public static final int F10_FRAME = 2210;
+    /** The price warning form's frame. */
+    public static final int WARNING_FRAME = 2211;
+    /** The message centre's frame. */
+    public static final int MESSAGE_FRAME = 2213;
 
     final Handler handler = new ButtonBarHandler(this);
     StockInfo stock;
@@ -38,6 +42,8 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
     protected void onFinishInflate() {
         super.onFinishInflate();
         findViewById(R.id.gg_bar_f10).setOnClickListener(this);
+        findViewById(R.id.gg_bar_warning).setOnClickListener(this);
+        findViewById(R.id.gg_bar_message).setOnClickListener(this);
     }
 
     @Override
@@ -55,7 +61,8 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
 
     @Override
     public void onClick(View view) {
-        RequestMessage message = new RequestMessage(1, F10_FRAME);
+        int id = view.getId();
+        RequestMessage message = new RequestMessage(1, id == R.id.gg_bar_warning ? WARNING_FRAME : id == R.id.gg_bar_message ? MESSAGE_FRAME : F10_FRAME);
         message.setParam(new EventData(1, stock));
         AppManager2.dispatch(message);
     }

@@ -39,7 +39,7 @@ public class GGPriceButtonBarWeiTuo extends GGPriceButtonBar {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.gg_bar_f10) {
+        if (view.getId() != R.id.gg_bar_buy && view.getId() != R.id.gg_bar_sale) {
             super.onClick(view);
             return;
         }

@@ -48,6 +48,11 @@ public class HexinApplication extends Application {
         return false;
     }
 
+    /** Whether the app runs as a visitor's, whose pages may not add anything; it never does. */
+    public boolean isVisitorMode() {
+        return false;
+    }
+
     /** The trading list row a page left from, restored once when the list shows again. */
     public SelectionInfo getWeituoSelection() {
         return weituoSelection;

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The server's web pages for the signed-in user: a path with the user's account and the
+ * platform added to its query, then any further parameters.
+ */
+public class UrlUtils {
+
+    public static String buildUrl(String path, String extra) {
+        String account = AppManager2.getUserInfo().getAccount();
+        return path + (path.contains("?") ? "&" : "?") + "account=" + (account == null ? "" : account) + "&platform=gphone" + extra;
+    }
+}
