@@ -42,6 +42,8 @@ public class PageDefinitions {
         defs.put(2213, new Def(R.layout.page_message_center, R.string.frame_message_center, 0, 0));
         defs.put(2214, new Def(R.layout.page_kline_land, R.string.frame_kline_land, 0, 2204));
         defs.put(2215, new Def(R.layout.page_fenshi_land, R.string.frame_fenshi_land, 0, 2204));
+        defs.put(2216, new Def(R.layout.page_premium_sdmm, R.string.frame_premium_sdmm, 0, 0));
+        defs.put(2217, new Def(R.layout.page_premium_cjtj, R.string.frame_premium_cjtj, 0, 0));
         defs.put(2298, new Def(R.layout.page_selfcode_setting, R.string.frame_selfcode, 0, 0));
         defs.put(2300, new Def(R.layout.page_first_page, R.string.frame_home, 0, 0));
         defs.put(2301, new Def(R.layout.page_stock_search, R.string.frame_search, 0, 0));
@@ -102,6 +104,8 @@ public class PageDefinitions {
         defs.put(3065, new Def(R.layout.page_gfdb, R.string.frame_gfdb, 0, 0));
         defs.put(2605, new Def(R.layout.page_capital, R.string.frame_capital, 0, 0));
         defs.put(2252, new Def(R.layout.page_capital_positions, R.string.frame_capital_positions, 0, 0));
+        defs.put(1719, new Def(R.layout.page_sms_pay2, R.string.frame_sms_pay2, 0, 0));
+        defs.put(1720, new Def(R.layout.page_sms_pay3, R.string.frame_sms_pay3, 0, 0));
         defs.put(1722, new Def(R.layout.page_feedback, R.string.frame_feedback, 0, 0));
         defs.put(2631, new Def(R.layout.page_feedback_form, R.string.frame_feedback_form, 0, 0));
         defs.put(2726, new Def(R.layout.page_letters, R.string.frame_letters, 0, 0));

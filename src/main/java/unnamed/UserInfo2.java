@@ -10,6 +10,7 @@ import java.util.List;
 public class UserInfo2 extends UserInfo {
 
     private String mobile;
+    private String flags;
     final List<ComponentPage> pages = new ArrayList<>();
 
     /** Pages that follow the session id and name. */
@@ -29,6 +30,20 @@ public class UserInfo2 extends UserInfo {
     /** Whether the user is a temporary guest who must sign in first; the anonymous user is not. */
     public boolean e() {
         return false;
+    }
+
+    /** The user's purchases: '1' at a premium navigation type's index (type - 1) for one bought. */
+    public String d() {
+        return flags;
+    }
+
+    public void setFlags(String flags) {
+        this.flags = flags;
+    }
+
+    /** The account name, as the premium panes name it. */
+    public String g() {
+        return a();
     }
 
     /** The signed-in user's account, or null for a guest. */

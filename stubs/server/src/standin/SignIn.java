@@ -4,9 +4,11 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's own account service, its users read from users.csv (name, password, mobile, user id,
@@ -14,8 +16,8 @@ import java.util.Map;
  * 1001 checks the name, the password and, when given, the last code sent, and signs the session's
  * user in; 1003 registers a mobile number, whose user name it is, 1004 (by mail) and 1005 (by
  * mobile) set a new password. Codes and passwords go by SMS or mail, which are this log's lines.
- * 2631/1 stores the session user's feedback. Answers are TEXT records whose content is key=value
- * lines: code (0 or -1), msg, and on sign-in userid, username and mobile.
+ * 2631/1 stores the session user's feedback. It keeps what each user bought of the premium data. Answers are TEXT records whose content is key=value
+ * lines: code (0 or -1), msg, and on sign-in userid, username, mobile and flags (the purchases).
  */
 class SignIn {
 
@@ -25,6 +27,8 @@ class SignIn {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sessionUsers = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
+    /** The premium navigation types each user bought. */
+    private final Map<String, Set<Integer>> purchases = new HashMap<>();
 
     SignIn(Path data) {
         file = data.resolve("users.csv");
@@ -38,6 +42,24 @@ class SignIn {
             }
         }
         return null;
+    }
+
+    synchronized void purchase(String user, int naviType) {
+        purchases.computeIfAbsent(user, u -> new HashSet<>()).add(naviType);
+    }
+
+    /** Whether the user signed in on a session bought a premium navigation type. */
+    synchronized boolean bought(String session, int naviType) {
+        return purchases.getOrDefault(sessionUsers.get(session), Set.of()).contains(naviType);
+    }
+
+    /** The user's purchases as a flag string: '1' at index type - 1 for each type bought. */
+    private String flags(String user) {
+        StringBuilder flags = new StringBuilder("00");
+        for (int type : purchases.getOrDefault(user, Set.of())) {
+            flags.setCharAt(type - 1, '1');
+        }
+        return flags.toString();
     }
 
     /** The user signed in on a session, or null. */
@@ -107,7 +129,7 @@ class SignIn {
                 }
                 codes.remove(user[0]);
                 sessionUsers.put(r.query.get("s"), user[0]);
-                return r.text(0, "登录", "code=0\nuserid=" + user[3] + "\nusername=" + user[0] + "\nmobile=" + user[2]);
+                return r.text(0, "登录", "code=0\nuserid=" + user[3] + "\nusername=" + user[0] + "\nmobile=" + user[2] + "\nflags=" + flags(user[0]));
         }
     }
 }

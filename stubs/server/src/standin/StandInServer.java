@@ -55,6 +55,7 @@ public class StandInServer {
     }
 
     private final HttpServer server;
+    private final SignIn signIn;
     private final Map<String, Function<Request, byte[]>> routes = new HashMap<>();
 
     public StandInServer(int port, Path data) throws IOException {
@@ -102,6 +103,11 @@ public class StandInServer {
         SignIn signIn = new SignIn(data);
         for (String route : new String[] {"2054/1001", "2054/1002", "2054/1003", "2054/1004", "2054/1005", "2631/1"}) {
             routes.put(route, signIn::reply);
+        }
+        this.signIn = signIn;
+        Premium premium = new Premium(data, signIn);
+        for (String route : new String[] {"2216/1", "2217/1", "2218/1"}) {
+            routes.put(route, premium::reply);
         }
         Notices notices = new Notices(data, signIn);
         for (String route : new String[] {"2211/1", "2212/1", "2213/1", "2726/1"}) {
@@ -167,6 +173,11 @@ public class StandInServer {
                     : Files.isRegularFile(page) ? Files.readAllBytes(page) : null);
         });
         server.start();
+    }
+
+    /** Records that a user bought a premium navigation type (1 buy/sell tracking, 2 trade statistics). */
+    public void purchase(String user, int naviType) {
+        signIn.purchase(user, naviType);
     }
 
     public int getPort() {

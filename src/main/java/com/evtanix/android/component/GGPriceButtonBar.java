@@ -20,7 +20,7 @@ import unnamed.StockInfo;
 
 /**
  * The button bar under the stock page's price: its buttons open the stock's fundamentals, its
- * price warnings and its messages, once the page has a stock.
+ * price warnings, its messages and its premium data, once the page has a stock.
  */
 public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle, View.OnClickListener {
 
@@ -30,6 +30,8 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
     public static final int WARNING_FRAME = 2211;
     /** The message centre's frame. */
     public static final int MESSAGE_FRAME = 2213;
+    /** The first premium page's frame. */
+    public static final int PREMIUM_FRAME = 2216;
 
     final Handler handler = new ButtonBarHandler(this);
     StockInfo stock;
@@ -44,6 +46,7 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
         findViewById(R.id.gg_bar_f10).setOnClickListener(this);
         findViewById(R.id.gg_bar_warning).setOnClickListener(this);
         findViewById(R.id.gg_bar_message).setOnClickListener(this);
+        findViewById(R.id.gg_bar_premium).setOnClickListener(this);
     }
 
     @Override
@@ -62,7 +65,8 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        RequestMessage message = new RequestMessage(1, id == R.id.gg_bar_warning ? WARNING_FRAME : id == R.id.gg_bar_message ? MESSAGE_FRAME : F10_FRAME);
+        RequestMessage message = new RequestMessage(1, id == R.id.gg_bar_warning ? WARNING_FRAME : id == R.id.gg_bar_message ? MESSAGE_FRAME
+                : id == R.id.gg_bar_premium ? PREMIUM_FRAME : F10_FRAME);
         message.setParam(new EventData(1, stock));
         AppManager2.dispatch(message);
     }

@@ -96,7 +96,7 @@ public class Login extends LinearLayout implements View.OnClickListener {
         ((LoginAndRegisterActivity) getContext()).postStringMessage(message);
     }
 
-    /** code=0 with the user's id, name and mobile signs the user in; any other shows the server's msg. */
+    /** code=0 with the user's id, name, mobile and purchases signs the user in; any other shows the server's msg. */
     public boolean handleResponse(String response) {
         Map<String, String> fields = NetworkTask.fields(response);
         if (!"0".equals(fields.get("code"))) {
@@ -105,6 +105,7 @@ public class Login extends LinearLayout implements View.OnClickListener {
         }
         AppManager2.getUserInfo().setUser(fields.get("userid"), fields.get("username"));
         AppManager2.getUserInfo().e(fields.get("mobile"));
+        AppManager2.getUserInfo().setFlags(fields.get("flags"));
         return true;
     }
 

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The requests of the premium panes' pay configurations, by navigation type.
+ */
+public class ConfigManager {
+
+    private static final ConfigManager instance = new ConfigManager();
+
+    public static ConfigManager a() {
+        return instance;
+    }
+
+    /** The pay configuration request of a navigation type, or null for none. */
+    public String a(int naviType) {
+        return naviType > 0 ? "navitype=" + naviType : null;
+    }
+}
