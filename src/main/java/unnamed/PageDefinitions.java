@@ -112,6 +112,10 @@ public class PageDefinitions {
         defs.put(2727, new Def(R.layout.page_browser, R.string.frame_letter, 0, 0));
         defs.put(2728, new Def(R.layout.page_juece, R.string.frame_juece, 0, 0));
         defs.put(2729, new Def(R.layout.page_simple_browser_list, R.string.frame_simple_browser, 0, 0));
+        defs.put(5025, new Def(R.layout.page_jdz_upgrade, R.string.frame_jdz_upgrade, 0, 0));
+        defs.put(5026, new Def(R.layout.page_jdz_news, R.string.frame_jdz_news, 0, 0));
+        defs.put(5027, new Def(R.layout.page_jdz_service, R.string.frame_jdz_service, 0, 0));
+        defs.put(5029, new Def(R.layout.page_jdz_join, R.string.frame_jdz_join, 0, 0));
         defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
     }
 

@@ -63,4 +63,10 @@ public class RequestMessage extends RequestBase {
     public void b(int targetId) {
         this.targetId = targetId;
     }
+
+    /** The frame to show: a message without one goes to its function's. */
+    @Override
+    public int getFrameId() {
+        return frameId != 0 ? frameId : targetId;
+    }
 }

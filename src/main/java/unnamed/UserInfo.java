@@ -12,6 +12,7 @@ public class UserInfo {
     private String tradeAccount;
     private boolean recommendWanted;
     private boolean loginPageShowing;
+    private boolean loggedIn;
 
     /** The signed-in user's id; null for a guest. */
     public String getUserId() {
@@ -26,6 +27,15 @@ public class UserInfo {
     public void setUser(String userId, String userName) {
         this.userId = userId;
         this.userName = userName;
+    }
+
+    /** Whether the investment-advice service is signed in. */
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     /** Whether the sign-in is on screen. */

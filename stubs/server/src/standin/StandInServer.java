@@ -109,6 +109,10 @@ public class StandInServer {
         for (String route : new String[] {"2216/1", "2217/1", "2218/1"}) {
             routes.put(route, premium::reply);
         }
+        Advice advice = new Advice(data, trading);
+        for (int page = 1; page <= 5; page++) {
+            routes.put("5020/" + page, advice::reply);
+        }
         Notices notices = new Notices(data, signIn);
         for (String route : new String[] {"2211/1", "2212/1", "2213/1", "2726/1"}) {
             routes.put(route, notices::reply);

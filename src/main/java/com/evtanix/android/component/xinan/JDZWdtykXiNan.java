@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 import unnamed.LoginParam;
 import unnamed.RefreshHandler;
-import unnamed.RefreshTask;
-import unnamed.ConfirmClickListener;
-import unnamed.CancelClickListener;
-import unnamed.LogoutClickListener;
+import unnamed.ServiceRefreshTask;
+import unnamed.ServiceJoinClickListener;
+import unnamed.ServiceCloseClickListener;
+import unnamed.ServiceLogoutClickListener;
 import unnamed.MenuEntry;
 import unnamed.MenuAdapter;
 import unnamed.ComponentLifecycle;
@@ -246,7 +246,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
     }
 
     public void postRefresh() {
-        post(new RefreshTask(this));
+        post(new ServiceRefreshTask(this));
     }
 
     public void showMsgDialog(final String msg, boolean showOkBtn) {
@@ -254,10 +254,10 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         android.app.AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getResources().getString(R.string.hexin_warning)).setMessage(msg);
         if (showOkBtn) {
-            builder.setPositiveButton("金点子",new ConfirmClickListener(this));
+            builder.setPositiveButton("金点子",new ServiceJoinClickListener(this));
         }
 
-        builder.setNegativeButton("关闭",new CancelClickListener(this)).create();
+        builder.setNegativeButton("关闭",new ServiceCloseClickListener(this)).create();
         builder.show();
     }
     
@@ -273,7 +273,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
 
         TitleStruct titleStruct = new TitleStruct();
         View view = TitleStructUtil.createTitleView(getContext(), "退出登录");
-        view.setOnClickListener(new LogoutClickListener(this));
+        view.setOnClickListener(new ServiceLogoutClickListener(this));
         titleStruct.setView(view);
         // The logout title view is built and wired but returned hidden.
         titleStruct.setVisible(false);

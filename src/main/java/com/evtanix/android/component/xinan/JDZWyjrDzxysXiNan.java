@@ -70,6 +70,18 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 	private double assetValue;
 	private double selectedRate;
 
+	public static void refreshRates(JDZWyjrDzxysXiNan page) {
+		page.refreshRates();
+	}
+
+	public static int getSelectedTier(JDZWyjrDzxysXiNan page) {
+		return page.selectedTier;
+	}
+
+	public static Handler getHandler(JDZWyjrDzxysXiNan page) {
+		return page.handler;
+	}
+
 	public JDZWyjrDzxysXiNan(Context context) {
 		super(context);
 		// Submission is accepted only while this lies in the jinjiu..jinzun code range. A tier
@@ -163,8 +175,8 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			double balanceValue = 0d;
 
 			try {
-				// A missing or unparseable value leaves 0.
-				assetValue = Double.parseDouble(userInfo.getAsset());
+				// The account's commission rate, a fraction; a missing or unparseable value leaves 0.
+				assetValue = Double.parseDouble(userInfo.getFeeRate());
 			} catch (Exception e) {
 
 			}
@@ -175,8 +187,8 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 
 			}
 
-			// Each tier label is replaced when the asset reaches rate/1000. For example, a rate of
-			// 3 gives a threshold of 0.003. Several labels can change at once.
+			// Each tier label is replaced when the account's rate reaches the tier's rate/1000. For
+			// example, a rate of 3 gives a threshold of 0.003. Several labels can change at once.
 			if (assetValue >= FeeTier.jinjiu.rate / 1000d) {
 				tier1Text.setText("您可免费享受此套餐");
 
@@ -296,13 +308,13 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		// Runs after every click, including the detail and submit buttons, so the highlight always
 		// reflects selectedTier.
 		highlightTier(selectedTier);
-		// If assets exceed the chosen tier's rate/1000, selectedRate takes the asset value itself;
-		// otherwise it takes the jinjiu rate. assetValue is still 0 until refreshRates has parsed
-		// it.
+		// If the account's rate exceeds the chosen tier's rate/1000, selectedRate keeps it;
+		// otherwise it takes the jinjiu rate as a fraction. assetValue is still 0 until
+		// refreshRates has parsed it.
 		if (assetValue > FeeTier.getTierRate(selectedTier) / 1000d) {
 			selectedRate = assetValue;
 		} else {
-			selectedRate = FeeTier.jinjiu.rate;
+			selectedRate = FeeTier.jinjiu.rate / 1000d;
 		}
 
 	}

@@ -26,9 +26,7 @@ import unnamed.JoinCallback;
 import unnamed.UserInfoCallback;
 import unnamed.LevelHandler;
 import unnamed.NegativeClickListener;
-import unnamed.PositiveClickListener;
-import unnamed.ConfirmPositiveListener;
-import unnamed.ConfirmNegativeListener;
+import unnamed.TierBuyClickListener;
 import unnamed.RefreshRunnable;
 import unnamed.TitleStruct;
 import unnamed.UserManager;
@@ -418,12 +416,11 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		// button and a failed balance check. The early returns in the confirm branch skip both
 		// this and the highlight update. A level's feeRate is per mille and accountRate is a
 		// fraction: with a level rate of 3 the bar is 0.003, so an accountRate of 0.005 is kept.
-		// The else branch stores ServiceLevel.jinjiu.feeRate without the division by 1000.
 		if (accountRate > ServiceLevel.feeRateOf(selectedLevel) / 1000.0) {
 
 			selectedRate = accountRate;
 		} else {
-			selectedRate = ServiceLevel.jinjiu.feeRate;
+			selectedRate = ServiceLevel.jinjiu.feeRate / 1000.0;
 		}
 
 	}
@@ -477,7 +474,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 				.setTitle(getResources().getString(R.string.system_title))
 				.setMessage(message)
 				.setPositiveButton(getResources().getString(R.string.alert_buy),
-						new PositiveClickListener(this)).setNegativeButton(
+						new TierBuyClickListener(this)).setNegativeButton(
 						getResources().getString(R.string.button_cancel),
 						new NegativeClickListener(this));
 
@@ -494,11 +491,11 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		if (showBuy)
 			builder.setPositiveButton(
 					getResources().getString(R.string.alert_buy),
-					new ConfirmPositiveListener(this));
+					new TierBuyClickListener(this));
 
 		builder.setNegativeButton(
 				getResources().getString(R.string.button_cancel),
-				new ConfirmNegativeListener(this)).create();
+				new NegativeClickListener(this)).create();
 
 		builder.show();
 	}

@@ -12,8 +12,10 @@ import com.evtanix.plat.android.R;
 
 import unnamed.AppManager2;
 import unnamed.ComponentContainerListener;
+import unnamed.LoginParam;
 import unnamed.RequestMessage;
 import unnamed.RequestSender;
+import unnamed.RuntimeParam;
 import unnamed.TitleStruct;
 
 /**
@@ -22,6 +24,9 @@ import unnamed.TitleStruct;
  * sub-menu); its title button logs out of trading.
  */
 public class WeituoFirstPage extends ListView implements ComponentContainerListener, AdapterView.OnItemClickListener {
+
+    /** The investment-advice service's page, which signs in with the trading account. */
+    private static final int SERVICE_FRAME = 5027;
 
     private int[] frames;
 
@@ -46,7 +51,11 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppManager2.dispatch(new RequestMessage(1, frames[position]));
+        RequestMessage message = new RequestMessage(1, frames[position]);
+        if (frames[position] == SERVICE_FRAME) {
+            message.setParam(new RuntimeParam(0, new LoginParam(AppManager2.A().O(), "")));
+        }
+        AppManager2.dispatch(message);
     }
 
     /** Ends the trading session on the server (2602/20307) and returns to the login form. */

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.evtanix.android.component.xinan.JDZWysjXiNan;
+
+import java.util.function.Consumer;
+
+/**
+ * The upgrade page's user, fetched again: its levels show, or the failure does.
+ */
+public class UserInfoCallback implements Consumer<AccountInfo> {
+
+    final JDZWysjXiNan page;
+
+    public UserInfoCallback(JDZWysjXiNan page, Object unused) {
+        this.page = page;
+    }
+
+    @Override
+    public void accept(AccountInfo info) {
+        if (info != null) {
+            page.scheduleRefresh();
+        } else {
+            JDZWysjXiNan.statusMessage = "获取用户信息失败";
+            JDZWysjXiNan.getMessageHandler(page).sendEmptyMessage(0);
+        }
+    }
+}
