@@ -112,6 +112,9 @@ public class PageDefinitions {
         defs.put(2727, new Def(R.layout.page_browser, R.string.frame_letter, 0, 0));
         defs.put(2728, new Def(R.layout.page_juece, R.string.frame_juece, 0, 0));
         defs.put(2729, new Def(R.layout.page_simple_browser_list, R.string.frame_simple_browser, 0, 0));
+        defs.put(5001, new Def(R.layout.page_jdz_trial, R.string.frame_jdz_trial, 0, 0));
+        defs.put(5002, new Def(R.layout.page_jdz_product_details, R.string.frame_jdz_details, 0, 0));
+        defs.put(5011, new Def(R.layout.page_jdz_products, R.string.frame_jdz_products, 0, 0));
         defs.put(5025, new Def(R.layout.page_jdz_upgrade, R.string.frame_jdz_upgrade, 0, 0));
         defs.put(5026, new Def(R.layout.page_jdz_news, R.string.frame_jdz_news, 0, 0));
         defs.put(5027, new Def(R.layout.page_jdz_service, R.string.frame_jdz_service, 0, 0));

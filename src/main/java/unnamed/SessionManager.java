@@ -40,7 +40,7 @@ public class SessionManager {
     }
 
     /** An answer's fields, or null when the exchange failed. */
-    static Map<String, String> exchange(int page, String text) {
+    public static Map<String, String> exchange(int page, String text) {
         List<DataStruct> replies = HttpTransport.request(HexinApplication.getInstance(), 5020, page, text);
         return replies.isEmpty() || !(replies.get(0) instanceof AppointNoticeResult) ? null
                 : NetworkTask.fields(((AppointNoticeResult) replies.get(0)).getContent());

@@ -15,7 +15,10 @@ import java.util.Map;
  * branch, branch phone, address, opened, card, balance, assets, fee rate, tier 1-4 or empty, start,
  * end) and kept in memory. Page 1 signs in with the trading account, 2 gives the user again, 3
  * joins a tier (one above the first needs a balance of 100000), 4 upgrades to a higher tier, 5
- * gives a page of a news group's items (jdz_news.csv: group, date, title) to a user with a tier.
+ * gives a page of a news group's items (jdz_news.csv: group, date, title) to a user with a tier,
+ * 6 the user's product (jdz_products.csv: account, product, state 1 under review or 2 signed,
+ * kept in memory), 7 drops it, 8 the products' details (jdz_product_details.csv: kind, title,
+ * stars, rating, text). A trial application (the form at /apply) records a product under review.
  * Answers are TEXT records of key=value lines: code (0, -1, or for news 6 no trading login, 7 no
  * tier, 8 not signed in) and msg, with the user's fields or the items.
  */
@@ -28,6 +31,7 @@ class Advice {
     private final Path data;
     private final Trading trading;
     private Map<String, String[]> users;
+    private Map<String, String[]> products;
     private final Map<String, String> signedIn = new HashMap<>();
 
     Advice(Path data, Trading trading) {
@@ -52,13 +56,31 @@ class Advice {
         return new SimpleDateFormat("yyyyMMdd").format(day.getTime());
     }
 
-    synchronized byte[] reply(StandInServer.Request r) {
+    private void load() {
         if (users == null) {
             users = new LinkedHashMap<>();
             for (String[] row : StandInServer.csv(data.resolve("jdz_users.csv"))) {
                 users.put(row[0], row);
             }
+            products = new HashMap<>();
+            for (String[] row : StandInServer.csv(data.resolve("jdz_products.csv"))) {
+                products.put(row[0], row);
+            }
         }
+    }
+
+    /** A trial application's form: the customer (khh) gets the product (fwcp) under review. */
+    synchronized String apply(Map<String, String> form) {
+        load();
+        if (!users.containsKey(form.get("khh"))) {
+            return "{\"result\":{\"code\":0,\"message\":\"客户信息有误\"}}";
+        }
+        products.put(form.get("khh"), new String[] {form.get("khh"), form.get("fwcp"), "1"});
+        return "{\"result\":{\"code\":1,\"message\":\"已受理\"}}";
+    }
+
+    synchronized byte[] reply(StandInServer.Request r) {
+        load();
         String account = trading.session(r).account;
         String[] user = users.get(signedIn.get(r.query.get("s")));
         switch (r.query.get("p")) {
@@ -89,6 +111,28 @@ class Advice {
                 user[14] = date(0);
                 user[15] = date(1);
                 return answer(r, "0", "您已成功加入" + TIERS[tier] + "套餐", user);
+            case "6":
+                if (user == null) {
+                    return answer(r, "-1", "请先登录金点子服务", null);
+                }
+                String[] product = products.get(user[0]);
+                return r.text(0, "金点子", "code=0\nmsg=\ncustomerid=" + user[0] + "\nbranchid=" + user[5] + "\nassets=" + user[11]
+                        + (product == null ? "" : "\nproductid=" + product[1] + "\nstatus=" + product[2]));
+            case "7":
+                if (user != null) {
+                    products.remove(user[0]);
+                }
+                return answer(r, "0", "已退订", null);
+            case "8":
+                StringBuilder details = new StringBuilder("code=0\nmsg=");
+                List<String[]> rows = StandInServer.csv(data.resolve("jdz_product_details.csv"));
+                for (int i = 0; i < rows.size(); i++) {
+                    String[] row = rows.get(i);
+                    details.append("\ntype").append(i).append('=').append(row[0]).append("\ntitle").append(i).append('=').append(row[1])
+                            .append("\nstars").append(i).append('=').append(row[2]).append("\nrating").append(i).append('=').append(row[3])
+                            .append("\ncontent").append(i).append('=').append(row[4]);
+                }
+                return r.text(0, "金点子", details.toString());
             default:
                 if (account == null) {
                     return answer(r, "6", "请先登录交易账户", null);

@@ -110,7 +110,7 @@ public class StandInServer {
             routes.put(route, premium::reply);
         }
         Advice advice = new Advice(data, trading);
-        for (int page = 1; page <= 5; page++) {
+        for (int page = 1; page <= 8; page++) {
             routes.put("5020/" + page, advice::reply);
         }
         Notices notices = new Notices(data, signIn);
@@ -166,6 +166,10 @@ public class StandInServer {
         server.createContext("/salesdepartment", exchange -> {
             Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
             reply(exchange, trading.departments(form).getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/apply", exchange -> {
+            Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
+            reply(exchange, advice.apply(form).getBytes(StandardCharsets.UTF_8));
         });
         // The pages that the app's browsers open: /<name> is web/<name>.html, / is web/index.html,
         // /warnings an account's price warnings.
