@@ -77,11 +77,6 @@ public abstract class CurveNode {
         return false;
     }
 
-    /** The node with an id in this node's tree, or null. */
-    public CurveNode find(int id) {
-        return nodeId == id ? this : null;
-    }
-
     static void text(Canvas canvas, Paint paint, String text, float x, float y, float size, int color) {
         paint.setTextSize(size);
         paint.setColor(color);

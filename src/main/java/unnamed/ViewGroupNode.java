@@ -125,13 +125,4 @@ public class ViewGroupNode extends CurveNode {
         }
         return false;
     }
-
-    @Override
-    public CurveNode find(int id) {
-        CurveNode found = super.find(id);
-        for (int i = 0; found == null && i < children.size(); i++) {
-            found = children.get(i).find(id);
-        }
-        return found;
-    }
 }

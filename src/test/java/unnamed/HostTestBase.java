@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import android.content.Intent;
 
+import com.evtanix.android.component.curve.view.CurveSurfaceView;
 import com.evtanix.plat.android.AndroidLogoActivity;
 import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.MainActivity;
@@ -25,6 +26,7 @@ import com.evtanix.plat.android.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -195,5 +197,27 @@ public abstract class HostTestBase {
         if (!condition.getAsBoolean()) {
             fail("timed out");
         }
+    }
+
+    /** The node with an id in a chart view's tree, or null. */
+    protected static CurveNode node(CurveSurfaceView view, int id) {
+        try {
+            Field root = CurveSurfaceView.class.getDeclaredField("root");
+            root.setAccessible(true);
+            return find((CurveNode) root.get(view), id);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static CurveNode find(CurveNode node, int id) {
+        if (node == null || node.nodeId == id) {
+            return node;
+        }
+        CurveNode found = null;
+        for (int i = 0; found == null && node instanceof ViewGroupNode && i < ((ViewGroupNode) node).children.size(); i++) {
+            found = find(((ViewGroupNode) node).children.get(i), id);
+        }
+        return found;
     }
 }

@@ -59,7 +59,7 @@ public class IndexSettingTest extends HostTestBase {
         assertEquals(1724, frame());
         assertEquals(Arrays.asList("MA", "VOL"), IndexSetting.getIndexNames(setting));
         CurveSurfaceView kline = openKline();
-        assertEquals(Arrays.asList("MA"), ((ChartNode) kline.findNode(6)).indicators(kline));
+        assertEquals(Arrays.asList("MA"), ((ChartNode) node(kline, 6)).indicators(kline));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class IndexSettingTest extends HostTestBase {
         IndexSettingParamItem first = IndexSetting.getParamItems(openIndexSetting()).get(0);
         IndexSettingParamItem.getEditText(first).setText("3");
         CurveSurfaceView kline = openKline();
-        double[] ma = ((ChartNode) kline.findNode(6)).indicatorLines(kline).get(0);
+        double[] ma = ((ChartNode) node(kline, 6)).indicatorLines(kline).get(0);
         int last = kline.close.length - 1;
         assertTrue(Double.isNaN(ma[1]));
         assertEquals((kline.close[last] + kline.close[last - 1] + kline.close[last - 2]) / 3, ma[last], 1e-9);

@@ -36,10 +36,10 @@ public class IntradayTest extends HostTestBase {
         await(() -> fenshi.visibleCount() == 93);
         assertEquals("11:02", fenshi.times[92]);
         assertEquals(35.41, fenshi.close[92], 0.001);
-        ChartNode prices = (ChartNode) fenshi.findNode(6);
+        ChartNode prices = (ChartNode) node(fenshi, 6);
         prices.range(fenshi);
         assertEquals(35.18, (prices.getMin() + prices.getMax()) / 2, 0.001);
-        ChartNode volumes = (ChartNode) fenshi.findNode(4);
+        ChartNode volumes = (ChartNode) node(fenshi, 4);
         volumes.range(fenshi);
         assertEquals(1500, volumes.getMax(), 0.001);
     }
@@ -54,7 +54,7 @@ public class IntradayTest extends HostTestBase {
         idle();
         CurveSurfaceView kline = controller.get().findViewById(R.id.kline_land_page);
         await(() -> kline.visibleCount() > 0);
-        Rect switchIcon = kline.findNode(15).bounds;
+        Rect switchIcon = node(kline, 15).bounds;
         long t = SystemClock.uptimeMillis();
         kline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, switchIcon.centerX(), switchIcon.centerY(), 0));
         idle();

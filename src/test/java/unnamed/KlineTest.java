@@ -41,7 +41,7 @@ public class KlineTest extends HostTestBase {
 
     /** Touches the middle of a shown slot of the chart with an id. */
     private static void touchSlot(CurveSurfaceView view, int chartId, int slot) {
-        Rect plot = ((ChartNode) view.findNode(chartId)).plot();
+        Rect plot = ((ChartNode) node(view, chartId)).plot();
         touch(view, MotionEvent.ACTION_DOWN, plot.left + view.slotWidth(plot.width()) * (slot + 0.5f), plot.centerY());
     }
 
@@ -49,16 +49,16 @@ public class KlineTest extends HostTestBase {
     public void stockPageKlineShowsACandlePerDailyBarWithTheLastCloseInRange() {
         CurveSurfaceView kline = open(2204, "600036", "招商银行", R.id.kline_page);
         assertEquals(20, kline.visibleCount());
-        ChartNode candles = (ChartNode) kline.findNode(6);
+        ChartNode candles = (ChartNode) node(kline, 6);
         candles.range(kline);
         assertTrue(candles.getMin() <= 35.18 && 35.18 <= candles.getMax());
-        assertEquals("20261211 开35.21 高35.56 低34.97 收35.18", ((LabelNode) kline.findNode(1)).getText(kline));
+        assertEquals("20261211 开35.21 高35.56 低34.97 收35.18", ((LabelNode) node(kline, 1)).getText(kline));
     }
 
     @Test
     public void touchingABarShowsItsValuesAndTouchingPastTheBarsChangesNothing() {
         CurveSurfaceView kline = open(2204, "600036", "招商银行", R.id.kline_page);
-        LabelNode label = (LabelNode) kline.findNode(1);
+        LabelNode label = (LabelNode) node(kline, 1);
         touchSlot(kline, 6, 4);
         assertTrue(label.getText(kline), label.getText(kline).startsWith(kline.times[4] + " 开"));
         String shown = label.getText(kline);
@@ -84,7 +84,7 @@ public class KlineTest extends HostTestBase {
 
         int[] shown = new int[4];
         for (int i = 0; i < shown.length; i++) {
-            Rect zoom = kline.findNode(14).bounds;
+            Rect zoom = node(kline, 14).bounds;
             touch(kline, MotionEvent.ACTION_UP, zoom.centerX(), zoom.centerY());
             shown[i] = kline.visibleCount();
         }
@@ -101,14 +101,14 @@ public class KlineTest extends HostTestBase {
     public void indexKlineShowsCandlesOverVolume() {
         CurveSurfaceView kline = open(2208, "1A0001", "上证指数", R.id.dp_kline_page);
         assertEquals(20, kline.visibleCount());
-        ChartNode volumes = (ChartNode) kline.findNode(4);
+        ChartNode volumes = (ChartNode) node(kline, 4);
         volumes.range(kline);
         double most = 0;
         for (double v : kline.volume) {
             most = Math.max(most, v);
         }
         assertEquals(most, volumes.getMax(), 0.001);
-        ChartNode candles = (ChartNode) kline.findNode(6);
+        ChartNode candles = (ChartNode) node(kline, 6);
         candles.range(kline);
         assertTrue(candles.getMin() <= 2715.00 && 2715.00 <= candles.getMax());
     }

@@ -16,7 +16,6 @@ import unnamed.AppManager2;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
-import unnamed.CurveNode;
 import unnamed.DataStruct;
 import unnamed.EventData;
 import unnamed.FundDataMessage;
@@ -242,11 +241,6 @@ public abstract class CurveSurfaceView extends SurfaceView implements ComponentL
         return isDaily()
                 ? String.format("%s 开%.2f 高%.2f 低%.2f 收%.2f", times[bar], open[bar], high[bar], low[bar], close[bar])
                 : String.format("%s 价%.2f 均%.2f 量%d", times[bar], close[bar], average[bar], (long) volume[bar]);
-    }
-
-    /** The node with an id in the page's tree, or null. */
-    public CurveNode findNode(int id) {
-        return root == null ? null : root.find(id);
     }
 
     @Override
