@@ -153,7 +153,7 @@ public class CapitalDataManager {
         }
     }
 
-    /** The held codes' latest prices: each holding's price and value, and the summary's market value and total. */
+    /** The held codes' latest prices: each holding's price, value and profit, and the summary's market value and total. */
     public void handleQuoteData(DataStruct data) {
         FundDataMessage quotes = (FundDataMessage) data;
         String[] codes = quotes.getData(4);
@@ -163,6 +163,7 @@ public class CapitalDataManager {
             for (String[] row : holdings) {
                 for (int i = 0; codes != null && i < codes.length; i++) {
                     if (codes[i].equals(row[0])) {
+                        row[5] = String.format("%.2f", Double.parseDouble(row[5]) + (Double.parseDouble(prices[i]) - Double.parseDouble(row[3])) * Double.parseDouble(row[2]));
                         row[3] = prices[i];
                         row[4] = String.format("%.2f", Double.parseDouble(prices[i]) * Double.parseDouble(row[2]));
                     }

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +67,34 @@ public class CapitalTest extends HostTestBase {
         assertFalse(GlobalState.getInstance().needScrollTop);
         assertEquals(0, host.findViewById(R.id.capital_positions_scroll).getScrollY());
         assertEquals(value, market, 0.01);
+    }
+
+    private String[] position(String code) {
+        LinearLayout table = host.findViewById(R.id.capital_positions_table);
+        for (int i = 0; i < table.getChildCount(); i++) {
+            LinearLayout line = (LinearLayout) table.getChildAt(i);
+            if (((TextView) line.getChildAt(0)).getText().toString().equals(code)) {
+                String[] cells = new String[line.getChildCount()];
+                for (int j = 0; j < cells.length; j++) {
+                    cells[j] = ((TextView) line.getChildAt(j)).getText().toString();
+                }
+                return cells;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aHoldingsProfitFollowsTheLivePrice() throws Exception {
+        openCapital();
+        double value = number(R.id.capital_value);
+        Files.write(data.resolve("trades.csv"), "600036,14:59:00,40.00,100,B\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        await(() -> number(R.id.capital_value) != value);
+        host.findViewById(R.id.capital_positions).performClick();
+        await(() -> frame() == 2252 && position("600036") != null);
+        // 1000 shares bought at 33.50 (holdings.csv), now at 40.00.
+        assertEquals("40.00", position("600036")[3]);
+        assertEquals("6500.00", position("600036")[5]);
     }
 
     @Test

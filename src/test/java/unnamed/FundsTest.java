@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,22 +56,21 @@ public class FundsTest extends HostTestBase {
         return host.findViewById(R.id.kfsjj_company_list);
     }
 
-    @Test
-    public void openingAFundAccountWithTheFormGivesTheCompanyAnAccountAndAMissingFieldGetsItsAlert() {
-        open(0, 2651);
-        searchCompany("南方");
-        await(() -> companies().getCount() == 1);
+    /** Checks the one company a search finds and opens its fund form. */
+    private AlertDialog openFundForm(String company) {
+        searchCompany(company);
+        await(() -> companies().getCount() == 1 && ((TextView) companies().getChildAt(0).findViewById(R.id.list_item_title)).getText().toString()
+                .startsWith(company));
         ((CheckBox) companies().getChildAt(0).findViewById(R.id.list_item_check)).performClick();
         host.findViewById(R.id.rzrq_submit).performClick();
         idle();
-        AlertDialog fundForm = ShadowAlertDialog.getLatestAlertDialog();
-        fundForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(context.getString(R.string.fund_name_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(fundForm.isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
 
-        fill(fundForm, R.id.kfsjj_name, "南方稳健成长");
-        fill(fundForm, R.id.kfsjj_code, "202001");
+    /** Fills the fund form, then the contact form, and confirms the opening. */
+    private void commitOpening(AlertDialog fundForm, String fund, String code, String success) {
+        fill(fundForm, R.id.kfsjj_name, fund);
+        fill(fundForm, R.id.kfsjj_code, code);
         fill(fundForm, R.id.kfsjj_type, "混合型");
         fundForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -76,11 +79,24 @@ public class FundsTest extends HostTestBase {
         contactForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> alertMessage().endsWith("是否确认？"));
         pressAlert(DialogInterface.BUTTON_POSITIVE);
-        await(() -> alertMessage().equals("南方基金基金账户开户成功"));
+        await(() -> alertMessage().equals(success));
+    }
+
+    @Test
+    public void openingAFundAccountWithTheFormGivesTheCompanyAnAccountAndAMissingFieldGetsItsAlert() {
+        open(0, 2651);
+        AlertDialog fundForm = openFundForm("南方");
+        fundForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(context.getString(R.string.fund_name_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(fundForm.isShowing());
+        commitOpening(fundForm, "南方稳健成长", "202001", "南方基金基金账户开户成功");
 
         searchCompany("南方");
         await(() -> companies().getCount() == 1
                 && "已开户".equals(((TextView) companies().getChildAt(0).findViewById(R.id.list_item_detail)).getText().toString()));
+        // A second opening on the same visit takes the forms out of their first dialogs.
+        commitOpening(openFundForm("易方达"), "易方达蓝筹", "005827", "易方达基金基金账户开户成功");
     }
 
     @Test
@@ -112,6 +128,24 @@ public class FundsTest extends HostTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
         await(() -> alertMessage().equals("基金转换成功，转入华夏大盘精选 500份"));
+        // The cleared page looks the same code up again.
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
+        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
+    }
+
+    @Test
+    public void aHeldFundWithNoOtherFundAtItsCompanyOffersNoTargetAndSubmittingGetsThePagesMessage() throws Exception {
+        Files.write(data.resolve("fund_holdings.csv"), "10880001,202001,500\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        open(1, 2655);
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("202001");
+        await(() -> "1.6000".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
+        host.findViewById(R.id.kfsjj_type_name).performClick();
+        idle();
+        assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        pressAlert(DialogInterface.BUTTON_NEGATIVE);
+        host.findViewById(R.id.rzrq_submit).performClick();
+        idle();
+        assertEquals(context.getString(R.string.fund_name_empty), alertMessage());
     }
 
     @Test

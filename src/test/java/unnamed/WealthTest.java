@@ -152,10 +152,13 @@ public class WealthTest extends HostTestBase {
     }
 
     @Test
-    public void aCodeShowsNameAvailableAndMaximumAndAnAmountWithinItMovesTheShares() {
+    public void aCodeShowsNameAvailableAndMaximumAndAnAmountWithinItMovesTheSharesAndAnUnknownCodeIsRefused() {
         openTradeRow(18, 3065);
         await(() -> page().simpleListAdapter.getCount() == 1);
         zjGfdb gfdb = (zjGfdb) page();
+        type(R.id.rzrq_code, "999999");
+        await(() -> messageDialog().equals("没有这只证券：999999"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         type(R.id.rzrq_code, "600036");
         await(() -> text(R.id.gfdb_max).equals("最大可调1000股"));
         assertEquals("招商银行", text(R.id.rzrq_name));

@@ -196,6 +196,9 @@ class Wealth {
             case "3064/20520": {
                 String[] held = share(source, ctrls.getOrDefault("2102", ""));
                 String amount = held == null ? "0" : held[2];
+                if (stocks.name(ctrls.get("2102")) == null) {
+                    return r.text(3008, "股份调拨", "没有这只证券：" + ctrls.get("2102"));
+                }
                 return r.record("CTRL", "2103=0|" + stocks.name(ctrls.get("2102")) + "\n36620=0|" + amount + "\n36706=0|" + amount + "\n");
             }
             default: {

@@ -91,7 +91,7 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
     /** A whole code asks for the fund. */
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() == 6 && !(fundIndex < fundCodes.length && s.toString().equals(fundCodes[fundIndex]))) {
+        if (s.length() == 6 && !(fundList != null && fundIndex < fundCodes.length && s.toString().equals(fundCodes[fundIndex]))) {
             query.request();
         }
     }
@@ -177,6 +177,9 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
     public static void onAppointQueryResult(KFSJJjjzh page, AppointQueryResult result) {
         page.fundTypeList.clear();
         for (String line : result.getValue(36677).split("\n")) {
+            if (line.isEmpty()) {
+                continue;
+            }
             String[] parts = line.split("\\|", 4);
             FundInfo info = new FundInfo(page);
             info.setCode(parts[0]);

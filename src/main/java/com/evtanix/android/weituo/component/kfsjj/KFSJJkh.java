@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -146,7 +147,7 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
         getCompanyInput(this).setText(listData[selectedIndex][0]);
         mode = 0;
         if (fundForm.getParent() != null) {
-            ((LinearLayout) fundForm.getParent()).removeView(fundForm);
+            ((ViewGroup) fundForm.getParent()).removeView(fundForm);
         }
         new AlertDialog.Builder(getContext()).setTitle(R.string.kfsjj_fund_form).setView(fundForm)
                 .setPositiveButton(R.string.button_confirm, confirmListener)
@@ -156,7 +157,7 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
     /** The fund is filled in: the contact form follows. */
     public static void onCommitted(KFSJJkh page) {
         if (page.contactForm.getParent() != null) {
-            ((LinearLayout) page.contactForm.getParent()).removeView(page.contactForm);
+            ((ViewGroup) page.contactForm.getParent()).removeView(page.contactForm);
         }
         new AlertDialog.Builder(page.getContext()).setTitle(R.string.kfsjj_contact_form).setView(page.contactForm)
                 .setPositiveButton(R.string.button_confirm, new SubmitClickListener(page))
