@@ -75,8 +75,9 @@ public class AccountInfo {
         return get("tier");
     }
 
+    /** The tier's code, null for none. */
     public String getLevel() {
-        return get("tier");
+        return "".equals(get("tier")) ? null : get("tier");
     }
 
     public String getStatus() {
@@ -91,8 +92,8 @@ public class AccountInfo {
         return get("end");
     }
 
-    /** Whether the tier's end date (yyyyMMdd) is past. */
+    /** Whether the tier's end date (yyyyMMdd), if any, is past. */
     public boolean isExpired() {
-        return getEndDate() != null && getEndDate().compareTo(new SimpleDateFormat("yyyyMMdd").format(new Date())) < 0;
+        return getEndDate() != null && !getEndDate().isEmpty() && getEndDate().compareTo(new SimpleDateFormat("yyyyMMdd").format(new Date())) < 0;
     }
 }

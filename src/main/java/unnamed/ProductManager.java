@@ -4,6 +4,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 
+import com.evtanix.android.component.xinan.JDZWdjdzXiNan;
+import com.evtanix.plat.android.HexinApplication;
+import com.evtanix.plat.android.R;
+
 import java.util.Map;
 
 /**
@@ -51,6 +55,7 @@ public class ProductManager {
         TimerUtils.getExecutor().execute(() -> {
             Map<String, String> answer = SessionManager.exchange(6, "");
             if (answer == null || !"0".equals(answer.get("code"))) {
+                JDZWdjdzXiNan.message = answer == null ? HexinApplication.getInstance().getString(R.string.request_failed) : answer.get("msg");
                 handler.sendEmptyMessage(0);
                 return;
             }

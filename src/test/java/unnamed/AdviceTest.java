@@ -9,12 +9,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evtanix.android.component.xinan.JDZZXXINAN;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The investment-advice service (金点子) from the trade home: the service, join, upgrade and news. */
 public class AdviceTest extends HostTestBase {
@@ -54,6 +56,35 @@ public class AdviceTest extends HostTestBase {
 
         open("10880003", "555555", "666666", 20);
         toJoin();
+    }
+
+    @Test
+    public void aUserWithNoTierShowsNoExpiryAndTheUpgradePageGivesItsOwnMessage() {
+        MainActivity host = open("10880003", "555555", "666666", 20);
+        await(() -> row(host, 0).equals("10880003"));
+        assertEquals("使用中", row(host, 4));
+        toJoin();
+        host.findViewById(R.id.ystj_check_id).performClick();
+        idle();
+        assertEquals(5025, frame());
+        await(() -> ((TextView) host.findViewById(R.id.jinjiu_fee)).length() > 0);
+        host.findViewById(R.id.xinan_confirmbtn).performClick();
+        assertEquals("请选择要加入的级别！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAnAccountSwitchTheServiceShowsTheNewUsersOwnTier() {
+        MainActivity host = open("10880001", "111111", "222222", 20);
+        await(() -> row(host, 2).equals("金鼎 >"));
+        AppManager2.dispatch(new ActionMessage(1));
+        idle();
+        host.findViewById(R.id.weituo_logout).performClick();
+        idle();
+        tradeLogin(host, "10880003", "555555", "666666");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 20, 0);
+        await(() -> alertMessage().equals("您尚未开通金点子服务，是否现在加入？"));
+        assertEquals("10880003", row(host, 0));
+        assertEquals("", row(host, 2));
     }
 
     @Test
@@ -100,6 +131,18 @@ public class AdviceTest extends HostTestBase {
         JDZZXXINAN news = (JDZZXXINAN) AppManager2.getContainer().getCurrentFrame().root;
         news.expandGroup(group);
         return news;
+    }
+
+    @Test
+    public void theNewsPromptsOkOpensTheServiceSignedIn() {
+        SessionManager.getInstance().clearSession();
+        MainActivity host = startHost();
+        tradeLogin(host, "10880001", "111111", "222222");
+        expandGroup(host, 1);
+        await(() -> alertMessage().equals(context.getString(R.string.permission_hint)));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5027, frame());
+        await(() -> row(host, 0).equals("10880001") && row(host, 2).equals("金鼎 >"));
     }
 
     @Test

@@ -70,6 +70,14 @@ public class ProductsTest extends HostTestBase {
     }
 
     @Test
+    public void myProductsOpenedBeforeTheServiceShowTheServersMessage() {
+        MainActivity host = startHost();
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 22, 0);
+        await(() -> alertMessage().equals("请先登录金点子服务"));
+    }
+
+    @Test
     public void aTrialApplicationIsRecordedWhileTheStandInDownShowsTheFailure() {
         MainActivity host = openProducts("10880003", "555555", "666666", false);
         await(() -> rows(host).getAdapter().getCount() == 2);
@@ -103,6 +111,8 @@ public class ProductsTest extends HostTestBase {
         await(() -> details.getAdapter() != null && details.getAdapter().getCount() == 5);
         View jinding = details.getAdapter().getView(2, null, details);
         assertEquals(4f, ((RatingBar) jinding.findViewById(R.id.right_ratingbar)).getRating(), 0f);
+        assertEquals(3.5f, ((RatingBar) details.getAdapter().getView(1, null, details).findViewById(R.id.right_ratingbar)).getRating(), 0f);
+        assertEquals(2.5f, ((RatingBar) details.getAdapter().getView(4, null, details).findViewById(R.id.right_ratingbar)).getRating(), 0f);
         TextView intro = jinding.findViewById(R.id.product_intro);
         assertEquals(View.GONE, intro.getVisibility());
         jinding.findViewById(R.id.listview_clickable_area).performClick();

@@ -82,7 +82,7 @@ class Advice {
     synchronized byte[] reply(StandInServer.Request r) {
         load();
         String account = trading.session(r).account;
-        String[] user = users.get(signedIn.get(r.query.get("s")));
+        String[] user = account == null || !account.equals(signedIn.get(r.query.get("s"))) ? null : users.get(account);
         switch (r.query.get("p")) {
             case "1":
                 if (account == null || !account.equals(r.payload.get("account"))) {

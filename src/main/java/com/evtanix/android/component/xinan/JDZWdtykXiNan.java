@@ -152,7 +152,10 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
 
     @Override
     public void onForeground() {
-
+        // Opened without the trading account (a prompt's OK): it signs in as the trade home has it do.
+        if ("".equals(account)) {
+            parseRuntimeParam(new RuntimeParam(0, new LoginParam(AppManager.A().O(), "")));
+        }
     }
 
     @Override

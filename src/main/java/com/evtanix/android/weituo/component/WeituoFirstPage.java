@@ -16,6 +16,7 @@ import unnamed.LoginParam;
 import unnamed.RequestMessage;
 import unnamed.RequestSender;
 import unnamed.RuntimeParam;
+import unnamed.SessionManager;
 import unnamed.TitleStruct;
 
 /**
@@ -58,8 +59,9 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
         AppManager2.dispatch(message);
     }
 
-    /** Ends the trading session on the server (2602/20307) and returns to the login form. */
+    /** Ends the trading session on the server (2602/20307) and the service's, and returns to the login form. */
     private void logout() {
+        SessionManager.getInstance().clearSession();
         RequestSender.a(2602, 20307, 10000, 1310720, "");
         AppManager2.dispatch(new RequestMessage(0, 2602));
     }
