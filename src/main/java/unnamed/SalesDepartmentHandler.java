@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The branch list's replies on the main thread: 1 a list (a new list, or the next page added to
- * the shown one), 0 none, 2 an error, 3 a timeout.
+ * the shown one), 0 none, 2 an error, 3 a timeout; a next page that brings none keeps the shown one.
  */
 public class SalesDepartmentHandler extends Handler {
 
@@ -25,12 +25,14 @@ public class SalesDepartmentHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         SalesDepartmentListActivity a = activity;
-        if (SalesDepartmentListActivity.isLoadingMore(a)) {
+        boolean loadingMore = SalesDepartmentListActivity.isLoadingMore(a);
+        if (loadingMore) {
             if (msg.what == 1) {
                 List all = new ArrayList(SalesDepartmentListActivity.getAdapter(a).getData());
                 all.addAll(a.departments);
                 a.departments = all;
             } else {
+                a.departments = SalesDepartmentListActivity.getAdapter(a).getData();
                 SalesDepartmentListActivity.setNoMoreData(a, true);
             }
             SalesDepartmentListActivity.setLoadingMore(a, false);
@@ -50,7 +52,7 @@ public class SalesDepartmentHandler extends Handler {
             SalesDepartmentListActivity.getRetryButton(a).setVisibility(msg.what == 0 ? View.INVISIBLE : View.VISIBLE);
         }
         SalesDepartmentListActivity.setSearching(a, false);
-        int count = a.departments == null || msg.what != 1 ? 0 : a.departments.size();
+        int count = a.departments == null || msg.what != 1 && !loadingMore ? 0 : a.departments.size();
         SalesDepartmentListActivity.getResultCountText(a).setText(a.getString(R.string.department_count, count));
     }
 }

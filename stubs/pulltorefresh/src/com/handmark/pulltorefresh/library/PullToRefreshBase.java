@@ -119,7 +119,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int pulled = getScrollY();
-                if (Math.abs(pulled) >= PULL_THRESHOLD && listener != null) {
+                if (mode == (pulled < 0 ? RefreshMode.PULL_FROM_START : RefreshMode.PULL_FROM_END) && Math.abs(pulled) >= PULL_THRESHOLD && listener != null) {
                     refreshing = true;
                     if (pulled < 0) {
                         listener.onPullDown(this);

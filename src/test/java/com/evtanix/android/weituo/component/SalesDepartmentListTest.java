@@ -49,13 +49,18 @@ public class SalesDepartmentListTest extends HostTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 
-    @Test
-    public void nearbyBranchesComeNearestFirstAndPullingUpAFullPageLoadsTheNext() throws Exception {
+    /** Adds branches far south of the four in the data, the farthest last. */
+    private void addBranches(int count) throws Exception {
         StringBuilder more = new StringBuilder();
-        for (int i = 1; i <= 14; i++) {
+        for (int i = 1; i <= count; i++) {
             more.append("海口营业部").append(i).append(",海口,海口市龙华路").append(i).append("号,").append(20 - i / 10.0).append(",110.3,0898-6000000").append(i).append('\n');
         }
         Files.write(data.resolve("branches.csv"), more.toString().getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+    }
+
+    @Test
+    public void nearbyBranchesComeNearestFirstAndPullingUpAFullPageLoadsTheNext() throws Exception {
+        addBranches(14);
         SalesDepartmentListActivity activity = start("31.2300,121.4700");
         ListView list = SalesDepartmentListActivity.getContentListView(activity);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15);
@@ -71,6 +76,24 @@ public class SalesDepartmentListTest extends HostTestBase {
         await(() -> list.getAdapter().getCount() == 18);
         assertEquals("海口营业部14", title(list, 17));
         assertEquals(RefreshMode.DISABLED, refresh.getMode());
+        // Pulling is off now: a drag loads nothing.
+        drag(refresh, 400, 100);
+        idle();
+        assertEquals(2, activity.page);
+    }
+
+    @Test
+    public void pullingUpAfterAFullLastPageKeepsTheRowsAndStopsLoading() throws Exception {
+        addBranches(11);
+        SalesDepartmentListActivity activity = start("31.2300,121.4700");
+        ListView list = SalesDepartmentListActivity.getContentListView(activity);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 15);
+        list.setSelection(14);
+        idle();
+        drag(SalesDepartmentListActivity.getRefreshListView(activity), 400, 100);
+        await(() -> SalesDepartmentListActivity.isNoMoreData(activity));
+        assertEquals(15, list.getAdapter().getCount());
+        assertEquals("共15家", SalesDepartmentListActivity.getResultCountText(activity).getText().toString());
     }
 
     @Test
