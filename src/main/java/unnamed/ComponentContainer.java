@@ -84,7 +84,7 @@ public class ComponentContainer extends FrameLayout {
      * Shows a frame's page above the current one, or in its place; an undefined frame id changes
      * nothing.
      */
-    boolean show(int frameId, RuntimeParam param, boolean replace) {
+    public boolean show(int frameId, RuntimeParam param, boolean replace) {
         PageFrame frame = PageFrame.create(getContext(), frameId, param, this);
         if (frame == null) {
             return false;

@@ -119,7 +119,7 @@ public class PageDefinitions {
         defs.put(5026, new Def(R.layout.page_jdz_news, R.string.frame_jdz_news, 0, 0));
         defs.put(5027, new Def(R.layout.page_jdz_service, R.string.frame_jdz_service, 0, 0));
         defs.put(5029, new Def(R.layout.page_jdz_join, R.string.frame_jdz_join, 0, 0));
-        defs.put(2806, new Def(R.layout.page_setting_container, R.string.frame_about, 0, 0));
+        defs.put(2806, new Def(R.layout.page_about, R.string.frame_about, 0, 0));
     }
 
     static Def get(int frameId) {

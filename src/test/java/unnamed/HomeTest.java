@@ -111,24 +111,25 @@ public class HomeTest extends HostTestBase {
     }
 
     @Test
-    public void selfListComesFromTheServerAndNewerPcColumnsAreCached() throws Exception {
+    public void selfListComesFromTheServerAndASignedInUsersNewerPcColumnsAreCached() throws Exception {
         startHost();
         await(() -> selfCodes().equals(List.of("600036", "000858", "600519")));
 
-        AppManager2.getUserInfo().userId = "u1001";
+        // Newer than any set an earlier sign-in in this process may have kept.
+        Files.write(data.resolve("pcsync.csv"), "u1001,1.3,name|price|rate|change|volume|high|low|code\n".getBytes(StandardCharsets.UTF_8));
+        signIn(openSignIn(), "zhangsan", "abc123");
         PcSyncManager pc = PcSyncManager.getInstance(context);
-        pc.request();
         File cache = new File(context.getFilesDir(), "u1001_pc_sync.xml");
         await(cache::exists);
-        assertTrue(new String(Files.readAllBytes(cache.toPath()), "GBK").contains("version=\"1.2\""));
         await(() -> pc.getActiveIds().length == 8);
+        assertTrue(new String(Files.readAllBytes(cache.toPath()), "GBK").contains("version=\"1.3\""));
         assertEquals(13, pc.getActiveIds()[4]);
 
         Files.write(data.resolve("pcsync.csv"), "u1001,1.1,name|price|code\n".getBytes(StandardCharsets.UTF_8));
         pc.request();
         Thread.sleep(300);
         assertEquals(8, pc.getActiveIds().length);
-        assertTrue(new String(Files.readAllBytes(cache.toPath()), "GBK").contains("version=\"1.2\""));
+        assertTrue(new String(Files.readAllBytes(cache.toPath()), "GBK").contains("version=\"1.3\""));
         AppManager2.getUserInfo().userId = null;
     }
 

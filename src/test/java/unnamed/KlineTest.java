@@ -95,6 +95,9 @@ public class KlineTest extends HostTestBase {
         shadowOf(host).receiveResult(intent, 1, shadowOf(controller.get()).getResultIntent());
         assertEquals(2204, AppManager2.getContainer().getCurrentFrame().getFrameId());
         assertEquals("600036", ((StockInfo) AppManager2.getContainer().getCurrentFrame().getParam().getValue()).code);
+        // The stock page took the landscape page's place: one back key leaves it.
+        host.onBackPressed();
+        assertEquals(2300, AppManager2.getContainer().getCurrentFrame().getFrameId());
     }
 
     @Test

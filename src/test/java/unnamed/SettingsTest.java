@@ -2,12 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -58,6 +62,13 @@ public class SettingsTest extends HostTestBase {
         openSettings();
         assertEquals(View.VISIBLE, host.findViewById(R.id.server_layout).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.app_recommend_layout).getVisibility());
+        // The switch shows the state; a tap on it is the row's.
+        CheckBox rotate = host.findViewById(R.id.auto_rotate_switcher);
+        long t = SystemClock.uptimeMillis();
+        rotate.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        rotate.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertTrue(rotate.isChecked());
         host.findViewById(R.id.auto_rotate_layout).performClick();
         host.findViewById(R.id.keep_alive_layout).performClick();
         assertEquals(0, Settings.System.getInt(context.getContentResolver(), "accelerometer_rotation"));
@@ -111,6 +122,41 @@ public class SettingsTest extends HostTestBase {
         } finally {
             second.stop();
         }
+    }
+
+    @Test
+    public void afterPickingADeadServerTheListStillOffersTheOthersAndTheFirstBringsQuotesBack() throws Exception {
+        host = startHost();
+        openSettings();
+        host.findViewById(R.id.server_layout).performClick();
+        idle();
+        Thread.sleep(300);
+        host.findViewById(R.id.server_choose).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppManager2.dispatch(new ActionMessage(1));
+        host.findViewById(R.id.server_layout).performClick();
+        idle();
+        Thread.sleep(300);
+        idle();
+        host.findViewById(R.id.server_choose).performClick();
+        AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, servers.getListView().getCount());
+        shadowOf(servers).clickOnItem(0);
+
+        RequestMessage message = new RequestMessage(1, 2204);
+        message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
+        AppManager2.dispatch(message);
+        await(() -> ((TextView) host.findViewById(R.id.gg_price_last)).length() > 0);
+    }
+
+    @Test
+    public void aboutShowsTheAppsNameAndVersion() {
+        host = startHost();
+        openSettings();
+        host.findViewById(R.id.about_us_layout).performClick();
+        assertEquals(2806, frame());
+        View about = ((ViewGroup) AppManager2.getContainer().getCurrentFrame().root).getChildAt(0);
+        assertEquals("证券行情交易 G037.08.11.1.32", ((TextView) about).getText().toString());
     }
 
     @Test

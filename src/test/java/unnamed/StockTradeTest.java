@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,7 +71,7 @@ public class StockTradeTest extends HostTestBase {
     }
 
     @Test
-    public void f10ListsTheStocksRowsAndARowOpensItsDetail() {
+    public void f10ListsTheStocksRowsAndARowOpensItsDetailWhileATitleTakesNoTap() {
         host = startHost();
         openStock();
         host.findViewById(R.id.gg_bar_f10).performClick();
@@ -79,6 +81,9 @@ public class StockTradeTest extends HostTestBase {
         View row = f10.getAdapter().getView(1, null, f10);
         assertEquals("主营业务", ((TextView) row.findViewById(R.id.subtitile_tv)).getText().toString());
         assertEquals("▶零售金融、批发金融", ((TextView) row.findViewById(R.id.subtitle_value_tv)).getText().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
+        f10.performItemClick(f10.getAdapter().getView(0, null, f10), 0, 0);
+        assertSame(before, ShadowDialog.getLatestDialog());
         f10.performItemClick(row, 1, 1);
         assertEquals("提供零售金融和批发金融服务，经营网点遍布全国。",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());

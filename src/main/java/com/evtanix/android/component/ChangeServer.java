@@ -28,7 +28,8 @@ import unnamed.ServerListener;
 public class ChangeServer extends LinearLayout implements ComponentLifecycle, ComponentRequestable, View.OnClickListener {
 
     private ServerConnector connector;
-    private String[][] servers = new String[0][];
+    /** The last list received, offered again when the server in use does not answer. */
+    private static String[][] servers = new String[0][];
     private String[] selected;
 
     public ChangeServer(Context context, AttributeSet attrs) {

@@ -87,10 +87,13 @@ public class F10List extends ListView implements ComponentLifecycle, ComponentRe
         post(new F10RefreshTask(this));
     }
 
-    /** A row opens its detail; a row of type 2 opens the stock's detailed prices with it. */
+    /** A row opens its detail; a row of type 2 opens the stock's detailed prices with it; a title takes no tap. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         F10ListItem item = adapter.getItemAt(position);
+        if (item.getType() == 0) {
+            return;
+        }
         if (item.getType() != 2) {
             new AlertDialog.Builder(getContext()).setTitle(item.getValue()).setMessage(item.getHint())
                     .setPositiveButton(R.string.price_table_close, new DialogCloseClickListener(this)).show();

@@ -17,6 +17,7 @@ import unnamed.AppManager2;
 import unnamed.LoginClearFocusTask;
 import unnamed.LoginTask;
 import unnamed.NetworkTask;
+import unnamed.PcSyncManager;
 import unnamed.Preferences;
 
 /**
@@ -106,6 +107,7 @@ public class Login extends LinearLayout implements View.OnClickListener {
         AppManager2.getUserInfo().setUser(fields.get("userid"), fields.get("username"));
         AppManager2.getUserInfo().e(fields.get("mobile"));
         AppManager2.getUserInfo().setFlags(fields.get("flags"));
+        PcSyncManager.getInstance(getContext()).request();
         return true;
     }
 

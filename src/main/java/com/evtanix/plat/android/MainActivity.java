@@ -67,13 +67,13 @@ public class MainActivity extends TabActivity {
         }
     }
 
-    /** Result 1 from LandscapeActivity: show the portrait frame it hands back. */
+    /** Result 1 from LandscapeActivity: the portrait frame it hands back takes the place of the page it was opened from. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1 && data != null) {
             PageParam pending = ((HexinApplication) getApplication()).takePendingPageParam();
-            container.show(data.getIntExtra("portraitFrameId", 0), pending == null ? null : pending.param);
+            container.show(data.getIntExtra("portraitFrameId", 0), pending == null ? null : pending.param, true);
         }
     }
 }
