@@ -224,7 +224,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 	 */
 	@Override
 	public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
-        keyword = (String) constraint;
+        keyword = constraint == null ? null : constraint.toString();
 		if (keyword == null || keyword.length() < 1) {
             return null;
 		}

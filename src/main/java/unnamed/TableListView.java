@@ -16,7 +16,7 @@ public class TableListView extends ListView {
     }
 
     public void setListHeader(TableHeader header) {
-        if (header.getParent() == null) {
+        if (getHeaderViewsCount() == 0) {
             addHeaderView(header, null, false);
         }
     }

@@ -107,12 +107,16 @@ public abstract class HostTestBase {
 
     /** On the margin home: logs in to the credit account 60880001 through the other-account row, keeping the account. */
     protected static void creditLogin(MainActivity host, String password) {
+        creditLogin(host, "60880001", password);
+    }
+
+    protected static void creditLogin(MainActivity host, String account, String password) {
         ListView accounts = host.findViewById(R.id.rzrq_account_list);
         accounts.performItemClick(null, accounts.getCount() - 1, 0);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CheckBox) dialog.findViewById(R.id.rzrq_login_remember)).setChecked(true);
-        ((EditText) dialog.findViewById(R.id.rzrq_login_account)).setText("60880001");
+        ((EditText) dialog.findViewById(R.id.rzrq_login_account)).setText(account);
         ((EditText) dialog.findViewById(R.id.rzrq_login_password)).setText(password);
         dialog.findViewById(R.id.rzrq_login_ok).performClick();
     }

@@ -39,7 +39,7 @@ public class MarginTest extends HostTestBase {
     }
 
     @Test
-    public void creditLoginOpensTheMarginMenuKeepsTheAccountAndAWrongPasswordShowsTheServersText() {
+    public void creditLoginOpensTheMarginMenuKeepsTheAccountAndAWrongPasswordOrAnotherClientsAccountShowsTheServersText() {
         host = startHost();
         tradeLogin(host, "10880001", "111111", "222222");
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
@@ -47,6 +47,9 @@ public class MarginTest extends HostTestBase {
         assertEquals(2647, frame());
         creditLogin(host, "000000");
         await(() -> alertMessage().equals("信用账户或密码错误"));
+        assertEquals(2647, frame());
+        creditLogin(host, "60990001", "777777");
+        await(() -> alertMessage().equals("该信用账户不属于当前交易账户"));
         assertEquals(2647, frame());
 
         creditLogin(host, "666666");
@@ -82,6 +85,7 @@ public class MarginTest extends HostTestBase {
         await(() -> alertMessage().equals("买券还券成功，偿还500股"));
         pressAlert(DialogInterface.BUTTON_POSITIVE);
         await(() -> "500".equals(((String[]) page().simpleListAdapter.getItem(0))[2]));
+        assertEquals(1, page().listview.getHeaderViewsCount());
     }
 
     @Test

@@ -1,17 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RefinancingTest extends HostTestBase {
@@ -78,6 +86,24 @@ public class RefinancingTest extends HostTestBase {
         await(() -> page().simpleListAdapter.getCount() == 1);
         assertEquals("7101", row(0)[0]);
         assertEquals("3000", row(0)[4]);
+    }
+
+    @Test
+    public void theChoiceOffersTheServersBookableSecuritiesAndAPickedOneIsReserved() throws Exception {
+        Files.write(data.resolve("zrt_securities.csv"), "601398,工商银行,80000,2.20\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        open(9, 1, 3130);
+        await(() -> RzrqZrtYyjrAppointSecurities.getFirstOptionNames().length == 4);
+        host.findViewById(R.id.rzrq_option1).performClick();
+        idle();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("工商银行", choice.getListView().getAdapter().getItem(3));
+        shadowOf(choice).clickOnItem(3);
+        TextView state = host.findViewById(R.id.rzrq_state);
+        await(() -> state.getText().toString().startsWith("工商银行：可借80000股"));
+        pickDate(host.findViewById(R.id.rzrq_date), 2026, 12, 10);
+        type(R.id.rzrq_amount, "3000");
+        host.findViewById(R.id.rzrq_submit).performClick();
+        await(() -> alertMessage().equals("预约借入已提交，编号7101"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,6 +61,17 @@ public class XinSBTest extends HostTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         ListView holdings = host.findViewById(R.id.chicang_list);
         await(() -> holdings.getCount() == 1 && holdings.getItemAtPosition(0).toString().contains("持有3000股"));
+    }
+
+    @Test
+    public void aCodesFirstDigitsOfferTheSyncedCodesThatBeginWithThem() {
+        openTradeRow(2, 2952);
+        syncStockLists("17");
+        AutoCompleteTextView code = host.findViewById(R.id.code_in);
+        code.requestFocus();
+        code.setText("6000");
+        await(() -> code.getAdapter().getCount() == 2);
+        assertEquals(2952, frame());
     }
 
     @Test

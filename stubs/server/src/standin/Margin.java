@@ -11,7 +11,7 @@ import java.util.Map;
  * Margin trading in memory: credit accounts (credit_accounts.csv: trading account, credit account,
  * password, cash), their positions (margin_positions.csv: credit account, code, amount) and debts
  * (margin_debts.csv: credit account, code or CASH, shares or yuan owed). The credit login
- * (2647/21430) binds one to the session; frame 3140 lists positions, 3141 buys to repay a security
+ * (2647/21430) binds one of the session's trading account to the session; frame 3140 lists positions, 3141 buys to repay a security
  * debt, 3142 sells to repay the cash debt, 3143 returns held shares against a security debt. Page
  * 0 of a frame is its table, 1 a code's data, 2 an action: 3141 and 3142 answer it with a confirm
  * (3071, 3070) that keydown=ok carries out.
@@ -77,11 +77,15 @@ class Margin {
         return ctrls;
     }
 
-    synchronized byte[] login(StandInServer.Request r) {
+    /** Binds a credit account of the session's trading account to the session. */
+    synchronized byte[] login(StandInServer.Request r, String tradeAccount) {
         Map<String, String> ctrls = ctrls(r);
         Credit credit = credit(ctrls.get("36611"));
         if (credit == null || !credit.password.equals(ctrls.get("36612"))) {
             return r.text(3045, "提示", "信用账户或密码错误");
+        }
+        if (!ctrls.get("36611").equals(creditIdOf(tradeAccount))) {
+            return r.text(3045, "提示", "该信用账户不属于当前交易账户");
         }
         sessions.put(r.query.get("s"), ctrls.get("36611"));
         return r.text(3044, "提示", "信用账户登录成功");

@@ -128,7 +128,7 @@ public class StandInServer {
         }
         routes.put("2959/20108", neeq::intents);
         Margin margin = new Margin(data, stockLists, quotes);
-        routes.put("2647/21430", margin::login);
+        routes.put("2647/21430", r -> margin.login(r, trading.session(r).account));
         routes.put("2647/20307", margin::logout);
         Refinancing refinancing = new Refinancing(data, margin, stockLists);
         for (String route : new String[] {"3130/1", "3130/2", "3131/4445", "3122/4445", "3123/0", "3123/1", "3123/20710", "3125/4445",

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtanix.plat.android.HexinApplication;
 import com.evtanix.plat.android.R;
 
 import java.util.Calendar;
@@ -39,6 +38,7 @@ import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
 import unnamed.DataStruct;
 import unnamed.ErrorStruct;
+import unnamed.FundDataMessage;
 import unnamed.RuntimeParam;
 import unnamed.RzrqDateRange;
 import unnamed.StockInfo;
@@ -46,12 +46,15 @@ import unnamed.TablePage;
 
 /**
  * Reserve to borrow securities (转融通预约借入, frame 3130): a code, typed or picked from the
- * borrowable securities, is looked up (amount available, rate); a term, a date and an amount are
+ * bookable securities that the server lists (3131/4445), is looked up (amount available, rate); a term, a date and an amount are
  * sent as the reservation. The button beside opens the bookable securities (3131).
  */
 public class RzrqZrtYyjrAppointSecurities extends TablePage implements ComponentLifecycle, ComponentRequestable {
 
     private static final int PAGE = 3130;
+
+    /** The bookable securities (3131), code and name, that the choice offers; the last list received. */
+    private static String[][] securities = new String[0][];
 
     private final AppointHandler handler = new AppointHandler(this);
     private EditText codeInput;
@@ -101,14 +104,19 @@ public class RzrqZrtYyjrAppointSecurities extends TablePage implements Component
         triggerView.setOnClickListener(v -> submit());
     }
 
-    /** Back on the page after a reservation: the form is empty again. */
+    /** Back on the page after a reservation: the form is empty again; the bookable securities are asked for. */
     @Override
     public void request() {
         triggerView.setClickable(true);
+        send(3131, 4445, "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=");
     }
 
     @Override
     public void receive(DataStruct data) {
+        if (data instanceof FundDataMessage) {
+            securities = ((FundDataMessage) data).getTexts(new int[] {2102, 2103});
+            return;
+        }
         int what = data instanceof AppointQueryResult ? 1 : data instanceof AppointNoticeResult ? 2 : data instanceof ErrorStruct ? 5 : 0;
         handler.obtainMessage(what, data).sendToTarget();
     }
@@ -296,12 +304,11 @@ public class RzrqZrtYyjrAppointSecurities extends TablePage implements Component
         page.stockChanged = changed;
     }
 
-    /** One row per borrowable security: code|name (rzrq_zrt_securities). */
+    /** One column of the bookable securities: 0 the codes, 1 the names. */
     private static String[] securities(int part) {
-        String[] rows = HexinApplication.getInstance().getResources().getStringArray(R.array.rzrq_zrt_securities);
-        String[] parts = new String[rows.length];
-        for (int i = 0; i < rows.length; i++) {
-            parts[i] = rows[i].split("\\|")[part];
+        String[] parts = new String[securities.length];
+        for (int i = 0; i < securities.length; i++) {
+            parts[i] = securities[i][part];
         }
         return parts;
     }
