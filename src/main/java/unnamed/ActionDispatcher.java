@@ -7,7 +7,8 @@ import com.evtanix.plat.android.WebViewActivity;
 
 /**
  * Carries out a web page's request in the app (message 8, its parts in obj, the type first):
- * "frame/<id>" opens a frame and "back" leaves the page. A full-screen web page closes first.
+ * "frame/<id>" opens a frame and "back" leaves the page; a full-screen web page closes first for
+ * either, and stays for any other.
  */
 public class ActionDispatcher {
 
@@ -19,7 +20,7 @@ public class ActionDispatcher {
 
     public void dispatch(Message message, Activity activity) {
         String[] request = (String[]) message.obj;
-        if (activity instanceof WebViewActivity) {
+        if (activity instanceof WebViewActivity && ("back".equals(request[0]) || "frame".equals(request[0]))) {
             activity.finish();
         } else if ("back".equals(request[0])) {
             AppManager2.dispatch(new ActionMessage(1));

@@ -128,7 +128,7 @@ public class BrowserTest extends HostTestBase {
     }
 
     @Test
-    public void errorPageReloadsTheTargetAndAPageCanCloseItself() {
+    public void errorPageReloadsTheTargetAndAPageClosesItselfOnlyToLeave() {
         WebViewActivity activity = openWebPage(startHost());
         Browser view = WebViewActivity.getWebView(activity);
         WebViewClient client = shadowOf(view).getWebViewClient();
@@ -136,6 +136,9 @@ public class BrowserTest extends HostTestBase {
         assertTrue(client.shouldOverrideUrlLoading(view, "jsbridge://reload"));
         assertEquals(page("/cfxf"), shadowOf(view).getLastLoadedUrl());
 
+        assertTrue(client.shouldOverrideUrlLoading(view, "jsbridge://share/weixin"));
+        idle();
+        assertFalse(activity.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(view, "jsbridge://back"));
         idle();
         assertTrue(activity.isFinishing());

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
@@ -43,6 +44,18 @@ public class HomeTest extends HostTestBase {
         AppManager2.dispatch(new RequestMessage(1, 2301));
         ((EditText) host.findViewById(R.id.search_input)).setText(text);
         return host.findViewById(R.id.search_list);
+    }
+
+    @Test
+    public void backOnTheHomePageAfterASignInTheBarShowsTheUsersName() {
+        LoginAndRegisterActivity signIn = openSignIn();
+        MainActivity host = (MainActivity) AppManager2.getContainer().getActivity();
+        AppManager2.dispatch(new RequestMessage(1, 2301));
+        signIn(signIn, "zhangsan", "abc123");
+        await(signIn::isFinishing);
+        AppManager2.dispatch(new ActionMessage(1));
+        idle();
+        assertEquals("zhangsan", ((TextView) host.findViewById(R.id.navi_bar_title)).getText().toString());
     }
 
     @Test

@@ -64,17 +64,21 @@ public class LoginTest extends HostTestBase {
     }
 
     @Test
-    public void theCodeButtonCountsDownAndOnlyTheCodeSentSignsIn() {
+    public void theCodeButtonCountsDownOnceTheCodeIsSentAndOnlyTheCodeSentSignsIn() {
         LoginAndRegisterActivity activity = openSignIn();
         activity.findViewById(R.id.login_sms).performClick();
         idle();
-        ((EditText) activity.findViewById(R.id.login_account)).setText("zhangsan");
+        ((EditText) activity.findViewById(R.id.login_account)).setText("lisi");
         Button codeButton = activity.findViewById(R.id.login_verify);
+        codeButton.performClick();
+        await(() -> "该用户未绑定手机".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(codeButton.isEnabled());
+
+        ((EditText) activity.findViewById(R.id.login_account)).setText("zhangsan");
         String code = logged(() -> {
             codeButton.performClick();
-            idle();
+            await(() -> "获取验证码(60)".equals(codeButton.getText().toString()));
             assertFalse(codeButton.isEnabled());
-            assertEquals("获取验证码(60)", codeButton.getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("获取验证码(59)", codeButton.getText().toString());
         }, "验证码 (\\d{6})");

@@ -88,6 +88,18 @@ public class NoticesTest extends HostTestBase {
     }
 
     @Test
+    public void smsWarningsOfAUserWithNoMobileOpenTheSmsSettingsWithTheAccountOnce() {
+        MainActivity host = signedIn("lisi", "def456");
+        stockButton(host, R.id.gg_bar_warning);
+        price(host);
+        condition(host, 3, "5");
+        host.findViewById(R.id.sms_warning_layout).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("/smssettings?account=lisi&platform=gphone",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void warningListShowsTheStocksAndARowOpensItsForm() {
         MainActivity host = signedIn("zhangsan", "abc123");
         addWarnings(host);
@@ -156,7 +168,7 @@ public class NoticesTest extends HostTestBase {
     }
 
     @Test
-    public void lettersListTheUsersLettersAndOpeningOneMarksItRead() {
+    public void lettersListTheUsersLettersAndOpeningOneMarksItReadWhileTheOthersStayUnread() {
         MainActivity host = signedIn("zhangsan", "abc123");
         openLetters(host);
         assertEquals(2726, frame());
@@ -164,13 +176,20 @@ public class NoticesTest extends HostTestBase {
         await(() -> list.getAdapter().getCount() == 3);
         LetterItem first = (LetterItem) list.getAdapter().getItem(0);
         assertEquals(false, first.isRead());
-        assertEquals(3, SpUtil.b(context, "zhangsan", "letter_maxid", 0));
+        assertEquals(0, SpUtil.b(context, "zhangsan", "letter_maxid", 0));
 
         list.performItemClick(null, 0, 0);
         idle();
         assertTrue(first.isRead());
+        assertEquals(1, SpUtil.b(context, "zhangsan", "letter_maxid", 0));
         assertEquals(2727, frame());
         assertEquals("/letter1", AppManager2.getContainer().getCurrentFrame().getParam().getValue());
+
+        openLetters(host);
+        ListView again = host.findViewById(R.id.letter_list);
+        await(() -> again.getAdapter().getCount() == 3);
+        assertTrue(((LetterItem) again.getAdapter().getItem(0)).isRead());
+        assertEquals(false, ((LetterItem) again.getAdapter().getItem(1)).isRead());
     }
 
     @Test

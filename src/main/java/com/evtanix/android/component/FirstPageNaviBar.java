@@ -38,6 +38,13 @@ public class FirstPageNaviBar extends LinearLayout implements View.OnClickListen
         handler.sendEmptyMessage(0);
     }
 
+    /** The page is shown again (the container attaches its view anew): the user may have signed in meanwhile. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.sendEmptyMessage(0);
+    }
+
     View.OnKeyListener keyListener() {
         return new NaviBarKeyListener(this);
     }

@@ -31,8 +31,8 @@ import unnamed.UserInfo;
 
 /**
  * The signed-in user's letters (frame 2726, from the server's 2726/1): letters above the largest
- * id seen before (letter_maxid, per user) show unread, and that id becomes the largest listed. A
- * letter opens its page in the browser (2727); a lone letter opens at once.
+ * id opened before (letter_maxid, per user) show unread. A letter opens its page in the browser
+ * (2727), and its id becomes the largest opened if it is larger; a lone letter opens at once.
  */
 public class InnerLetterListView extends LinearLayout implements ComponentRequestable, ComponentLifecycle {
 
@@ -57,7 +57,19 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
         super.onFinishInflate();
         list = (ListView) findViewById(R.id.letter_list);
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new LetterItemClickListener(this));
+        LetterItemClickListener open = new LetterItemClickListener(this);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            markOpened(Integer.parseInt(tableStruct.getColumnValues("id")[position]));
+            open.onItemClick(parent, view, position, id);
+        });
+    }
+
+    /** An opened letter: its id becomes the largest seen, when it is larger. */
+    private void markOpened(int id) {
+        String user = getUserInfoName();
+        int largest = Math.max(SpUtil.b(getContext(), user, "letter_maxid", 0), id);
+        setMaxLetterId(largest);
+        SpUtil.putInt(getContext(), user, "letter_maxid", largest);
     }
 
     @Override
@@ -86,16 +98,11 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
         TableStruct table = (TableStruct) response;
         String user = view.getUserInfoName();
         int seen = SpUtil.b(view.getContext(), user, "letter_maxid", 0);
-        int largest = seen;
         String[] ids = table.getColumnValues("id");
         for (int i = 0; i < table.getRowCount(); i++) {
-            int id = Integer.parseInt(ids[i]);
             view.letterItems.add(new LetterItem(table.getColumnValues("category")[i], table.getColumnValues("title")[i],
-                    table.getColumnValues("url")[i], id <= seen));
-            largest = Math.max(largest, id);
+                    table.getColumnValues("url")[i], Integer.parseInt(ids[i]) <= seen));
         }
-        setMaxLetterId(largest);
-        SpUtil.putInt(view.getContext(), user, "letter_maxid", largest);
     }
 
     private String getUserInfoName() {

@@ -15,7 +15,7 @@ import unnamed.NetworkTask;
 
 /**
  * The sign-in with a code: the code button has the server send a code by SMS to the user's
- * mobile (2054/1002) and counts down a minute before it can be used again; the code goes with the
+ * mobile (2054/1002) and, once it is sent, counts down a minute before it can be used again; the code goes with the
  * name and password.
  */
 public class LoginQSNew extends Login {
@@ -52,9 +52,13 @@ public class LoginQSNew extends Login {
             prompt(getResources().getString(R.string.login_empty_name));
             return;
         }
-        NetworkTask.send(2054, 1002, "username=" + name, (ok, message) -> prompt(message));
-        countdown = COUNTDOWN_MAX;
-        handler.post(new LoginQSNewCountdownTask(this));
+        NetworkTask.send(2054, 1002, "username=" + name, (ok, message) -> {
+            prompt(message);
+            if (ok) {
+                countdown = COUNTDOWN_MAX;
+                handler.post(new LoginQSNewCountdownTask(this));
+            }
+        });
     }
 
     @Override
