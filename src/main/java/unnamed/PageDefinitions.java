@@ -52,6 +52,7 @@ public class PageDefinitions {
         defs.put(2402, new Def(R.layout.page_futures, R.string.frame_futures, 0, 0));
         defs.put(2403, new Def(R.layout.page_sector, R.string.frame_sector, 0, 0));
         defs.put(2602, new Def(R.layout.page_weituo_login, R.string.frame_weituo_login, 0, 0));
+        defs.put(3060, new Def(R.layout.page_verify_phone, R.string.frame_verify_phone, 0, 0));
         Def tradeHome = new Def(R.layout.page_weituo_first_page, R.string.frame_weituo_home, 0, 0);
         defs.put(2607, tradeHome);
         defs.put(2075, tradeHome);
@@ -98,6 +99,7 @@ public class PageDefinitions {
         defs.put(2678, new Def(R.layout.page_hbjj_menu, R.string.frame_hbjj_menu, 0, 0));
         defs.put(2679, new Def(R.layout.page_hbjj_jjsh, R.string.frame_hbjj_jjsh, 0, 0));
         defs.put(3042, new Def(R.layout.page_jhlc_menu, R.string.frame_jhlc_menu, 0, 0));
+        defs.put(2642, new Def(R.layout.page_jhlc_agreement, R.string.frame_jhlc_agreement, 0, 0));
         defs.put(3043, new Def(R.layout.page_jhlc_withdraw, R.string.frame_jhlc_withdraw, 0, 0));
         defs.put(3044, new Def(R.layout.page_jhlc_contract, R.string.frame_jhlc_contract, 0, 0));
         defs.put(3064, new Def(R.layout.page_zjdb, R.string.frame_zjdb, 0, 0));
@@ -116,6 +118,7 @@ public class PageDefinitions {
         defs.put(5002, new Def(R.layout.page_jdz_product_details, R.string.frame_jdz_details, 0, 0));
         defs.put(5011, new Def(R.layout.page_jdz_products, R.string.frame_jdz_products, 0, 0));
         defs.put(5025, new Def(R.layout.page_jdz_upgrade, R.string.frame_jdz_upgrade, 0, 0));
+        defs.put(5003, defs.get(5025));
         defs.put(5026, new Def(R.layout.page_jdz_news, R.string.frame_jdz_news, 0, 0));
         defs.put(5027, new Def(R.layout.page_jdz_service, R.string.frame_jdz_service, 0, 0));
         defs.put(5029, new Def(R.layout.page_jdz_join, R.string.frame_jdz_join, 0, 0));

@@ -64,9 +64,9 @@ public class RequestMessage extends RequestBase {
         this.targetId = targetId;
     }
 
-    /** The frame to show: a message without one goes to its function's. */
+    /** The frame to show: the target (function) when one is set, else the frame. */
     @Override
     public int getFrameId() {
-        return frameId != 0 ? frameId : targetId;
+        return targetId != 0 ? targetId : frameId;
     }
 }

@@ -70,6 +70,18 @@ public class ProductsTest extends HostTestBase {
     }
 
     @Test
+    public void modifyingAProductThatMayChangeOpensTheUpgradeForTheUsersProduct() {
+        MainActivity host = openProducts("10880001", "111111", "222222", true);
+        await(() -> rows(host).getAdapter().getCount() == 4);
+        rows(host).getAdapter().getView(3, null, rows(host));
+        JDZWdjdzXiNan.getModifyButton(page()).performClick();
+        idle();
+        assertEquals(5003, frame());
+        await(() -> !host.findViewById(R.id.level_btn2).isEnabled());
+        assertTrue(host.findViewById(R.id.level_btn3).isEnabled());
+    }
+
+    @Test
     public void myProductsOpenedBeforeTheServiceShowTheServersMessage() {
         MainActivity host = startHost();
         tradeLogin(host, "10880001", "111111", "222222");

@@ -103,6 +103,19 @@ public class WealthTest extends HostTestBase {
     }
 
     @Test
+    public void anAccountNotYetQualifiedSignsTheAgreementFromTheTipAndThenSeesTheMenu() {
+        host = startHost();
+        tradeLogin(host, "10880003", "555555", "666666");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 16, 0);
+        await(() -> alertMessage().equals(context.getString(R.string.jhlc_tip)));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2642, frame());
+        await(() -> text(R.id.jhlc_agreement_text).startsWith("集合资产管理计划理财协议"));
+        host.findViewById(R.id.jhlc_agreement_sign).performClick();
+        await(() -> frame() == 3042 && AppManager2.getContainer().getCurrentFrame().getParam() != null);
+    }
+
+    @Test
     public void confirmingOnAWealthOrderWithdrawsIt() {
         openWealthMenu();
         openMenuRow(R.id.jhlc_menu, 1, 3043);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evtanix.android.weituo.component.WeituoLogin;
+import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.MainActivity;
 
 import java.lang.reflect.Field;
@@ -19,6 +21,7 @@ import com.evtanix.plat.android.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class WeituoLoginTest extends HostTestBase {
 
@@ -123,5 +126,29 @@ public class WeituoLoginTest extends HostTestBase {
             AppManager2.getUserInfo().userName = null;
             AppManager2.q().e((String) null);
         }
+    }
+
+    @Test
+    public void aSignedInUserWithNoMobileBindsOneWithTheSmsCodeAndLogsInToTrading() {
+        LoginAndRegisterActivity signIn = openSignIn();
+        signIn(signIn, "lisi", "def456");
+        await(signIn::isFinishing);
+        host = (MainActivity) AppManager2.getContainer().getActivity();
+        host.getTabWidget().getChildAt(2).performClick();
+        await(() -> alertMessage().equals(context.getString(R.string.set_bind_mobile_text0)));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(3060, frame());
+        EditText mobile = host.findViewById(R.id.verify_mobile);
+        mobile.setText("1390000");
+        host.findViewById(R.id.verify_send).performClick();
+        assertEquals(context.getString(R.string.sms_register_bad_phone), ShadowToast.getTextOfLatestToast());
+
+        mobile.setText("13900000003");
+        String code = logged(() -> host.findViewById(R.id.verify_send).performClick(), "SMS to 13900000003: 验证码 (\\d{6})");
+        ((EditText) host.findViewById(R.id.verify_code)).setText(code);
+        host.findViewById(R.id.verify_bind).performClick();
+        await(() -> frame() == 2602);
+        assertEquals("13900000003", AppManager2.q().f());
+        tradeLogin(host, "10880001", "111111", "222222");
     }
 }

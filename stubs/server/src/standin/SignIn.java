@@ -13,8 +13,9 @@ import java.util.Set;
 /**
  * The app's own account service, its users read from users.csv (name, password, mobile, user id,
  * mail) at the first request and kept in memory. On frame 2054: 1002 sends a 6-digit code to the user's mobile,
- * 1001 checks the name, the password and, when given, the last code sent, and signs the session's
- * user in; 1003 registers a mobile number, whose user name it is, 1004 (by mail) and 1005 (by
+ * or to the mobile given, 1001 checks the name, the password and, when given, the last code sent,
+ * and signs the session's user in; 1006 binds the mobile that the session user's last code went to,
+ * given with that code; 1003 registers a mobile number, whose user name it is, 1004 (by mail) and 1005 (by
  * mobile) set a new password. Codes and passwords go by SMS or mail, which are this log's lines.
  * 2631/1 stores the session user's feedback. It keeps what each user bought of the premium data. Answers are TEXT records whose content is key=value
  * lines: code (0 or -1), msg, and on sign-in userid, username, mobile and flags (the purchases).
@@ -25,6 +26,8 @@ class SignIn {
     private final Path file;
     private Map<String, String[]> users;
     private final Map<String, String> codes = new HashMap<>();
+    /** The mobile each user's last code went to. */
+    private final Map<String, String> sentTo = new HashMap<>();
     private final Map<String, String> sessionUsers = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
     /** The premium navigation types each user bought. */
@@ -90,12 +93,23 @@ class SignIn {
         String[] user = user(0, p.getOrDefault("username", ""));
         switch (r.query.get("f") + "/" + r.query.get("p")) {
             case "2054/1002":
-                if (user == null || user[2].isEmpty()) {
+                String to = p.getOrDefault("mobile", user == null ? "" : user[2]);
+                if (user == null || !to.matches("1[0-9]{10}")) {
                     return answer(r, false, user == null ? "用户不存在" : "该用户未绑定手机");
                 }
                 codes.put(user[0], digits());
-                System.out.println("SMS to " + user[2] + ": 验证码 " + codes.get(user[0]));
-                return answer(r, true, "验证码已发送至" + masked(user[2]));
+                sentTo.put(user[0], to);
+                System.out.println("SMS to " + to + ": 验证码 " + codes.get(user[0]));
+                return answer(r, true, "验证码已发送至" + masked(to));
+            case "2054/1006":
+                String[] binder = users.get(sessionUsers.get(r.query.get("s")));
+                if (binder == null || !p.getOrDefault("smscode", "").equals(codes.get(binder[0]))
+                        || !p.getOrDefault("mobile", "").equals(sentTo.get(binder[0]))) {
+                    return answer(r, false, "验证码错误");
+                }
+                codes.remove(binder[0]);
+                binder[2] = sentTo.get(binder[0]);
+                return answer(r, true, "手机号码绑定成功");
             case "2054/1003":
                 String mobile = p.getOrDefault("mobile", "");
                 if (user(0, mobile) != null || user(2, mobile) != null) {

@@ -101,7 +101,7 @@ public class StandInServer {
         routes.put("2602/20307", trading::logout);
         routes.put("2016/1002", trading::queryAccount);
         SignIn signIn = new SignIn(data);
-        for (String route : new String[] {"2054/1001", "2054/1002", "2054/1003", "2054/1004", "2054/1005", "2631/1"}) {
+        for (String route : new String[] {"2054/1001", "2054/1002", "2054/1003", "2054/1004", "2054/1005", "2054/1006", "2631/1"}) {
             routes.put(route, signIn::reply);
         }
         this.signIn = signIn;
@@ -149,7 +149,7 @@ public class StandInServer {
         }
         Wealth wealth = new Wealth(data, trading, stockLists);
         for (String route : new String[] {"2679/20404", "2679/20405", "2679/20406", "2679/20407", "3042/1", "3043/0", "3043/20601", "3044/0",
-                "3044/1", "3064/20519", "3064/20515", "3064/20521", "3064/20516", "3065/20518", "3065/1804", "3065/2021", "3064/20520", "3065/20517"}) {
+                "3044/1", "2642/1", "2642/2", "3064/20519", "3064/20515", "3064/20521", "3064/20516", "3065/20518", "3065/1804", "3065/2021", "3064/20520", "3065/20517"}) {
             routes.put(route, wealth::reply);
         }
         Capital capital = new Capital(data, trading, broker, quotes, stockLists);

@@ -1,5 +1,8 @@
 package standin;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,7 +13,8 @@ import java.util.Map;
  * Money funds, collective wealth and transfers between a user's accounts, for the session's
  * trading account, in memory from the data folder: money-fund holdings (hbjj_holdings.csv:
  * account, code, name, shares; 2679: 20404 list, 20405 a code, 20406 a redemption held until
- * 20407), wealth (jhlc_qualified.csv: accounts that may trade it, 3042/1; jhlc_orders.csv:
+ * 20407), wealth (jhlc_qualified.csv: accounts that may trade it, 3042/1, and those that sign
+ * the agreement of jhlc_agreement.txt, 2642/1 its text, 2642/2 the signing; jhlc_orders.csv:
  * account, order, code, name, price, amount, state, 3043/0 and the withdraw 20601;
  * jhlc_contracts.csv: account, id, name, start, end, status, 3044/0 and the save 1), and the
  * user's accounts (zj_accounts.csv: user, account, name, cash; zj_shares.csv: account, code,
@@ -108,6 +112,17 @@ class Wealth {
             }
             case "3042/1":
                 return r.text(3000, "提示", rows("jhlc_qualified.csv", 0, account).isEmpty() ? "0" : "1");
+            case "2642/1":
+                try {
+                    return r.text(3067, "理财协议", Files.readString(data.resolve("jhlc_agreement.txt")));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            case "2642/2":
+                if (rows("jhlc_qualified.csv", 0, account).isEmpty()) {
+                    table("jhlc_qualified.csv").add(new String[] {account});
+                }
+                return r.text(3000, "理财协议", "理财协议签署成功");
             case "3043/0": {
                 List<String[]> open = new ArrayList<>();
                 for (String[] o : rows("jhlc_orders.csv", 0, account)) {
