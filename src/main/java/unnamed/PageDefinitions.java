@@ -117,6 +117,7 @@ public class PageDefinitions {
         defs.put(5001, new Def(R.layout.page_jdz_trial, R.string.frame_jdz_trial, 0, 0));
         defs.put(5002, new Def(R.layout.page_jdz_product_details, R.string.frame_jdz_details, 0, 0));
         defs.put(5011, new Def(R.layout.page_jdz_products, R.string.frame_jdz_products, 0, 0));
+        defs.put(5012, new Def(R.layout.page_finance_list, R.string.frame_finance_list, 0, 0));
         defs.put(5025, new Def(R.layout.page_jdz_upgrade, R.string.frame_jdz_upgrade, 0, 0));
         defs.put(5003, defs.get(5025));
         defs.put(5026, new Def(R.layout.page_jdz_news, R.string.frame_jdz_news, 0, 0));

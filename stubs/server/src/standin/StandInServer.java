@@ -171,6 +171,12 @@ public class StandInServer {
             Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
             reply(exchange, advice.apply(form).getBytes(StandardCharsets.UTF_8));
         });
+        Finance finance = new Finance(data);
+        server.createContext("/finance_init.json", exchange -> reply(exchange, finance.init().getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/finance_list.json", exchange -> {
+            Map<String, String> form = split(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "&");
+            reply(exchange, finance.list(form).getBytes(StandardCharsets.UTF_8));
+        });
         // The pages that the app's browsers open: /<name> is web/<name>.html, / is web/index.html,
         // /warnings an account's price warnings.
         server.createContext("/", exchange -> {
