@@ -35,10 +35,9 @@ public class FirstPageNaviBar extends LinearLayout implements View.OnClickListen
         View search = findViewById(R.id.navi_bar_search);
         search.setOnClickListener(this);
         search.setOnKeyListener(keyListener());
-        handler.sendEmptyMessage(0);
     }
 
-    /** The page is shown again (the container attaches its view anew): the user may have signed in meanwhile. */
+    /** The page is shown, first or again (the container attaches its view anew): who is signed in now. */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -67,9 +67,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     /** An opened letter: its id becomes the largest seen, when it is larger. */
     private void markOpened(int id) {
         String user = getUserInfoName();
-        int largest = Math.max(SpUtil.b(getContext(), user, "letter_maxid", 0), id);
-        setMaxLetterId(largest);
-        SpUtil.putInt(getContext(), user, "letter_maxid", largest);
+        SpUtil.putInt(getContext(), user, "letter_maxid", Math.max(SpUtil.b(getContext(), user, "letter_maxid", 0), id));
     }
 
     @Override

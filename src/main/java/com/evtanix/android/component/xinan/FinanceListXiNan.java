@@ -34,6 +34,8 @@ public class FinanceListXiNan extends LinearLayout implements ComponentLifecycle
 
     private FinanceListAdapter adapter;
     private FilterDialog filterDialog;
+    /** The lists asked for; only the answer to the last one is shown. */
+    private int requests;
 
     public FinanceListXiNan(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,9 +59,10 @@ public class FinanceListXiNan extends LinearLayout implements ComponentLifecycle
 
     @Override
     public void onForeground() {
+        int request = ++requests;
         TimerUtils.getExecutor().execute(() -> {
             new FinanceInitTask(getContext()).run();
-            load(new ArrayList<>());
+            load(new ArrayList<>(), request);
         });
     }
 
@@ -83,14 +86,19 @@ public class FinanceListXiNan extends LinearLayout implements ComponentLifecycle
                 params.add(new BasicNameValuePair(FIELDS[i], code));
             }
         }
-        TimerUtils.getExecutor().execute(() -> load(params));
+        int request = ++requests;
+        TimerUtils.getExecutor().execute(() -> load(params, request));
     }
 
-    /** Asks for the products that the filters match, off the main thread, and shows them. */
-    private void load(List<BasicNameValuePair> params) {
+    /** Asks for the products that the filters match, off the main thread, and shows them unless a later list was asked for. */
+    private void load(List<BasicNameValuePair> params, int request) {
         try {
             List products = FinanceProduct.parseList(HttpHelperUtil.getNonUiThreadHttpResult(FinanceConfig.listUrl, params, 1));
-            post(() -> adapter.setItems(products));
+            post(() -> {
+                if (request == requests) {
+                    adapter.setItems(products);
+                }
+            });
         } catch (IOException e) {
             post(() -> ToastMaker.make(getContext(), getResources().getString(R.string.request_failed), 2000, 0).show());
         }
