@@ -67,8 +67,12 @@ public abstract class HostTestBase {
                 .putString(HttpTransport.KEY_ADDRESS, "127.0.0.1:" + server.getPort()).commit();
     }
 
+    /** Closes the test's pages as leaving them does, so that their timers ask nothing of the next test's pages. */
     @After
     public void stopServer() {
+        if (AppManager2.getContainer() != null) {
+            AppManager2.getContainer().clear();
+        }
         server.stop();
     }
 

@@ -135,7 +135,9 @@ public class RefinancingTest extends HostTestBase {
         ((ListView) host.findViewById(R.id.table_list)).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_ok).performClick();
-        await(() -> alertMessage().equals("归还申请已提交，合约8001"));
+        // The list asked for again may answer with its own alert within one wait, so any alert shown counts.
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog
+                && "归还申请已提交，合约8001".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))));
         await(() -> page().simpleListAdapter.getCount() == 0);
     }
 
