@@ -134,6 +134,25 @@ public class FundsTest extends HostTestBase {
     }
 
     @Test
+    public void aCodeNotHeldAfterAHeldOneLeavesNoFundAndSubmittingGetsThePagesMessage() {
+        open(1, 2655);
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
+        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
+        host.findViewById(R.id.kfsjj_type_name).performClick();
+        idle();
+        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        ((EditText) host.findViewById(R.id.rzrq_amount)).setText("1000");
+        ((CheckBox) host.findViewById(R.id.rzrq_confirm)).setChecked(true);
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000011");
+        await(() -> alertMessage().equals(context.getString(R.string.kfsjj_not_held)));
+        pressAlert(DialogInterface.BUTTON_POSITIVE);
+        host.findViewById(R.id.rzrq_submit).performClick();
+        idle();
+        assertEquals(context.getString(R.string.fund_code_empty), alertMessage());
+    }
+
+    @Test
     public void aHeldFundWithNoOtherFundAtItsCompanyOffersNoTargetAndSubmittingGetsThePagesMessage() throws Exception {
         Files.write(data.resolve("fund_holdings.csv"), "10880001,202001,500\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
         open(1, 2655);

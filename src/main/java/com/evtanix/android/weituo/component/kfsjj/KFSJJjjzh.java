@@ -142,7 +142,7 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
         }
     }
 
-    /** The held fund of the code: it becomes the fund converted. */
+    /** The held fund of the code: it becomes the fund converted; a code not held leaves none. */
     public static void onFundDataMessage(KFSJJjjzh page, FundDataMessage table) {
         List<FundItem> items = new ArrayList<>();
         String[][] rows = table.getTexts(new int[] {36676, 2103, 36680, 36681, 36619});
@@ -159,6 +159,8 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
         }
         page.fundList = items;
         if (items.isEmpty()) {
+            page.selectedFund = null;
+            page.selectedFundType = null;
             page.warn(R.string.kfsjj_not_held);
         } else {
             new ChoiceClickListener(page, 0, 1).onClick(new DialogInterface() {
