@@ -5,7 +5,7 @@ import com.evtanix.android.component.xinan.JDZWysjXiNan;
 import java.util.function.Consumer;
 
 /**
- * The upgrade page's user, fetched again: its levels show, or the failure does.
+ * The upgrade page's user, fetched again: the page takes them and shows them with their levels, or the failure shows.
  */
 public class UserInfoCallback implements Consumer<AccountInfo> {
 
@@ -18,6 +18,7 @@ public class UserInfoCallback implements Consumer<AccountInfo> {
     @Override
     public void accept(AccountInfo info) {
         if (info != null) {
+            JDZWysjXiNan.setUserInfo(page, info);
             page.scheduleRefresh();
         } else {
             JDZWysjXiNan.statusMessage = "获取用户信息失败";

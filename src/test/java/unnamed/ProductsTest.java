@@ -82,6 +82,24 @@ public class ProductsTest extends HostTestBase {
     }
 
     @Test
+    public void afterALogoutAndLoginTheUpgradeShowsTheUserFetchedAgain() {
+        MainActivity host = openProducts("10880001", "111111", "222222", true);
+        AppManager2.dispatch(new ActionMessage(1));
+        idle();
+        host.findViewById(R.id.weituo_logout).performClick();
+        idle();
+        tradeLogin(host, "10880001", "111111", "222222");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 22, 0);
+        await(() -> rows(host).getAdapter().getCount() == 4);
+        rows(host).getAdapter().getView(3, null, rows(host));
+        JDZWdjdzXiNan.getModifyButton(page()).performClick();
+        idle();
+        assertEquals(5003, frame());
+        await(() -> ((TextView) host.findViewById(R.id.name)).getText().toString().equals("张三"));
+        await(() -> !host.findViewById(R.id.level_btn2).isEnabled());
+    }
+
+    @Test
     public void myProductsOpenedBeforeTheServiceShowTheServersMessage() {
         MainActivity host = startHost();
         tradeLogin(host, "10880001", "111111", "222222");

@@ -80,6 +80,10 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		return view.userInfo;
 	}
 
+	public static void setUserInfo(JDZWysjXiNan view, AccountInfo info) {
+		view.userInfo = info;
+	}
+
 	public static String formatDate(JDZWysjXiNan view, String formatStr) {
 		return view.formatDate(formatStr);
 	}
@@ -163,12 +167,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 	private void loadUserInfo() {
 		userInfo = UserManager.getInstance().getCurrentUser();
 		if (userInfo != null) {
-			nameText.setText(userInfo.getName());
-			accountText.setText(userInfo.getAccount());
-			mobileText.setText(userInfo.getMobile());
-			branchText.setText(userInfo.getBranch());
-			statusText.setText(userInfo.getStatus());
-			addressText.setText(userInfo.getAddress());
+			showUserInfo();
 		} else {
 			// statusMessage is static and shared by every instance; it is set before message 0 is
 			// queued.
@@ -182,10 +181,20 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		TimerUtils.getExecutor().execute(UserManager.getInstance().createUserInfoTask(callback));
 	}
 
+	private void showUserInfo() {
+		nameText.setText(userInfo.getName());
+		accountText.setText(userInfo.getAccount());
+		mobileText.setText(userInfo.getMobile());
+		branchText.setText(userInfo.getBranch());
+		statusText.setText(userInfo.getStatus());
+		addressText.setText(userInfo.getAddress());
+	}
+
 	/**
 	 * 刷新界面
 	 */
 	public void refresh() {
+		showUserInfo();
 		// Locks apply only when a level is known, and fee labels only when both balance and fee
 		// rate are present.
 		if (userInfo.getLevel() != null) {
