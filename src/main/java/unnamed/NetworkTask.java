@@ -46,6 +46,12 @@ public abstract class NetworkTask implements ComponentRequestable {
 
     /** Sends a request whose answer has a code (0 for success) and a msg, which go to done. */
     public static void send(int frame, int page, String text, BiConsumer<Boolean, String> done) {
+        send(frame, page, text, done, () -> {
+        });
+    }
+
+    /** The same, with timedOut run when no answer comes. */
+    public static void send(int frame, int page, String text, BiConsumer<Boolean, String> done, Runnable timedOut) {
         new NetworkTask() {
             @Override
             public void request() {
@@ -57,6 +63,11 @@ public abstract class NetworkTask implements ComponentRequestable {
                 Map<String, String> fields = fields(response);
                 done.accept("0".equals(fields.get("code")), fields.get("msg"));
                 return false;
+            }
+
+            @Override
+            public void onTimeout(int seconds) {
+                timedOut.run();
             }
         }.start();
     }

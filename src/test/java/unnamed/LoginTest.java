@@ -94,6 +94,22 @@ public class LoginTest extends HostTestBase {
     }
 
     @Test
+    public void twoQuickTapsOnTheCodeButtonRunOneCountdown() throws InterruptedException {
+        LoginAndRegisterActivity activity = openSignIn();
+        activity.findViewById(R.id.login_sms).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.login_account)).setText("zhangsan");
+        Button codeButton = activity.findViewById(R.id.login_verify);
+        codeButton.performClick();
+        codeButton.performClick();
+        await(() -> "获取验证码(60)".equals(codeButton.getText().toString()));
+        // Time for a second code's answer, had one been asked for.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("获取验证码(58)", codeButton.getText().toString());
+    }
+
+    @Test
     public void backPopsToThePreviousViewAndFromTheFirstFinishes() {
         LoginAndRegisterActivity activity = openSignIn();
         activity.findViewById(R.id.login_sms).performClick();

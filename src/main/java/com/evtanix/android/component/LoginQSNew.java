@@ -15,8 +15,8 @@ import unnamed.NetworkTask;
 
 /**
  * The sign-in with a code: the code button has the server send a code by SMS to the user's
- * mobile (2054/1002) and, once it is sent, counts down a minute before it can be used again; the code goes with the
- * name and password.
+ * mobile (2054/1002) and, once it is sent, counts down a minute before it can be used again; while the code is
+ * asked for or counted down, a tap sends nothing. The code goes with the name and password.
  */
 public class LoginQSNew extends Login {
 
@@ -47,18 +47,23 @@ public class LoginQSNew extends Login {
             super.onClick(view);
             return;
         }
+        if (countdown > 0) {
+            return;
+        }
         String name = getAccountEdit(this).getText().toString().trim();
         if (name.isEmpty()) {
             prompt(getResources().getString(R.string.login_empty_name));
             return;
         }
+        countdown = COUNTDOWN_MAX;
         NetworkTask.send(2054, 1002, "username=" + name, (ok, message) -> {
             prompt(message);
             if (ok) {
-                countdown = COUNTDOWN_MAX;
                 handler.post(new LoginQSNewCountdownTask(this));
+            } else {
+                countdown = 0;
             }
-        });
+        }, () -> countdown = 0);
     }
 
     @Override
