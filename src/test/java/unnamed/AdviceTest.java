@@ -15,6 +15,10 @@ import com.evtanix.android.component.xinan.JDZZXXINAN;
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +89,18 @@ public class AdviceTest extends HostTestBase {
         await(() -> alertMessage().equals("您尚未开通金点子服务，是否现在加入？"));
         assertEquals("10880003", row(host, 0));
         assertEquals("", row(host, 2));
+    }
+
+    @Test
+    public void aNewTradingLoginAsAnotherAccountEndsThePreviousAccountsService() throws Exception {
+        Files.write(data.resolve("accounts.csv"), "10880009,上海浦东营业部,Z,资金账号,777777,888888,50000.00\n".getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.APPEND);
+        MainActivity host = open("10880001", "111111", "222222", 20);
+        await(() -> row(host, 2).equals("金鼎 >"));
+        MainActivity again = open("10880009", "777777", "888888", 20);
+        await(() -> alertMessage().equals("该账户未登记金点子服务"));
+        assertEquals("", row(again, 0));
+        assertEquals("", row(again, 2));
     }
 
     @Test

@@ -77,6 +77,7 @@ import unnamed.ResultNoticeRunnable;
 import unnamed.AppNetTimerTask;
 import unnamed.TextDialogRunnable;
 import unnamed.BindMobileDialogRunnable;
+import unnamed.SessionManager;
 import unnamed.ShowDialogRunnable;
 import unnamed.WeituoAccountListAdapter;
 import unnamed.AccountTypeList;
@@ -1434,6 +1435,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 			RequestMessage updateRequestMessage = null;
 			int isguojin = -1;
+			// The previous account's investment-advice session ends with the new login.
+			SessionManager.getInstance().clearSession();
 			UserInfo localUserInfo = AppManager2.A();
 			if (localUserInfo != null) {
 				localUserInfo.j(true);
