@@ -64,14 +64,15 @@ public class XinSBTest extends HostTestBase {
     }
 
     @Test
-    public void aCodesFirstDigitsOfferTheSyncedCodesThatBeginWithThem() {
+    public void aNeeqCodesFirstDigitsOfferTheSyncedNeeqCodesAndOneChosenFillsTheForm() {
         openTradeRow(2, 2952);
-        syncStockLists("17");
+        syncStockLists("151");
         AutoCompleteTextView code = host.findViewById(R.id.code_in);
         code.requestFocus();
-        code.setText("6000");
-        await(() -> code.getAdapter().getCount() == 2);
-        assertEquals(2952, frame());
+        code.setText("830");
+        await(() -> code.getAdapter().getCount() == 1);
+        code.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        await(() -> text(R.id.name_text).getText().toString().equals("华新智能"));
     }
 
     @Test
