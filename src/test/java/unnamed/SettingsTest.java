@@ -160,13 +160,18 @@ public class SettingsTest extends HostTestBase {
     }
 
     @Test
-    public void chosenBrightnessAppliesToTheWindowAndSystemBrightnessRestoresIt() {
+    public void chosenBrightnessAppliesToTheWindowIsKeptForTheNextOpeningAndSystemBrightnessRestoresIt() {
         host = startHost();
         openSettings();
         host.findViewById(R.id.power_saving_layout).performClick();
         assertEquals(2284, frame());
         ((CheckBox) host.findViewById(R.id.light_system)).setChecked(false);
         ((SeekBar) host.findViewById(R.id.light_seekbar)).setProgress(204);
+        assertEquals(0.8f, host.getWindow().getAttributes().screenBrightness, 0.001);
+        AppManager2.dispatch(new ActionMessage(1));
+        idle();
+        host.findViewById(R.id.power_saving_layout).performClick();
+        assertFalse(((CheckBox) host.findViewById(R.id.light_system)).isChecked());
         assertEquals(0.8f, host.getWindow().getAttributes().screenBrightness, 0.001);
         ((CheckBox) host.findViewById(R.id.light_system)).setChecked(true);
         assertEquals(-1f, host.getWindow().getAttributes().screenBrightness, 0.001);

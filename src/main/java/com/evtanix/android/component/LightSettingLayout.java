@@ -17,7 +17,7 @@ import unnamed.SpUtil;
 
 /**
  * The power saving page's brightness: the system's, or a chosen one (0-255, kept in
- * light_setting) applied to the app's window.
+ * light_setting with the choice) applied to the app's window.
  */
 public class LightSettingLayout extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
 
@@ -32,8 +32,10 @@ public class LightSettingLayout extends LinearLayout implements SeekBar.OnSeekBa
         bar.setProgress(getCustomLight());
         bar.setOnSeekBarChangeListener(this);
         CheckBox system = (CheckBox) findViewById(R.id.light_system);
-        system.setOnCheckedChangeListener(new LightSettingCheckListener(this));
-        system.setChecked(true);
+        LightSettingCheckListener listener = new LightSettingCheckListener(this);
+        system.setChecked(SpUtil.a(getContext(), "light_setting", "system_light", true));
+        listener.onCheckedChanged(system, system.isChecked());
+        system.setOnCheckedChangeListener(listener);
     }
 
     public static View getLightSettingView(LightSettingLayout layout) {
