@@ -24,8 +24,12 @@ public class IndexParamTextWatcher implements TextWatcher {
 		if ("".equals(s.toString())) {
 			IndexSettingParamItem.getSeekBar(item).setProgress(0);
 		} else {
-			// Text that is not numeric throws NumberFormatException here.
-			val = Integer.valueOf(s.toString()).intValue();
+			// The field takes digits only, so text too long for an int is above the maximum.
+			try {
+				val = Integer.valueOf(s.toString()).intValue();
+			} catch (NumberFormatException e) {
+				val = Integer.MAX_VALUE;
+			}
 			
 			int p = IndexSettingParamItem.getSeekBar(item).getProgress() + IndexSettingParamItem.getMinValue(item);
 			

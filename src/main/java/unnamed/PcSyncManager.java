@@ -244,6 +244,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 			if (response == null || !"0".equals(response.getCode())) {
 				//如果返回不成功，采用缓存
 				this.applyResponse(syncResponse);
+				ComponentRegistry.unregister(this);
 				return;
 			}
 			boolean isUpdated = false;

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +120,7 @@ public class PriceTableDialog {
         // Has no effect until show has created a dialog.
         if (dialog != null) {
             Window window = dialog.getWindow();
-            window.setGravity(Gravity.CENTER);
+            window.setGravity(i);
         }
     }
 

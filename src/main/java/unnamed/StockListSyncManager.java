@@ -264,6 +264,7 @@ public class StockListSyncManager implements ComponentRequestable, Stoppable {
             timer.cancel();
             timer = null;
         }
+        task = null;
     }
 
 }

@@ -34,6 +34,9 @@ class StockListSyncTask extends TimerTask {
                         false);
                 while (isSynced) {
                     this.owner.index++;
+                    if (this.owner.index >= this.owner.marketCodes.length) {
+                        return; // the next tick ends the pass
+                    }
                     isSynced = Preferences.getBoolean(HexinApplication.getInstance(),
                             "is_all_sync_stocklist",
                             "key_all_sync_stocklist_"

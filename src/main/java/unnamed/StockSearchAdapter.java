@@ -187,6 +187,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 		if (holder.addButton != null) {
 			if (AppManager2.isSelfStock(code.toString())) {
 				holder.addButton.setImageDrawable(addedIcon);
+				holder.addButton.setOnClickListener(null);
 			} else {
 				holder.addButton.setImageDrawable(addIcon);
 				// The tag carries the plain code text that AddSelfStockClickListener reads.

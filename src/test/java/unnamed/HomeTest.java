@@ -124,6 +124,21 @@ public class HomeTest extends HostTestBase {
     }
 
     @Test
+    public void aRowRecycledForASelfStockAddsNotThePreviousRowsStock() {
+        MainActivity host = startHost();
+        await(() -> selfCodes().size() == 3);
+        syncStockLists("17");
+        ListView list = search(host, "600");
+        await(() -> list.getAdapter().getCount() == 3);
+        StockSearchAdapter adapter = (StockSearchAdapter) list.getAdapter();
+        assertEquals("600000 600036", adapter.getCodeAt(0) + " " + adapter.getCodeAt(1));
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        row.findViewById(R.id.bt_add_self_stock).performClick();
+        idle();
+        assertEquals(List.of("600036", "000858", "600519"), selfCodes());
+    }
+
+    @Test
     public void selfListComesFromTheServerAndASignedInUsersNewerPcColumnsAreCached() throws Exception {
         startHost();
         await(() -> selfCodes().equals(List.of("600036", "000858", "600519")));

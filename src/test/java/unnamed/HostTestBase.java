@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,12 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -209,10 +216,27 @@ public abstract class HostTestBase {
 
     /** The node with an id in a chart view's tree, or null. */
     protected static CurveNode node(CurveSurfaceView view, int id) {
+        return find(root(view), id);
+    }
+
+    /** Fails when a node stands twice in a chart view's tree, so that it is laid out and drawn twice. */
+    protected static void assertNodesPlacedOnce(CurveSurfaceView view) {
+        Set<CurveNode> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        Deque<CurveNode> left = new ArrayDeque<>(List.of(root(view)));
+        while (!left.isEmpty()) {
+            CurveNode node = left.pop();
+            assertTrue("node " + node.nodeId + " has two parents", seen.add(node));
+            if (node instanceof ViewGroupNode) {
+                left.addAll(((ViewGroupNode) node).children);
+            }
+        }
+    }
+
+    private static CurveNode root(CurveSurfaceView view) {
         try {
             Field root = CurveSurfaceView.class.getDeclaredField("root");
             root.setAccessible(true);
-            return find((CurveNode) root.get(view), id);
+            return (CurveNode) root.get(view);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

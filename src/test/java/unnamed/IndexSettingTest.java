@@ -71,6 +71,8 @@ public class IndexSettingTest extends HostTestBase {
         edit.setText("300");
         assertEquals("250", edit.getText().toString());
         assertEquals(IndexSettingParamItem.getSeekBar(first).getMax(), IndexSettingParamItem.getSeekBar(first).getProgress());
+        edit.setText("99999999999");
+        assertEquals("250", edit.getText().toString());
     }
 
     @Test

@@ -61,6 +61,7 @@ public class IntradayTest extends HostTestBase {
         CurveSurfaceView fenshi = controller.get().findViewById(R.id.fenshi_land_page);
         await(() -> fenshi.visibleCount() == 93);
         assertEquals("招商银行", fenshi.stockName());
+        assertNodesPlacedOnce(fenshi);
 
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange(controller.get().getResources().getConfiguration());

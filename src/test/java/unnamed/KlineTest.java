@@ -53,6 +53,7 @@ public class KlineTest extends HostTestBase {
         candles.range(kline);
         assertTrue(candles.getMin() <= 35.18 && 35.18 <= candles.getMax());
         assertEquals("20261211 开35.21 高35.56 低34.97 收35.18", ((LabelNode) node(kline, 1)).getText(kline));
+        assertNodesPlacedOnce(kline);
     }
 
     @Test
@@ -81,6 +82,7 @@ public class KlineTest extends HostTestBase {
         idle();
         CurveSurfaceView kline = controller.get().findViewById(R.id.kline_land_page);
         await(() -> kline.visibleCount() == 20);
+        assertNodesPlacedOnce(kline);
 
         int[] shown = new int[4];
         for (int i = 0; i < shown.length; i++) {

@@ -103,6 +103,31 @@ public class StockListSyncTest {
     }
 
     @Test
+    public void aFullSyncWhoseLastMarketsAreSyncedEndsThePass() {
+        for (int i = 1; i < sync.marketCodes.length; i++) {
+            Preferences.putBoolean(context, "is_all_sync_stocklist", "key_all_sync_stocklist_" + sync.marketCodes[i], true);
+        }
+        sync.setAllSync(false);
+        sync.reset();
+        StockListSyncTask tick = new StockListSyncTask(sync);
+        tick.run();
+        tick.run();
+        tick.run();
+        assertTrue(sync.stopped);
+        sync.allSynced = true;
+    }
+
+    @Test
+    public void pollingStoppedAndRequestedAgainSyncsTheMarkets() throws Exception {
+        sync.request(); // stopped since setUp, its ticks sync nothing
+        sync.stop();
+        sync.reset();
+        sync.request();
+        await(() -> rows("17").size() == 5);
+        sync.stop();
+    }
+
+    @Test
     public void syncWithoutServerFailsQuietly() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {

@@ -1,6 +1,7 @@
 package com.evtanix.android.component.v14;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -60,7 +61,9 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         mContext = context;
         // Only this constructor reads the navigation type (attribute index 1, default 0) and sets
         // up the flags; the other constructors leave naviType at 0 and both flags false.
-        naviType = context.obtainStyledAttributes(attrs, Styleables.StockSDMMAndCJTJContainer).getInt(1, 0);
+        TypedArray styled = context.obtainStyledAttributes(attrs, Styleables.StockSDMMAndCJTJContainer);
+        naviType = styled.getInt(1, 0);
+        styled.recycle();
         initContext();
     }
 

@@ -106,8 +106,6 @@ public class FenshiHorizontalPage extends CurveSurfaceView {
         buyPriceLabelSpacer.setHost(linePanel);
         linePanel.addComponent(buyPriceLabelSpacer);
         
-        // This tip goes into linePanel through addChild rather than addComponent. It is also added
-        // to headerRegion below.
         BitmapElement buySellTip = new BitmapElement(sharePriceTipBmp);
         LayoutParams sharePriceTipParams = new LayoutParams();
         sharePriceTipParams.width = -2;
@@ -116,7 +114,7 @@ public class FenshiHorizontalPage extends CurveSurfaceView {
         buySellTip.setDataSource(linePanel);
         buySellTip.setLayoutParams(sharePriceTipParams);
         buySellTip.setHost(linePanel);
-        linePanel.addChild(buySellTip);
+        linePanel.addComponent(buySellTip);
         
         ValueLabel linePricelabel = new ValueLabel();
         LayoutParams linePricelabelParams = new LayoutParams();

@@ -121,7 +121,7 @@ public class KlineHorizontalPage extends CurveSurfaceView {
             zoomImageNode.setParentRef(header);
             zoomImageNode.setLayoutParams(zoomImageNodeParams);
             zoomImageNode.setChangeListener(header);
-            header.addChild(zoomImageNode);
+            header.registerNode(zoomImageNode);
 
             SpacerNode headerTitleNode = new SpacerNode();
             LayoutParams headerTitleNodeParams = new LayoutParams();
@@ -135,7 +135,7 @@ public class KlineHorizontalPage extends CurveSurfaceView {
             headerTitleNode.setChangeListener(header);
             headerTitleNode.setDimension(dimens[4]);
             headerTitleNode.setAlignment(3);
-            header.addChild(headerTitleNode);
+            header.registerNode(headerTitleNode);
 
             // center icon
             ImageNode centerNode = new ImageNode(centerIcon);

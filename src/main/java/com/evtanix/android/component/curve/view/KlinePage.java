@@ -211,7 +211,7 @@ public class KlinePage extends CurveSurfaceView {
       headerTitleNode.setChangeListener(content);
       headerTitleNode.setParentRef(content);
       headerTitleNode.setDimension(dimens[2]);
-      content.addChild(headerTitleNode);
+      content.registerNode(headerTitleNode);
       // body header
       ViewGroupNode bodyHeader = new ViewGroupNode();
       // Children are appended as period, divider, title, which is their order in the row.
