@@ -263,8 +263,9 @@ public class FilterDialog extends Dialog implements DialogInterface.OnCancelList
 		if (selects == null) {
 			Arrays.copyOf(selections, selections.length);
 		} else {
-			// Copied, so later changes to the caller's array do not alter the dialog's state.
-			selections = Arrays.copyOf(selects, selects.length);
+			// Copied, so later changes to the caller's array do not alter the dialog's state, and
+			// padded with 全部 (0) to the dialog's five groups.
+			selections = Arrays.copyOf(selects, Math.max(selects.length, selections.length));
 		}
 	}
 

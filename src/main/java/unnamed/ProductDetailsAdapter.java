@@ -155,6 +155,7 @@ public class ProductDetailsAdapter extends BaseAdapter {
 				infoViewHolder.contentView.setVisibility(View.GONE);// 注意：由于listview的复用机制，每次设置控件需要包含显示或隐藏的设置
 				infoViewHolder.divider.setVisibility(View.GONE);
 				infoViewHolder.toggleButton.setVisibility(View.INVISIBLE);
+				infoViewHolder.toggleButton.setOnCheckedChangeListener(null);
 			} else {
 				infoViewHolder.toggleButton.setVisibility(View.VISIBLE);
 				// Listeners are rebound on every call so a recycled toggle acts on the current

@@ -91,16 +91,55 @@ public class AdviceTest extends HostTestBase {
         assertEquals("", row(host, 2));
     }
 
-    @Test
-    public void aNewTradingLoginAsAnotherAccountEndsThePreviousAccountsService() throws Exception {
+    /** A trading account that the service has no user for. */
+    private void addAccountWithoutService() throws Exception {
         Files.write(data.resolve("accounts.csv"), "10880009,上海浦东营业部,Z,资金账号,777777,888888,50000.00\n".getBytes(StandardCharsets.UTF_8),
                 StandardOpenOption.APPEND);
+    }
+
+    @Test
+    public void aNewTradingLoginAsAnotherAccountEndsThePreviousAccountsService() throws Exception {
+        addAccountWithoutService();
         MainActivity host = open("10880001", "111111", "222222", 20);
         await(() -> row(host, 2).equals("金鼎 >"));
         MainActivity again = open("10880009", "777777", "888888", 20);
         await(() -> alertMessage().equals("该账户未登记金点子服务"));
         assertEquals("", row(again, 0));
         assertEquals("", row(again, 2));
+    }
+
+    @Test
+    public void withoutAServiceUserTheJoinAndUpgradePagesRefuseTiersAndNames() throws Exception {
+        addAccountWithoutService();
+        MainActivity host = open("10880001", "111111", "222222", 20);
+        await(() -> row(host, 2).equals("金鼎 >"));
+        AppManager2.dispatch(new ActionMessage(1));
+        idle();
+        host.findViewById(R.id.weituo_logout).performClick();
+        idle();
+        tradeLogin(host, "10880009", "777777", "888888");
+        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 20, 0);
+        await(() -> alertMessage().equals("该账户未登记金点子服务"));
+        ((ListView) host.findViewById(R.id.tab_comeagain_viewID)).performItemClick(null, 2, 2);
+        idle();
+        assertEquals(5029, frame());
+        assertEquals("获取用户信息失败", alertMessage());
+        host.findViewById(R.id.ystj_jr_m6s_zj).performClick();
+        assertTrue(alertMessage().startsWith("尊敬的客户，由于您的账户情况未达到参与本套餐的标准"));
+        host.findViewById(R.id.ystj_jr_m4s_zj).performClick();
+        ((EditText) host.findViewById(R.id.tab_comeagain_searchBtn)).setText("李四");
+        host.findViewById(R.id.ystj_communication_id).performClick();
+        assertEquals("姓名与账户不符", ShadowToast.getTextOfLatestToast());
+
+        host.findViewById(R.id.ystj_check_id).performClick();
+        idle();
+        assertEquals(5025, frame());
+        host.findViewById(R.id.level_btn2).performClick();
+        assertTrue(alertMessage().startsWith("尊敬的客户，由于您的账户情况未达到参与本套餐的标准"));
+        host.findViewById(R.id.level_btn1).performClick();
+        ((EditText) host.findViewById(R.id.xinan_account_input)).setText("李四");
+        host.findViewById(R.id.xinan_confirmbtn).performClick();
+        assertEquals("姓名与账户不符", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

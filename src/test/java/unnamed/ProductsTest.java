@@ -148,5 +148,8 @@ public class ProductsTest extends HostTestBase {
         jinding.findViewById(R.id.listview_clickable_area).performClick();
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertTrue(intro.getText().toString().contains("周度组合\n营业部精选"));
+        // The expanded row's view recycled for a row with no text leaves that row expanded.
+        details.getAdapter().getView(4, jinding, details);
+        assertEquals(View.VISIBLE, details.getAdapter().getView(2, null, details).findViewById(R.id.product_intro).getVisibility());
     }
 }

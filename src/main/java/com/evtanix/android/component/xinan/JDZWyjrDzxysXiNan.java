@@ -360,7 +360,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		// caller keeps its previous tier.
 		if (balanceValue < SessionManager.minBalance) {
 
-			showMsgDialog("尊敬的客户，由于您的账户情况未达到参与本套餐的标准，建议您联系所在营业部(电话:" + userInfo.getBranchPhone() + ")",
+			showMsgDialog("尊敬的客户，由于您的账户情况未达到参与本套餐的标准，建议您联系所在营业部(电话:" + (userInfo == null ? "" : userInfo.getBranchPhone()) + ")",
 					false);
 			return false;
 		} else {
@@ -384,7 +384,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			if (TextUtils.isEmpty(name)) {
 				showMsgToast(getResources().getString(R.string.empty_name_txt));
 				return flag;
-			} else if (!userInfo.getName().equals(name)) {
+			} else if (userInfo == null || !userInfo.getName().equals(name)) {
 				showMsgToast(getResources().getString(R.string.error_name_txt));
 				return flag;
 			}

@@ -380,7 +380,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 
 					// The entered text must equal the name from userInfo exactly, as String.equals
 					// compares, with no trimming or case folding.
-					if (!userInfo.getName().equals(account)) {
+					if (userInfo == null || !userInfo.getName().equals(account)) {
 						ToastMaker
 								.makeText(getContext(), getResources()
 										.getString(R.string.xinan_error),
@@ -466,12 +466,13 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 	 */
 	private boolean checkBalance() {
 		boolean flag = false;
-		// The balance string must parse as a double, and a balance equal to MIN_BALANCE passes. On
-		// failure the dialog has no buy button and selectedLevel keeps its previous value.
-		if (Double.parseDouble(userInfo.getBalance()) < UserManager.MIN_BALANCE) {
+		// The balance string must parse as a double, and a balance equal to MIN_BALANCE passes; no
+		// user or balance counts as too little. On failure the dialog has no buy button and
+		// selectedLevel keeps its previous value.
+		if (userInfo == null || userInfo.getBalance() == null || Double.parseDouble(userInfo.getBalance()) < UserManager.MIN_BALANCE) {
 			showMsgDialog(
 					"尊敬的客户，由于您的账户情况未达到参与本套餐的标准，建议您联系所在营业部(电话:"
-							+ userInfo.getPhone() + ")", false);
+							+ (userInfo == null ? "" : userInfo.getPhone()) + ")", false);
 		} else
 			flag = true;
 
