@@ -19,21 +19,23 @@ class BuildSuggestionsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.filter.adapter.suggestions != null) {
-            // The list is cleared in place, so references held elsewhere see the rebuild.
-            this.filter.adapter.suggestions.clear();
-        }
-        // index -1 adds the bare keyword, the rest append each known domain
-        for (int i = -1; i < ForgetPasswordMail.getDomains(this.filter.adapter.mail).length; i++) {
-            // Created on first use when null. Index -1 always runs, so the list ends non-empty
-            // even with no domains.
-            if (this.filter.adapter.suggestions == null) {
-                this.filter.adapter.suggestions = new ArrayList();
+        synchronized (this.filter.adapter) {
+            if (this.filter.adapter.suggestions != null) {
+                // The list is cleared in place, so references held elsewhere see the rebuild.
+                this.filter.adapter.suggestions.clear();
             }
-            if (i == -1) {
-                this.filter.adapter.suggestions.add(this.keyword);
-            } else {
-                this.filter.adapter.suggestions.add(this.keyword + "@" + ForgetPasswordMail.getDomains(this.filter.adapter.mail)[i]);
+            // index -1 adds the bare keyword, the rest append each known domain
+            for (int i = -1; i < ForgetPasswordMail.getDomains(this.filter.adapter.mail).length; i++) {
+                // Created on first use when null. Index -1 always runs, so the list ends non-empty
+                // even with no domains.
+                if (this.filter.adapter.suggestions == null) {
+                    this.filter.adapter.suggestions = new ArrayList();
+                }
+                if (i == -1) {
+                    this.filter.adapter.suggestions.add(this.keyword);
+                } else {
+                    this.filter.adapter.suggestions.add(this.keyword + "@" + ForgetPasswordMail.getDomains(this.filter.adapter.mail)[i]);
+                }
             }
         }
     }

@@ -13,11 +13,13 @@ class ClearSuggestionsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.filter.adapter.suggestions != null) {
-            this.filter.adapter.suggestions.clear();
-        }
-        if (this.filter.adapter.displayItems != null) {
-            this.filter.adapter.displayItems.clear();
+        synchronized (this.filter.adapter) {
+            if (this.filter.adapter.suggestions != null) {
+                this.filter.adapter.suggestions.clear();
+            }
+            if (this.filter.adapter.displayItems != null) {
+                this.filter.adapter.displayItems.clear();
+            }
         }
     }
 }

@@ -128,11 +128,12 @@ public class ElectricSettingAdapter extends BaseAdapter {
         }
 
         if (checkedTextView != null) {
-            // The row at position 1 never shows its check mark. Every other row reads getInitInfo
-            // first and then shows ElectricSetting.isChecked.
+            // The row at position 1 never shows its check mark. Every other row shows it, reads
+            // getInitInfo first and then shows ElectricSetting.isChecked.
             if (position == 1) {
                 checkedTextView.setVisibility(View.INVISIBLE);
             } else {
+                checkedTextView.setVisibility(View.VISIBLE);
                 setting.getInitInfo();
                 checkedTextView.setChecked(ElectricSetting.isChecked(setting));
             }

@@ -22,9 +22,10 @@ class EmailSuggestFilter extends Filter {
     protected Filter.FilterResults performFiltering(CharSequence constraint) {
         Filter.FilterResults results = new Filter.FilterResults();
         if (constraint == null || constraint.length() == 0) {
-            // The clear runs later on the handler's thread, not inside this call.
+            // The clear, and the change notice after it, run later on the handler's thread, not
+            // inside this call.
             ForgetPasswordMail.getHandler(this.adapter.mail).post(new ClearSuggestionsTask(this));
-            this.adapter.notifyDataSetChanged();
+            ForgetPasswordMail.getHandler(this.adapter.mail).post(this.adapter::notifyDataSetChanged);
             // The result shares the adapter's list instead of copying it, so in-place changes made
             // by the handler show through.
             results.values = this.adapter.suggestions;
@@ -37,11 +38,15 @@ class EmailSuggestFilter extends Filter {
                 // The rebuild is posted to the handler. The result below points at the same list
                 // the task clears and refills.
                 ForgetPasswordMail.getHandler(this.adapter.mail).post(new BuildSuggestionsTask(this, prefix));
-                this.adapter.notifyDataSetChanged();
+                ForgetPasswordMail.getHandler(this.adapter.mail).post(this.adapter::notifyDataSetChanged);
                 results.values = this.adapter.suggestions;
                 results.count = this.adapter.suggestions.size();
             } else {
-                ArrayList<String> items = this.adapter.suggestions;
+                ArrayList<String> items;
+                // The handler's tasks change the list under the same lock.
+                synchronized (this.adapter) {
+                    items = new ArrayList<>(this.adapter.suggestions);
+                }
                 int count = items.size();
                 ArrayList<String> newValues = new ArrayList<>(count);
                 for (int i = 0; i < count; i++) {

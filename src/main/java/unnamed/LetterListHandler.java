@@ -13,13 +13,14 @@ public class LetterListHandler extends Handler {
 	}
 
 	/**
-	 * The list is cleared before the response is checked. A response that is not a TableStruct
-	 * therefore leaves the list empty.
+	 * The list is cleared, and its view told, before the response is checked. A response that is
+	 * not a TableStruct therefore leaves the list empty.
 	 */
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
 			InnerLetterListView.getLetterItems(letterView).clear();
+			InnerLetterListView.getAdapter(letterView).notifyDataSetChanged();
 			ResponseStruct swnd = (ResponseStruct) msg.obj;
 			if (swnd instanceof TableStruct) {
 				InnerLetterListView.setTableStruct(letterView, (TableStruct) swnd);

@@ -30,6 +30,8 @@ public class WebViewChromeClient extends WebChromeClient {
 			.setCancelable(false).create();
 		if(activity!=null&& !activity.isFinishing()&&dialog!=null){
 			dialog.show();
+		} else {
+			result.cancel();
 		}
 		return true;
 	}

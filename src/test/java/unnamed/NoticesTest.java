@@ -21,6 +21,9 @@ import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +88,16 @@ public class NoticesTest extends HostTestBase {
         ListView list = host.findViewById(R.id.prewarning_list);
         await(() -> list.getAdapter().getCount() == 2);
         assertEquals("日跌幅超过5.0%", ((StockItem) list.getAdapter().getItem(1)).label);
+    }
+
+    @Test
+    public void aLoneDecimalPointIsOutsideTheConditionsRange() {
+        MainActivity host = signedIn("zhangsan", "abc123");
+        stockButton(host, R.id.gg_bar_warning);
+        price(host);
+        condition(host, 3, ".");
+        host.findViewById(R.id.push_warning_layout).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("输入数据范围为"));
     }
 
     @Test
@@ -168,7 +181,7 @@ public class NoticesTest extends HostTestBase {
     }
 
     @Test
-    public void lettersListTheUsersLettersAndOpeningOneMarksItReadWhileTheOthersStayUnread() {
+    public void lettersListTheUsersLettersAndOpeningOneMarksItReadWhileTheOthersStayUnread() throws Exception {
         MainActivity host = signedIn("zhangsan", "abc123");
         openLetters(host);
         assertEquals(2726, frame());
@@ -190,6 +203,13 @@ public class NoticesTest extends HostTestBase {
         await(() -> again.getAdapter().getCount() == 3);
         assertTrue(((LetterItem) again.getAdapter().getItem(0)).isRead());
         assertEquals(false, ((LetterItem) again.getAdapter().getItem(1)).isRead());
+
+        // Back from a letter once the user's letters are gone, the list shows none.
+        again.performItemClick(null, 0, 0);
+        idle();
+        Files.write(data.resolve("letters.csv"), "lisi,4,系统通知,欢迎使用证券行情交易,/letter1\n".getBytes(StandardCharsets.UTF_8));
+        AppManager2.dispatch(new ActionMessage(1));
+        await(() -> again.getCount() == 0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -147,6 +148,18 @@ public class SettingsTest extends HostTestBase {
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
         AppManager2.dispatch(message);
         await(() -> ((TextView) host.findViewById(R.id.gg_price_last)).length() > 0);
+    }
+
+    @Test
+    public void thePushRowTurnsPushOffAndItsCheckShowsOnARowRecycledFromTheNote() {
+        host = startHost();
+        openSettings();
+        host.findViewById(R.id.push_setting_layout).performClick();
+        ListView rows = host.findViewById(R.id.push_setting_list);
+        rows.performItemClick(null, 0, 0);
+        assertFalse(SpUtil.getBoolean(context, "push_setting.dat", "open_push", true));
+        View push = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.checked_tv).getVisibility());
     }
 
     @Test

@@ -617,7 +617,13 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 					conditionsStr = new StringBuilder();
 				}
 			//加入条件字符串后看是否报错
-				String toastStr = appendCondition(conditionsStr, cItem, Double.parseDouble(valStr));
+				// Text that is no number, such as a lone ".", is out of every range.
+				double val = Double.NaN;
+				try {
+					val = Double.parseDouble(valStr);
+				} catch (NumberFormatException e) {
+				}
+				String toastStr = appendCondition(conditionsStr, cItem, val);
 				// The first out-of-range condition stops the whole build, so a partly valid set is
 				// never posted.
 				if(toastStr != null){

@@ -312,7 +312,7 @@ public class LoginAndRegisterActivity extends Activity {
             }
         }
 
-        return isDoubleAuth ? isDoubleAuth : super.onKeyUp(keyCode, event);
+        return isDoubleAuth ? isDoubleAuth : super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -173,6 +173,12 @@ public class OpenAccountHelpActivity extends Activity implements AdapterView.OnI
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fs.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -419,8 +419,12 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             }
             // This writes the value straight back, so an absent setting is created as 1. Writing
             // system settings needs the WRITE_SETTINGS permission; without it, putInt throws
-            // SecurityException.
-            Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", (int) (this.autoRotateEnabled ? 1 : 0));
+            // SecurityException and the setting is left as it is.
+            try {
+                Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", (int) (this.autoRotateEnabled ? 1 : 0));
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             this.autoRotateSwitch.setChecked(this.autoRotateEnabled);
             this.autoRotateSwitch.setOnChangedListener(new AutoRotateChangedListener(this));
         }
