@@ -50,9 +50,12 @@ public class CapitalFieldUpdater implements Runnable {
                         changeRate = value.substring(value.indexOf("(") + 1, value.length() - 1);
                         MyTradeCaptial.getChangeView(this.owner).setText(changeValue);
                         MyTradeCaptial.getChangeRateView(this.owner).setText(changeRate);
-                        // The change part must parse as a float or a NumberFormatException is
-                        // thrown.
-                        float changeFloat = Float.parseFloat(changeValue);
+                        // A change part that is no number counts as no change.
+                        float changeFloat = 0.0f;
+                        try {
+                            changeFloat = Float.parseFloat(changeValue);
+                        } catch (NumberFormatException e) {
+                        }
                         // Positive, negative and zero changes each get their own color; only the
                         // rate view is colored.
                         if (changeFloat > 0.0f) {

@@ -3,12 +3,14 @@ package unnamed;
 import com.evtanix.android.component.MyTradeCaptial;
 
 /**
- * Sends one of five queries chosen by queryType 0 to 4 and unregisters after the first reply.
+ * Sends one of five queries chosen by queryType 0 to 4 and unregisters after the first reply, or
+ * for a detail query (2) after the replies of both its days.
  */
 public class CapitalQueryRequest implements ComponentRequestable {
     final MyTradeCaptial owner;
     
     int queryType;
+    private int replies;
 
     public CapitalQueryRequest(MyTradeCaptial mtc, int type) {
         this.owner = mtc;
@@ -19,7 +21,9 @@ public class CapitalQueryRequest implements ComponentRequestable {
     @Override
     public void receive(DataStruct data) {
         CapitalDataManager.getInstance().handleQueryData(data, this.queryType);
-        ComponentRegistry.unregister(this);
+        if (this.queryType != 2 || ++this.replies == 2) {
+            ComponentRegistry.unregister(this);
+        }
     }
 
     @Override

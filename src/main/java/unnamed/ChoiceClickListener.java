@@ -75,10 +75,11 @@ public class ChoiceClickListener implements DialogInterface.OnClickListener
 							KFSJJjjzh.getFundTypeNameView(owner).setText(fundInfo.name);
 							KFSJJjjzh.getFundTypeCodeView(owner).setText(code);
 							KFSJJjjzh.getTypeCompanyView(owner).setText(fundInfo.company);
-							// options alternate value and display name: "value|name|value|name..."
+							// options alternate value and display name: "value|name|value|name...";
+							// a value without its name ("" or "A") still gets a slot.
 							String[] parts = fundInfo.options.split("\\|");
-							KFSJJjjzh.setFeeModeValues(owner, new String[parts.length / 2]);
-							KFSJJjjzh.setFeeModeNames(owner, new String[parts.length / 2]);
+							KFSJJjjzh.setFeeModeValues(owner, new String[(parts.length + 1) / 2]);
+							KFSJJjjzh.setFeeModeNames(owner, new String[(parts.length + 1) / 2]);
 							for (int i = 0; i < parts.length; i++)
 								if (i % 2 == 0)
 									KFSJJjjzh.getFeeModeValues(owner)[(i / 2)] = parts[i];

@@ -38,7 +38,6 @@ public class DecimalInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable text) {
 
         String s = text.toString();
-        int originalLength = s.length();
         StringBuffer messageSb = new StringBuffer();
 
         // Text equal to lastValid is skipped, so the setText below is not checked a second time.
@@ -74,7 +73,6 @@ public class DecimalInputWatcher implements TextWatcher {
                 // Stored before setText, so the watcher call that setText triggers sees lastValid
                 // and returns.
                 lastValid = pendingText;
-                int newLength = lastValid.length();
 
                 RzrqZxSecuritySold.getPriceInput(host).setText(lastValid);
 
@@ -82,9 +80,9 @@ public class DecimalInputWatcher implements TextWatcher {
 
                 if (ed != null) {
 
-                    // Moves the cursor back by the number of characters removed, never past the
-                    // end: "1.2." (4) restored to "1.2" (3) moves it back 1.
-                    int position = Math.min(selectionStart - (originalLength - newLength), ed.toString().length());
+                    // Puts the cursor back where it was before the edit, never past the end: "1.2"
+                    // with the cursor at 3, a dot typed there, is restored with the cursor at 3.
+                    int position = Math.min(selectionStart, ed.toString().length());
 
                     Selection.setSelection(ed, position);
 

@@ -16,7 +16,7 @@ public class JmxToastRunnable implements Runnable {
     public void run() {
         CharSequence charsequence = owner.getResources().getString(
                 0x7f090377);
-        Toast.makeText(owner.getContext(), charsequence, 4000).show();
+        Toast.makeText(owner.getContext(), charsequence, Toast.LENGTH_LONG).show();
     }
 
     final KFSJJmx owner;

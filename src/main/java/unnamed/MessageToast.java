@@ -16,6 +16,6 @@ public class MessageToast implements Runnable {
      * shown.
      */
     public void run() {
-        Toast.makeText(this.owner.getContext(), XinSBYXDCX.getTipMessage(this.owner), 4000).show();
+        Toast.makeText(this.owner.getContext(), XinSBYXDCX.getTipMessage(this.owner), Toast.LENGTH_LONG).show();
     }
 }

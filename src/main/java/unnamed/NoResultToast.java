@@ -16,7 +16,7 @@ public class NoResultToast implements Runnable {
      * posted.
      */
     public void run() {
-        Toast.makeText(this.owner.getContext(), "没有查询到符合条件的证券!", 3000)
+        Toast.makeText(this.owner.getContext(), "没有查询到符合条件的证券!", Toast.LENGTH_LONG)
                 .show();
     }
 }

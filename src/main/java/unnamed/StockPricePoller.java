@@ -65,7 +65,8 @@ public class StockPricePoller implements ComponentRequestable
                 }
                 else
                 {
-                    if (null != GuoJinRzrqTransaction.getSellableAmount(this.transaction))
+                    if (null != GuoJinRzrqTransaction.getSellableAmount(this.transaction)
+                            && GuoJinRzrqTransaction.getSellableAmount(this.transaction).split("\n").length > 1)
                     {
                         GuoJinRzrqTransaction.setSellableAmount(this.transaction,
                                 GuoJinRzrqTransaction.getSellableAmount(this.transaction).split("\n")[1].trim());

@@ -112,7 +112,7 @@ public class TransactionHandler extends Handler
                     GuoJinRzrqTransaction.getTipView(this.transaction).setText(
                             GuoJinRzrqTransaction.getPendingTip(this.transaction));
                 }
-
+                break;
             case 10:
                 // If neither credit buy nor credit sell applies, this case changes nothing.
                 if (GuoJinRzrqTransaction.isCreditBuy(this.transaction))

@@ -134,6 +134,20 @@ public class FundsTest extends HostTestBase {
     }
 
     @Test
+    public void aTargetWhoseFeeOptionsHoldOnePartIsChosen() throws Exception {
+        Files.write(data.resolve("funds.csv"), "000021,华夏回报,80000001,1.1000,A\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        open(1, 2655);
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
+        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
+        host.findViewById(R.id.kfsjj_type_name).performClick();
+        idle();
+        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        targets.performItemClick(targets.getChildAt(2), 2, 2);
+        idle();
+        assertEquals("000021", ((TextView) host.findViewById(R.id.kfsjj_type_code)).getText().toString());
+    }
+
+    @Test
     public void aCodeNotHeldAfterAHeldOneLeavesNoFundAndSubmittingGetsThePagesMessage() {
         open(1, 2655);
         ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");

@@ -91,6 +91,15 @@ public class MarginTest extends HostTestBase {
     @Test
     public void sellingToRepaySellsAtThePriceAndLowersTheCashDebt() {
         openMarginRow(3, 3142);
+        // A dot first is undone; a second dot is undone with the cursor where it was.
+        EditText priceInput = host.findViewById(R.id.rzrq_price);
+        priceInput.setText(".");
+        assertEquals("", priceInput.getText().toString());
+        priceInput.setText("1.2");
+        priceInput.setSelection(3);
+        priceInput.getText().insert(3, ".");
+        assertEquals("1.2", priceInput.getText().toString());
+        assertEquals(3, priceInput.getSelectionStart());
         type(R.id.rzrq_code, "600000");
         ((EditText) host.findViewById(R.id.rzrq_code)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TextView state = host.findViewById(R.id.rzrq_state);

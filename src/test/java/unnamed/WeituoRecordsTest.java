@@ -3,13 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evtanix.plat.android.MainActivity;
 import com.evtanix.plat.android.R;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WeituoRecordsTest extends HostTestBase {
 
@@ -44,6 +48,12 @@ public class WeituoRecordsTest extends HostTestBase {
         queryHistory("20261101", "20261210");
         idle();
         assertEquals(context.getString(R.string.date_range_too_big), alertMessage());
+
+        // A cleared date field offers today in its picker.
+        EditText start = host.findViewById(R.id.history_start_time_edit);
+        start.setText("");
+        start.performClick();
+        assertEquals(LocalDate.now().getYear(), ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
     }
 
     @Test

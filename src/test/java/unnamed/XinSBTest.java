@@ -52,6 +52,11 @@ public class XinSBTest extends HostTestBase {
         assertTrue(text(R.id.available_text).getText().toString().startsWith("可买"));
 
         ((EditText) host.findViewById(R.id.price_in)).setText("12.50");
+        ((EditText) host.findViewById(R.id.quantity_in)).setText("12345678901");
+        host.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertEquals(context.getString(R.string.quantity_too_large), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) host.findViewById(R.id.quantity_in)).setText("1000");
         host.findViewById(R.id.submit_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -160,8 +160,8 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		initViews();
 		loadFont(getContext());
+		initViews();
     	
     }
 	
@@ -455,13 +455,13 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dlg = null;
-        // The dates are read from the fields, so each must hold at least 8 digits as yyyyMMdd, or
-        // substring/parseInt throws. The picker month is 0-based, hence the -1 below.
+        // The dates are read from the fields as yyyyMMdd; a field not holding 8 digits gives
+        // today. The picker month is 0-based, hence the -1 below.
         String startDate = startDateEdit.getText().toString();
         String endDate = endDateEdit.getText().toString();
         if (index == 1)
         {
-            if (startDate != null)
+            if (startDate.matches("\\d{8}"))
             {
                 year = Integer.parseInt(startDate.substring(0, 4));
                 month = Integer.parseInt(startDate.substring(4, 6)) - 1;
@@ -471,7 +471,7 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
         }
         else if (index == 2)
         {
-            if (endDate != null)
+            if (endDate.matches("\\d{8}"))
             {
                 year = Integer.parseInt(endDate.substring(0, 4));
                 month = Integer.parseInt(endDate.substring(4, 6)) - 1;

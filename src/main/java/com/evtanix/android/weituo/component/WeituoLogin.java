@@ -1932,7 +1932,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			accountAdapter = new WeituoAccountListAdapter(this);
 			accountList = new android.widget.ListView(sAppContext);
 			accountList.setBackgroundResource(2130838030);
-			accountList.setCacheColorHint(2131165198);
+			accountList.setCacheColorHint(getResources().getColor(2131165198));
 			accountList.setFooterDividersEnabled(true);
 			accountPopup = new PopupWindow(accountList, accountEdit.getWidth() + dropdownButton.getWidth(),
 					LayoutParams.WRAP_CONTENT);

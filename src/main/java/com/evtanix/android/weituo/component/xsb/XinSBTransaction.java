@@ -510,7 +510,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	@Override
 	public void onRemove() {
 		if (searchAdapter != null) {
-			searchAdapter.setListener(this);
+			searchAdapter.setListener(null);
 		}
 		ComponentRegistry.unregister(this);
 	}
@@ -1037,7 +1037,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			valid = false;
 		} else {
 			if (isDigital(quantityInput)) {
-				int cnt = Integer.parseInt(quantityInput);
+				double cnt = Double.parseDouble(quantityInput);
 				// The limit is 1000000 shares. In buy mode the quantity must also be a multiple of
 				// 100 (1200 passes, 1250 fails). In sell mode any count up to the limit is
 				// allowed.
