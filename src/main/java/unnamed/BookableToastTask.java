@@ -16,7 +16,7 @@ public class BookableToastTask implements Runnable{
 
 	public void run() {
 		// The text comes from the page when run, not when this task is built.
-		Toast.makeText(this.securities.getContext(), RzrqZrtYyjeBookableSecurities.getToastText(this.securities), 4000).show();
+		Toast.makeText(this.securities.getContext(), RzrqZrtYyjeBookableSecurities.getToastText(this.securities), Toast.LENGTH_LONG).show();
 	}
 
 }

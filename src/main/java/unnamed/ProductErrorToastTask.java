@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.evtanix.android.weituo.component.jhlc.JhlcProductCheDan;
 
 /**
- * Shows a fixed error text from the owner's resources in a toast with duration 4000.
+ * Shows a fixed error text from the owner's resources in a long toast.
  */
 public class ProductErrorToastTask implements Runnable
 {
@@ -17,6 +17,6 @@ public class ProductErrorToastTask implements Runnable
     
     @Override
     public void run() {
-        Toast.makeText(this.owner.getContext(), (CharSequence)this.owner.getResources().getString(2131297143), 4000).show();
+        Toast.makeText(this.owner.getContext(), (CharSequence)this.owner.getResources().getString(2131297143), Toast.LENGTH_LONG).show();
     }
 }

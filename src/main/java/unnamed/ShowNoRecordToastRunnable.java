@@ -14,7 +14,7 @@ public class ShowNoRecordToastRunnable implements Runnable {
     * Toast shown when the query returns no order records.
     */
    public void run() {
-      Toast.makeText(cd.getContext(), "没有委托记录", 4000)
+      Toast.makeText(cd.getContext(), "没有委托记录", Toast.LENGTH_LONG)
             .show();
    }
 }

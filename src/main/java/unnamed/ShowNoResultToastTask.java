@@ -18,6 +18,6 @@ public class ShowNoResultToastTask implements Runnable
 
 	public void run()
 	{
-		Toast.makeText(owner.getContext(), "没有查询到符合条件的基金公司", 3000).show();
+		Toast.makeText(owner.getContext(), "没有查询到符合条件的基金公司", Toast.LENGTH_LONG).show();
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.evtanix.android.weituo.component.hbjj.hbJJjjsh;
 
 /**
- * Runnable that shows the owner's stored toast message, with duration 4000.
+ * Runnable that shows the owner's stored toast message, as a long toast.
  */
 public class ShowToastTask implements Runnable
 {
@@ -17,6 +17,6 @@ public class ShowToastTask implements Runnable
     
     @Override
     public void run() {
-        Toast.makeText(this.owner.getContext(), hbJJjjsh.getToastMessage(this.owner), 4000).show();
+        Toast.makeText(this.owner.getContext(), hbJJjjsh.getToastMessage(this.owner), Toast.LENGTH_LONG).show();
     }
 }

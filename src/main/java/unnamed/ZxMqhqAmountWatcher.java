@@ -35,7 +35,6 @@ public class ZxMqhqAmountWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		String s = editable.toString();
-		int l = s.length();
 		StringBuffer msg = new StringBuffer();
 		boolean flag = false;
 		// Text equal to the last restored value is skipped, so the setText below does not check
@@ -71,14 +70,12 @@ public class ZxMqhqAmountWatcher implements TextWatcher {
 
 		if (flag) {
 			lastText = currentText;
-			int m = lastText.length();
 			RzrqZxMqhq.getAmountEdit(mqhq).setText(lastText);
 			Editable editable1 = RzrqZxMqhq.getAmountEdit(mqhq).getText();
 			if (editable1 != null) {
-				// Moves the cursor back by the length the edit added, capped at the text end. For
-				// example, with "12.3" and the cursor at 4, typing "." gives l=5 and m=4, so
-				// n=4-1=3.
-				int n = selectionStart - (l - m);
+				// Puts the cursor back where it was before the edit, capped at the text end. For
+				// example, with "12.3" and the cursor at 4, typing "." gives n=4.
+				int n = selectionStart;
 				int i1 = editable1.toString().length();
 				Selection.setSelection(editable1, Math.min(n, i1));
 				RzrqZxMqhq.getAmountEdit(mqhq).invalidate();

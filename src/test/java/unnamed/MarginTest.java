@@ -70,6 +70,9 @@ public class MarginTest extends HostTestBase {
     @Test
     public void buyingToRepayLowersTheSecurityDebtAndAShortCodeAsksForNothing() {
         openMarginRow(2, 3141);
+        EditText amount = host.findViewById(R.id.rzrq_amount);
+        amount.setText(".");
+        assertEquals("", amount.getText().toString());
         TextView state = host.findViewById(R.id.rzrq_state);
         type(R.id.rzrq_code, "60003");
         await(() -> page().simpleListAdapter.getCount() == 2);
