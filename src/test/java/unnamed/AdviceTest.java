@@ -76,16 +76,22 @@ public class AdviceTest extends HostTestBase {
         assertEquals("请选择要加入的级别！", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void afterAnAccountSwitchTheServiceShowsTheNewUsersOwnTier() {
+    /** Opens the service of 10880001, logs out of trading, logs in as another account and opens its service. */
+    private MainActivity switchFromServiceTo(String account, String password, String fundPassword) {
         MainActivity host = open("10880001", "111111", "222222", 20);
         await(() -> row(host, 2).equals("金鼎 >"));
         AppManager2.dispatch(new ActionMessage(1));
         idle();
         host.findViewById(R.id.weituo_logout).performClick();
         idle();
-        tradeLogin(host, "10880003", "555555", "666666");
+        tradeLogin(host, account, password, fundPassword);
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 20, 0);
+        return host;
+    }
+
+    @Test
+    public void afterAnAccountSwitchTheServiceShowsTheNewUsersOwnTier() {
+        MainActivity host = switchFromServiceTo("10880003", "555555", "666666");
         await(() -> alertMessage().equals("您尚未开通金点子服务，是否现在加入？"));
         assertEquals("10880003", row(host, 0));
         assertEquals("", row(host, 2));
@@ -111,14 +117,7 @@ public class AdviceTest extends HostTestBase {
     @Test
     public void withoutAServiceUserTheJoinAndUpgradePagesRefuseTiersAndNames() throws Exception {
         addAccountWithoutService();
-        MainActivity host = open("10880001", "111111", "222222", 20);
-        await(() -> row(host, 2).equals("金鼎 >"));
-        AppManager2.dispatch(new ActionMessage(1));
-        idle();
-        host.findViewById(R.id.weituo_logout).performClick();
-        idle();
-        tradeLogin(host, "10880009", "777777", "888888");
-        ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 20, 0);
+        MainActivity host = switchFromServiceTo("10880009", "777777", "888888");
         await(() -> alertMessage().equals("该账户未登记金点子服务"));
         ((ListView) host.findViewById(R.id.tab_comeagain_viewID)).performItemClick(null, 2, 2);
         idle();

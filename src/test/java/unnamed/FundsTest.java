@@ -109,15 +109,20 @@ public class FundsTest extends HostTestBase {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("开放式基金开户协议"));
     }
 
-    @Test
-    public void aHeldFundConvertsIntoTheChosenTargetByItsNetValues() {
+    /** On the conversion page, a held fund's code with its net value shown, then its targets' list. */
+    private ListView conversionTargets(String code, String netValue) {
         open(1, 2655);
-        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
-        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
-        assertEquals("华夏成长混合", ((TextView) host.findViewById(R.id.rzrq_name)).getText().toString());
+        ((EditText) host.findViewById(R.id.rzrq_code)).setText(code);
+        await(() -> netValue.equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
         host.findViewById(R.id.kfsjj_type_name).performClick();
         idle();
-        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        return ShadowAlertDialog.getLatestAlertDialog().getListView();
+    }
+
+    @Test
+    public void aHeldFundConvertsIntoTheChosenTargetByItsNetValues() {
+        ListView targets = conversionTargets("000001", "1.2500");
+        assertEquals("华夏成长混合", ((TextView) host.findViewById(R.id.rzrq_name)).getText().toString());
         targets.performItemClick(targets.getChildAt(0), 0, 0);
         idle();
         assertEquals("前端收费", ((TextView) host.findViewById(R.id.kfsjj_fee_mode)).getText().toString());
@@ -136,12 +141,7 @@ public class FundsTest extends HostTestBase {
     @Test
     public void aTargetWhoseFeeOptionsHoldOnePartIsChosen() throws Exception {
         Files.write(data.resolve("funds.csv"), "000021,华夏回报,80000001,1.1000,A\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-        open(1, 2655);
-        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
-        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
-        host.findViewById(R.id.kfsjj_type_name).performClick();
-        idle();
-        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        ListView targets = conversionTargets("000001", "1.2500");
         targets.performItemClick(targets.getChildAt(2), 2, 2);
         idle();
         assertEquals("000021", ((TextView) host.findViewById(R.id.kfsjj_type_code)).getText().toString());
@@ -149,12 +149,7 @@ public class FundsTest extends HostTestBase {
 
     @Test
     public void aCodeNotHeldAfterAHeldOneLeavesNoFundAndSubmittingGetsThePagesMessage() {
-        open(1, 2655);
-        ((EditText) host.findViewById(R.id.rzrq_code)).setText("000001");
-        await(() -> "1.2500".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
-        host.findViewById(R.id.kfsjj_type_name).performClick();
-        idle();
-        ListView targets = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        ListView targets = conversionTargets("000001", "1.2500");
         targets.performItemClick(targets.getChildAt(0), 0, 0);
         ((EditText) host.findViewById(R.id.rzrq_amount)).setText("1000");
         ((CheckBox) host.findViewById(R.id.rzrq_confirm)).setChecked(true);
@@ -169,12 +164,7 @@ public class FundsTest extends HostTestBase {
     @Test
     public void aHeldFundWithNoOtherFundAtItsCompanyOffersNoTargetAndSubmittingGetsThePagesMessage() throws Exception {
         Files.write(data.resolve("fund_holdings.csv"), "10880001,202001,500\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-        open(1, 2655);
-        ((EditText) host.findViewById(R.id.rzrq_code)).setText("202001");
-        await(() -> "1.6000".equals(((TextView) host.findViewById(R.id.kfsjj_net_value)).getText().toString()));
-        host.findViewById(R.id.kfsjj_type_name).performClick();
-        idle();
-        assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        assertEquals(0, conversionTargets("202001", "1.6000").getCount());
         pressAlert(DialogInterface.BUTTON_NEGATIVE);
         host.findViewById(R.id.rzrq_submit).performClick();
         idle();
