@@ -17,12 +17,12 @@ public class DdeTableAdapter extends BaseAdapter {
     public boolean plainMode = true;
     int defaultColor = -1;
     String emptyText = "--";
-    int rowLayoutId = 2130903794;
+    int rowLayoutId = R.layout.dde_table_item;
     String placeholder;
 
     public DdeTableAdapter(GGDdeTable ddeTable) {
         this.table = ddeTable;
-        this.placeholder = this.table.getResources().getString(2131296430);
+        this.placeholder = this.table.getResources().getString(R.string.no_value);
     }
 
     public DdeTableData getData() {
@@ -76,7 +76,7 @@ public class DdeTableAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(this.table.getContext(), this.rowLayoutId, null);
         }
-        TextView title = (TextView) convertView.findViewById(2131101630);
+        TextView title = (TextView) convertView.findViewById(R.id.table_item_name);
         String titleText = this.placeholder;
         if (this.data != null && i >= 0 && i < this.data.rowCount) {
             titleText = this.data.getText(i, 55);
@@ -90,7 +90,7 @@ public class DdeTableAdapter extends BaseAdapter {
             titleText = titleText.replaceAll(" ", "");
         }
         title.setText(titleText);
-        TextView value = (TextView) convertView.findViewById(2131101631);
+        TextView value = (TextView) convertView.findViewById(R.id.table_item_value);
         int color = this.defaultColor;
         if (this.data != null && i >= 0 && i < this.data.rowCount) {
             // Rows without data keep defaultColor, -1, which is opaque white.
@@ -103,7 +103,7 @@ public class DdeTableAdapter extends BaseAdapter {
         }
         value.setText(valueText);
         String changeText = "";
-        View icon = convertView.findViewById(2131101626);
+        View icon = convertView.findViewById(R.id.table_item_icon_area);
         StringBuffer changeBuffer = new StringBuffer();
         // fieldId 0 is not a price field, so the icon falls back to the default.
         if (this.data == null || i < 0 || i >= this.data.rowCount) {
@@ -137,12 +137,12 @@ public class DdeTableAdapter extends BaseAdapter {
             }
             fieldId = priceCol;
         }
-        TextView price = (TextView) convertView.findViewById(2131101628);
+        TextView price = (TextView) convertView.findViewById(R.id.table_item_price);
         if (text == null) {
             text = this.emptyText;
         }
         price.setText(text);
-        TextView changeView = (TextView) convertView.findViewById(2131101627);
+        TextView changeView = (TextView) convertView.findViewById(R.id.table_item_change);
         if (changeText == null) {
             change = "";
         } else {
@@ -162,11 +162,11 @@ public class DdeTableAdapter extends BaseAdapter {
         if (isPriceField(colId)) {
             return getTrendIcon(text);
         }
-        return 2130837707;
+        return R.drawable.trend_flat;
     }
 
     public int getTrendIcon(String text) {
-        int iconId = 2130837707;
+        int iconId = R.drawable.trend_flat;
         if (text != null) {
             try {
                 // A trailing percent is dropped before parsing. For example, "+1.5%" parses as
@@ -177,9 +177,9 @@ public class DdeTableAdapter extends BaseAdapter {
                 float v = Float.parseFloat(text);
                 // Values within ±1e-7 count as unchanged, so "-0.00" keeps the default icon.
                 if (v > 1.0E-7f) {
-                    iconId = 2130837708;
+                    iconId = R.drawable.trend_up;
                 } else if (v < -1.0E-7f) {
-                    iconId = 2130837704;
+                    iconId = R.drawable.trend_down;
                 }
             } catch (Throwable th) {
             }

@@ -115,7 +115,7 @@ public class F10ListAdapter extends BaseAdapter {
 			TextView valueTextView;
 			titleTextView = (TextView) linearLayout
 					.findViewById(R.id.subtitile_tv);
-			valueTextView = (TextView) linearLayout.findViewById(2131101580);
+			valueTextView = (TextView) linearLayout.findViewById(R.id.subtitle_value_tv);
 
 			titleTextView.setTextColor(title_color);
 			valueTextView.setTextColor(subtitle_tv_color);

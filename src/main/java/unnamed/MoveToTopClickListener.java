@@ -35,6 +35,6 @@ class MoveToTopClickListener implements View.OnClickListener {
         this.adapter.notifyDataSetChanged();
         // The order is marked as changed before the toast is shown.
         SelfcodeSetting.setOrderChanged(this.adapter.setting, true);
-        ToastMaker.makeText(this.adapter.setting.getContext(), this.adapter.setting.getContext().getResources().getString(2131297073), 2000, 0).show();
+        ToastMaker.makeText(this.adapter.setting.getContext(), this.adapter.setting.getContext().getResources().getString(R.string.moved_to_top), 2000, 0).show();
     }
 }

@@ -35,7 +35,7 @@ public class PriceTableDialog {
             dialog.setContentView(priceTableLayout);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            RelativeLayout layout = (RelativeLayout) priceTableLayout.findViewById(2131100021);
+            RelativeLayout layout = (RelativeLayout) priceTableLayout.findViewById(R.id.content);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layout.addView(contentView, lp);

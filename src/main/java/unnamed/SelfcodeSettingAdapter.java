@@ -51,25 +51,25 @@ public class SelfcodeSettingAdapter extends BaseAdapter {
      * Every row reports the same id, the same constant used to inflate the row layout.
      */
     public long getItemId(int i) {
-        return 2130903793;
+        return R.layout.selfcode_setting_item;
     }
 
     public View getView(final int position, View selfstockSettingItemView, ViewGroup viewGroup) {
         System.out.println("position:" + position);
         SelfstockSettingItemView selfstockItem = null;
         if (selfstockSettingItemView == null) {
-            selfstockItem = (SelfstockSettingItemView)LayoutInflater.from(this.setting.getContext()).inflate(2130903793, null);
+            selfstockItem = (SelfstockSettingItemView)LayoutInflater.from(this.setting.getContext()).inflate(R.layout.selfcode_setting_item, null);
             selfstockSettingItemView = selfstockItem;
         } else {
             selfstockItem = (SelfstockSettingItemView)selfstockSettingItemView;
         }
         selfstockItem.setTag(position + "");
         selfstockItem.setEqModel((SelfcodeItem)this.items.get(position));
-        LinearLayout moveto = (LinearLayout) selfstockSettingItemView.findViewById(2131101780);
+        LinearLayout moveto = (LinearLayout) selfstockSettingItemView.findViewById(R.id.selfcode_move_to_top);
         // A new listener is bound on each call, so a recycled row always acts on its current
         // position.
         moveto.setOnClickListener(new MoveToTopClickListener(this, position));
-        LinearLayout empty = (LinearLayout) selfstockSettingItemView.findViewById(2131101779);
+        LinearLayout empty = (LinearLayout) selfstockSettingItemView.findViewById(R.id.selfcode_empty);
         empty.setOnClickListener(new EmptyClickListener2(this));
         return selfstockSettingItemView;
     }

@@ -19,13 +19,13 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
     public boolean showFall;
     String emptyText = "--";
     private StockIndexFuturesData data;
-    int itemLayoutId = 2130903794;
+    int itemLayoutId = R.layout.dde_table_item;
     final StockIndexFuturesTable table;
     String placeholder;
 
     public StockIndexFuturesAdapter(StockIndexFuturesTable table) {
         this.table = table;
-        this.placeholder = table.getResources().getString(2131296430);
+        this.placeholder = table.getResources().getString(R.string.no_value);
     }
 
     public void setData(StockIndexFuturesData data) {
@@ -77,8 +77,8 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
         if (position == 1)
         {
             // Row 1 is the column header
-            view = View.inflate(table.getContext(), 2130903698, null);
-            TextView text = (TextView)view.findViewById(2131100324);
+            view = View.inflate(table.getContext(), R.layout.stock_index_futures_header, null);
+            TextView text = (TextView)view.findViewById(R.id.futures_change_header);
             if (!this.showFall)
             {
                 text.setText("涨幅");
@@ -122,7 +122,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
                 view = View.inflate(this.table.getContext(), this.itemLayoutId, null);
             }
 
-            TextView tv = (TextView)view.findViewById(2131101630);
+            TextView tv = (TextView)view.findViewById(R.id.table_item_name);
             // A row outside the data shows the placeholder for the name, and emptyText for the
             // value and change.
             rowStr = this.placeholder;
@@ -135,7 +135,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
                 rowStr = rowStr.replaceAll(" ", "");
             }
             tv.setText(rowStr);
-            tv = (TextView)view.findViewById(2131101631);
+            tv = (TextView)view.findViewById(R.id.table_item_value);
             if (this.data != null) {
                 if ((row >= 0) && (row < this.data.rowCount))
                 {
@@ -190,7 +190,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
 
             }
 
-            tv = (TextView)view.findViewById(2131101628);
+            tv = (TextView)view.findViewById(R.id.table_item_price);
             // This view falls back to emptyText and the next one to an empty string.
             String diffStr = this.emptyText;
             if (diffColor != null) {
@@ -198,14 +198,14 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
             }
             tv.setText(diffStr);
 
-            tv = (TextView)view.findViewById(2131101627);
+            tv = (TextView)view.findViewById(R.id.table_item_change);
             diffStr = "";
             if (diff != null) {
                 diffStr = diff;
             }
             tv.setText(diffStr);
 
-            View imageView = view.findViewById(2131101626);
+            View imageView = view.findViewById(R.id.table_item_icon_area);
             Resources res = this.table.getContext().getResources();
             // The icon comes from the formatted change value. Null or text that cannot be parsed
             // gives the default icon.
@@ -220,7 +220,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
 
     // Chooses the up, down or flat background for a value, with or without a trailing "%"
     private int getTrendIconId(String str) {
-        int iconId = 2130837707;
+        int iconId = R.drawable.trend_flat;
 
         if (str != null) {
             // Any parse failure, such as "--", is swallowed and leaves the default icon.
@@ -231,11 +231,11 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
                 // Values within ±1e-7 count as flat, so "0.00%" keeps the default icon.
                 if (value > 1.0E-007F)
                 {
-                    iconId = 2130837708;
+                    iconId = R.drawable.trend_up;
                 }
                 else if (value < -1.0E-007F)
                 {
-                    iconId = 2130837704;
+                    iconId = R.drawable.trend_down;
                 }
             } catch (Throwable e) {}
         }

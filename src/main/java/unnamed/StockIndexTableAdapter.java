@@ -19,13 +19,13 @@ public class StockIndexTableAdapter extends BaseAdapter {
     public boolean showFall;
     String emptyText = "--";
     private StockIndexTableData data;
-    int itemLayoutId = 2130903735;
+    int itemLayoutId = R.layout.stock_index_table_item;
     final StockIndexTable table;
     String placeholder;
 
     public StockIndexTableAdapter(StockIndexTable table) {
         this.table = table;
-        this.placeholder = table.getResources().getString(2131296430);
+        this.placeholder = table.getResources().getString(R.string.no_value);
     }
 
     public StockIndexTableData getData() {
@@ -80,7 +80,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        TextView tv = (TextView)view.findViewById(2131101630);
+        TextView tv = (TextView)view.findViewById(R.id.table_item_name);
         rowStr = this.placeholder;
         if (data != null)
         {
@@ -94,7 +94,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
             rowStr = rowStr.replaceAll(" ", "");
         }
         tv.setText(rowStr);
-        tv = (TextView)view.findViewById(2131101631);
+        tv = (TextView)view.findViewById(R.id.table_item_value);
         if (data != null) {
             if ((row >= 0) && (row < data.rowCount)) {
                 // Outside the data range, the color stays at defaultColor, where -1 is opaque
@@ -131,21 +131,21 @@ public class StockIndexTableAdapter extends BaseAdapter {
             }
         }
 
-        tv = (TextView)view.findViewById(2131101628);
+        tv = (TextView)view.findViewById(R.id.table_item_price);
         String diffStr = this.emptyText;
         if (diffColor != null) {
             diffStr = diffColor;
         }
         tv.setText(diffStr);
 
-        tv = (TextView)view.findViewById(2131101627);
+        tv = (TextView)view.findViewById(R.id.table_item_change);
         diffStr = "";
         if (diff != null) {
             diffStr = diff;
         }
         tv.setText(diffStr);
 
-        View imageView = view.findViewById(2131101626);
+        View imageView = view.findViewById(R.id.table_item_icon_area);
         Resources res = table.getContext().getResources();
         int drawable = getTrendIconId(rawValue);
         imageView.setBackgroundDrawable(res.getDrawable(drawable));
@@ -153,7 +153,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
 
         // Show the stock's icon, falling back to a default one for its code prefix
         String flag = data.getCellText(row, 34338);
-        ImageView iconView = (ImageView)view.findViewById(2131101629);
+        ImageView iconView = (ImageView)view.findViewById(R.id.table_item_icon);
         // The icon is shown only when the flag cell holds something other than "--".
         if ((flag != null) && (!flag.equals("--")))
         {
@@ -178,7 +178,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
 
     // Chooses the up, down or flat background for a value, with or without a trailing "%"
     private int getTrendIconId(String str) {
-        int iconId = 2130837707;
+        int iconId = R.drawable.trend_flat;
 
         if (str != null) {
             // Any parse failure, such as "--", is swallowed and leaves the default icon.
@@ -188,11 +188,11 @@ public class StockIndexTableAdapter extends BaseAdapter {
                 // Values within ±1e-7 count as flat and keep the default icon.
                 if (value > 1.0E-007F)
                 {
-                    iconId = 2130837708;
+                    iconId = R.drawable.trend_up;
                 }
                 else if (value < -1.0E-007F)
                 {
-                    iconId = 2130837704;
+                    iconId = R.drawable.trend_down;
                 }
             } catch (Throwable e) {}
         }

@@ -40,7 +40,7 @@ public class TechSettingAdapter extends BaseAdapter {
         // Reuses rows when possible; the inflated layout's root must be a MyTechSettingItemView or
         // the cast fails.
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.setting.getContext()).inflate(2130903767, null);
+            convertView = LayoutInflater.from(this.setting.getContext()).inflate(R.layout.tech_setting_item, null);
             itemView = (MyTechSettingItemView) convertView;
         } else {
             itemView = (MyTechSettingItemView) convertView;

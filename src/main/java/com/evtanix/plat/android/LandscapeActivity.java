@@ -91,7 +91,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
                 }
             }
 
-            landLayout = (HexinLandBaseLayout) this.getLayoutInflater().inflate(2130903202, null);
+            landLayout = (HexinLandBaseLayout) this.getLayoutInflater().inflate(R.layout.landscape_base, null);
             // initPageManager creates the handler, so it must run before the message below is
             // sent.
             initPageManager();
@@ -140,7 +140,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
         // Adding a TYPE_SYSTEM_ALERT window needs the platform's overlay permission.
         params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View overlayView = inflater.inflate(2130903819, null);
+        View overlayView = inflater.inflate(R.layout.overlay_tip, null);
         ((TextView) overlayView.findViewById(R.id.tip_content)).setText("");
         ((ImageView) overlayView.findViewById(R.id.tool_tip_arrow)).setVisibility(View.GONE);//隐藏气泡箭头
         overlayView.setBackgroundDrawable(null);

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import com.evtanix.plat.android.HexinApplication;
 
+import com.evtanix.plat.android.R;
 import unnamed.ValueLabel;
 import unnamed.LayoutDimens;
 import unnamed.IndicatorLegend;
@@ -60,9 +61,9 @@ public class FenshiHorizontalPage extends CurveSurfaceView {
         int[] layoutDimens = LayoutDimens.VALUES;
         // All three bitmaps use the application context, not the view's own. They must exist
         // before the BitmapElement constructors below receive them.
-        Bitmap shicangTipBmp = BitmapLoader.getInstance().loadBitmap(HexinApplication.getAppContext(), 2130837888);
-        Bitmap sharePriceTipBmp = BitmapLoader.getInstance().loadBitmap(HexinApplication.getAppContext(), 2130837893);
-        Bitmap shareSymbolBmp = ThemeUtils.getThemedBitmap(HexinApplication.getAppContext(), 0, 2130838076);
+        Bitmap shicangTipBmp = BitmapLoader.getInstance().loadBitmap(HexinApplication.getAppContext(), R.drawable.curve_refresh_icon);
+        Bitmap sharePriceTipBmp = BitmapLoader.getInstance().loadBitmap(HexinApplication.getAppContext(), R.drawable.curve_zoom_icon);
+        Bitmap shareSymbolBmp = ThemeUtils.getThemedBitmap(HexinApplication.getAppContext(), 0, R.drawable.fenshi_share_symbol);
         
         LineChartPanel linePanel = new LineChartPanel();
         linePanel.setLayoutMode(1);

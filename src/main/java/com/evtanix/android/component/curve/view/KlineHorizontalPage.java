@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import com.evtanix.plat.android.HexinApplication;
 
+import com.evtanix.plat.android.R;
 import unnamed.KlineConfig;
 import unnamed.KlineDimens;
 import unnamed.SpacerNode;
@@ -65,9 +66,9 @@ public class KlineHorizontalPage extends CurveSurfaceView {
         int[] dimens = KlineDimens.DIMENS;
             // The three bitmaps are loaded once per initView call, through the application
             // instance rather than this view's context.
-            Bitmap refreshImage = ImageCache.getInstance().getBitmap(HexinApplication.getInstance(), 2130837888);
-            Bitmap zoom = ImageCache.getInstance().getBitmap(HexinApplication.getInstance(), 2130837893);
-            Bitmap centerIcon = ThemeUtils.getThemedBitmap(HexinApplication.getInstance(), 0, 2130837767);
+            Bitmap refreshImage = ImageCache.getInstance().getBitmap(HexinApplication.getInstance(), R.drawable.curve_refresh_icon);
+            Bitmap zoom = ImageCache.getInstance().getBitmap(HexinApplication.getInstance(), R.drawable.curve_zoom_icon);
+            Bitmap centerIcon = ThemeUtils.getThemedBitmap(HexinApplication.getInstance(), 0, R.drawable.kline_center_icon);
             // view
             ContainerNode header = new ContainerNode();
             header.setOrientation(1);
