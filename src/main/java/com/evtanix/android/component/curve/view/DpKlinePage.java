@@ -29,7 +29,7 @@ public class DpKlinePage extends CurveSurfaceView {
      * Created only after the superclass constructor returns. If initView ran before that, this
      * field would still be null.
      */
-    public LayoutNode KLINE_ROOT_VIEW = new LayoutNode();
+    public LayoutNode rootView = new LayoutNode();
     
     
     public DpKlinePage(Context context) {
@@ -244,19 +244,19 @@ public class DpKlinePage extends CurveSurfaceView {
         
         // Nothing clears the root first, so each call to initView appends both panels again. The
         // candle panel is added first and the volume panel second.
-        KLINE_ROOT_VIEW.setLayoutMode(1);
+        rootView.setLayoutMode(1);
         LayoutParams klineRootViewParams = new LayoutParams();
         klineRootViewParams.width = -1;
         klineRootViewParams.height = -1;
-        KLINE_ROOT_VIEW.setLayoutParams(klineRootViewParams);
+        rootView.setLayoutParams(klineRootViewParams);
         
-        KLINE_ROOT_VIEW.addChild(candlePanel);
-        KLINE_ROOT_VIEW.addChild(volumePanel);
+        rootView.addChild(candlePanel);
+        rootView.addChild(volumePanel);
     }
     
     @Override
     public void onPageFinishInflate() {
         super.onPageFinishInflate();
-        setRootView(KLINE_ROOT_VIEW);
+        setRootView(rootView);
     }
 }

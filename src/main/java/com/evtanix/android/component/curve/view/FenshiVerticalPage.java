@@ -30,7 +30,7 @@ public class FenshiVerticalPage extends CurveSurfaceView {
      * Created only after the superclass constructor returns. If initView ran before that, this
      * field would still be null.
      */
-    public LayoutNode KLINE_ROOT_VIEW = new LayoutNode();
+    public LayoutNode rootView = new LayoutNode();
 
     public FenshiVerticalPage(Context context) {
         super(context);
@@ -204,19 +204,19 @@ public class FenshiVerticalPage extends CurveSurfaceView {
         volumeCursor.setLegend(volumeIndicatorLegend);
 
         // Nothing clears the root first, so each call to initView appends both panels again.
-        KLINE_ROOT_VIEW.setLayoutMode(1);
+        rootView.setLayoutMode(1);
         LayoutParams klineRootViewParams = new LayoutParams();
         klineRootViewParams.width = -1;
         klineRootViewParams.height = -1;
-        KLINE_ROOT_VIEW.setLayoutParams(klineRootViewParams);
+        rootView.setLayoutParams(klineRootViewParams);
         
-        KLINE_ROOT_VIEW.addChild(linePanel);
-        KLINE_ROOT_VIEW.addChild(volumePanel);
+        rootView.addChild(linePanel);
+        rootView.addChild(volumePanel);
     }
     
     @Override
     public void onPageFinishInflate() {
         super.onPageFinishInflate();
-        setRootView(KLINE_ROOT_VIEW);
+        setRootView(rootView);
     }
 }

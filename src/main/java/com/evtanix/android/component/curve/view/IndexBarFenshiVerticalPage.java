@@ -24,7 +24,7 @@ public class IndexBarFenshiVerticalPage extends CurveSurfaceView {
      * Created only after the superclass constructor returns. If initView ran before that, this
      * field would still be null.
      */
-    public LayoutNode ROOT_VIEW = new LayoutNode();
+    public LayoutNode rootView = new LayoutNode();
 
     public IndexBarFenshiVerticalPage(Context context) {
         super(context);
@@ -141,14 +141,14 @@ public class IndexBarFenshiVerticalPage extends CurveSurfaceView {
         volumeCursor.addAxisLabel(volumeCursorYLabel2);
 
         // Nothing clears the root first, so each call to initView appends both panels again.
-        ROOT_VIEW.setLayoutMode(1);
+        rootView.setLayoutMode(1);
         LayoutParams rootViewParams = new LayoutParams();
         rootViewParams.width = -1;
         rootViewParams.height = -1;
-        ROOT_VIEW.setLayoutParams(rootViewParams);
+        rootView.setLayoutParams(rootViewParams);
         
-        ROOT_VIEW.addChild(linePanel);
-        ROOT_VIEW.addChild(volumePanel);
+        rootView.addChild(linePanel);
+        rootView.addChild(volumePanel);
     }
     
     /**
@@ -160,7 +160,7 @@ public class IndexBarFenshiVerticalPage extends CurveSurfaceView {
     @Override
     public void onPageFinishInflate() {
         super.onPageFinishInflate();
-        setRootView(ROOT_VIEW);
+        setRootView(rootView);
     }
 
 }

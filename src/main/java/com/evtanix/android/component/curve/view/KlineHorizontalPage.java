@@ -37,18 +37,18 @@ public class KlineHorizontalPage extends CurveSurfaceView {
      */
     private ViewGroupNode rootView = new ViewGroupNode();
 
-    public KlineHorizontalPage(Context paramContext) {
-        super(paramContext);
+    public KlineHorizontalPage(Context context) {
+        super(context);
     }
 
-    public KlineHorizontalPage(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public KlineHorizontalPage(Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public KlineHorizontalPage(Context paramContext,
-            AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public KlineHorizontalPage(Context context,
+            AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     /**
@@ -73,13 +73,13 @@ public class KlineHorizontalPage extends CurveSurfaceView {
             ContainerNode header = new ContainerNode();
             header.setOrientation(1);
             header.setPageType(pageType);
-            LayoutParams headerViewParams_Def = new LayoutParams();
+            LayoutParams headerViewParams = new LayoutParams();
             // The header takes 66 and the body 33, so the header gets twice the body's share.
             // Change both values together.
-            headerViewParams_Def.heightPercent = 66;
-            headerViewParams_Def.width = -1;
-            headerViewParams_Def.height = -1;
-            header.setLayoutParams(headerViewParams_Def);
+            headerViewParams.heightPercent = 66;
+            headerViewParams.width = -1;
+            headerViewParams.height = -1;
+            header.setLayoutParams(headerViewParams);
             // header group
             ViewGroupNode infoViewGroup = new ViewGroupNode();
             LayoutParams infoHeaderGroupLayoutParams = new LayoutParams();
@@ -215,11 +215,11 @@ public class KlineHorizontalPage extends CurveSurfaceView {
             ScrollNode body = new ScrollNode(pageType);
             body.setOrientation(1);
             body.setPageType(pageType);
-            LayoutParams bodyViewParams_Def = new LayoutParams();
-            bodyViewParams_Def.heightPercent = 33;
-            bodyViewParams_Def.width = -1;
-            bodyViewParams_Def.height = -1;
-            body.setLayoutParams(bodyViewParams_Def);
+            LayoutParams bodyViewParams = new LayoutParams();
+            bodyViewParams.heightPercent = 33;
+            bodyViewParams.width = -1;
+            bodyViewParams.height = -1;
+            body.setLayoutParams(bodyViewParams);
 
             // divider
             SpacerNode splitLine0 = new SpacerNode();
@@ -294,10 +294,10 @@ public class KlineHorizontalPage extends CurveSurfaceView {
         setRootView(rootView);
     }
     /**
-     * Always returns 0 and ignores str.
+     * Always returns 0 and ignores text.
      */
     @Override
-    public int OnNotifyProcess(String str) {
+    public int OnNotifyProcess(String text) {
         return 0;
     }
 }

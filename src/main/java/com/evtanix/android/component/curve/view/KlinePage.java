@@ -23,17 +23,17 @@ import unnamed.ScrollNode;
  * k柱页面
  */
 public class KlinePage extends CurveSurfaceView {
-    public KlinePage(Context paramContext) {
-        super(paramContext);
+    public KlinePage(Context context) {
+        super(context);
     }
 
-    public KlinePage(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public KlinePage(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public KlinePage(Context paramContext, AttributeSet paramAttributeSet,
-            int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public KlinePage(Context context, AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
 
     }
     
@@ -41,7 +41,7 @@ public class KlinePage extends CurveSurfaceView {
      * Public and non-final. As a field initializer it is assigned only after the CurveSurfaceView
      * constructor returns, so it is null while that constructor runs.
      */
-    public ViewGroupNode KLINE_ROOT_VIEW = new ViewGroupNode();
+    public ViewGroupNode rootView = new ViewGroupNode();
 
     /**
      * Builds a header with the cursor label row, then a body that weights the side indicator
@@ -61,78 +61,78 @@ public class KlinePage extends CurveSurfaceView {
       ContainerNode header = new ContainerNode();
       header.setOrientation(1);
       header.setPageType(pageType);
-      LayoutParams headerViewParams_Def = new LayoutParams();
+      LayoutParams headerViewParams = new LayoutParams();
       // The header takes 66 and content 33, so the header gets twice content's share. Change both
       // together.
-      headerViewParams_Def.heightPercent = 66;
-      headerViewParams_Def.width = -1;
-      headerViewParams_Def.height = -1;
-      header.setLayoutParams(headerViewParams_Def);
+      headerViewParams.heightPercent = 66;
+      headerViewParams.width = -1;
+      headerViewParams.height = -1;
+      header.setLayoutParams(headerViewParams);
       // header kline cursor
       LabelNode textKlineCursor = new LabelNode();
       // Ids are 1 for the cursor label, 3 for the period label and 18 for the title. The cursor
       // and curve charts get 6 and 4, matching KlineHorizontalPage.
       textKlineCursor.setNodeId(1);
       textKlineCursor.setParentRef(header);
-      LayoutParams klineMainView = new LayoutParams();
-      klineMainView.topMargin = 2;
+      LayoutParams cursorLabelParams = new LayoutParams();
+      cursorLabelParams.topMargin = 2;
       // The label width dimens[0] equals the leftMargin of both charts below, so the label column
       // and the chart's left edge coincide.
-      klineMainView.width = dimens[0];
-      klineMainView.height = dimens[1];
-      textKlineCursor.setLayoutParams(klineMainView);
+      cursorLabelParams.width = dimens[0];
+      cursorLabelParams.height = dimens[1];
+      textKlineCursor.setLayoutParams(cursorLabelParams);
       textKlineCursor.setChangeListener(header);
       textKlineCursor.setDimension(dimens[2]);
       header.registerNode(textKlineCursor);
          // divider
-      SpacerNode KlineSelectXLine = new SpacerNode();
+      SpacerNode topSplitLine = new SpacerNode();
       LayoutParams topSplitLineParams = new LayoutParams();
       topSplitLineParams.width = -1;
       topSplitLineParams.height = -2;
       topSplitLineParams.leftMargin = 5;
 
-      KlineSelectXLine.setLayoutParams(topSplitLineParams);
-      KlineSelectXLine.setChangeListener(header);
-      KlineSelectXLine.setAlignment(4);
-      KlineSelectXLine.setDimension(dimens[4]);
-      header.registerNode(KlineSelectXLine);
+      topSplitLine.setLayoutParams(topSplitLineParams);
+      topSplitLine.setChangeListener(header);
+      topSplitLine.setAlignment(4);
+      topSplitLine.setDimension(dimens[4]);
+      header.registerNode(topSplitLine);
       // header group
       ViewGroupNode infoViewGroup = new ViewGroupNode();
       // The info row uses orientation 2, like bodyHeader. Header, body and content use 1.
       infoViewGroup.setOrientation(2);
-      LayoutParams headerViewGroupParams_Def = new LayoutParams();
-      headerViewGroupParams_Def.height = -2;
-      headerViewGroupParams_Def.width = -1;
-      headerViewGroupParams_Def.bottomMargin = 5;
-      infoViewGroup.setLayoutParams(headerViewGroupParams_Def);
+      LayoutParams infoViewGroupParams = new LayoutParams();
+      infoViewGroupParams.height = -2;
+      infoViewGroupParams.width = -1;
+      infoViewGroupParams.bottomMargin = 5;
+      infoViewGroup.setLayoutParams(infoViewGroupParams);
         // kline cursor
       infoViewGroup.addChild(textKlineCursor);
          // divider
-      infoViewGroup.addChild(KlineSelectXLine);
+      infoViewGroup.addChild(topSplitLine);
       header.addChild(infoViewGroup);
 
       // body 
       ViewGroupNode body = new ViewGroupNode();
       body.setOrientation(1);
-      LayoutParams bodyViewParams_Def = new LayoutParams();
-      bodyViewParams_Def.height = -1;
-      bodyViewParams_Def.width = -1;
-      bodyViewParams_Def.topMargin = 5;
-      bodyViewParams_Def.bottomMargin = 5;
-      body.setLayoutParams(bodyViewParams_Def);
+      LayoutParams bodyViewParams = new LayoutParams();
+      bodyViewParams.height = -1;
+      bodyViewParams.width = -1;
+      bodyViewParams.topMargin = 5;
+      bodyViewParams.bottomMargin = 5;
+      body.setLayoutParams(bodyViewParams);
         // side indicator
-      HeaderNode SideIndicator = new HeaderNode(getContext());
-      LayoutParams sideIndicatorParams_Def = new LayoutParams();
-      sideIndicatorParams_Def.height = dimens[11];
-      sideIndicatorParams_Def.width = -1;
+      HeaderNode sideIndicator = new HeaderNode(getContext());
+      LayoutParams sideIndicatorParams = new LayoutParams();
+      sideIndicatorParams.height = dimens[11];
+      sideIndicatorParams.width = -1;
       // This is the only weighted child of body, with layoutWeight 1. tipLayer sets layoutWeight
       // 0, and its fixed height comes from dimens[11].
-      sideIndicatorParams_Def.weighted = true;
-      sideIndicatorParams_Def.leftMargin = dimens[0];
-      sideIndicatorParams_Def.layoutWeight = 1;
-      SideIndicator.setLayoutParams(sideIndicatorParams_Def);
-      SideIndicator.setParentRef(header);
-      body.addChild(SideIndicator);
+      sideIndicatorParams.weighted = true;
+      sideIndicatorParams.leftMargin = dimens[0];
+      sideIndicatorParams.layoutWeight = 1;
+      sideIndicator.setLayoutParams(sideIndicatorParams);
+      sideIndicator.setParentRef(header);
+      body.addChild(sideIndicator);
       
         // tip
       ChartNode tipLayer = new ChartNode(ChartType.Cursor, 4, 1, false);
@@ -170,11 +170,11 @@ public class KlinePage extends CurveSurfaceView {
       ScrollNode content = new ScrollNode(pageType);
       content.setOrientation(1);
       content.setPageType(pageType);
-      LayoutParams contentViewParams_Def = new LayoutParams();
-      contentViewParams_Def.heightPercent = 33;
-      contentViewParams_Def.width = -1;
-      contentViewParams_Def.height = -1;
-      content.setLayoutParams(contentViewParams_Def);
+      LayoutParams contentViewParams = new LayoutParams();
+      contentViewParams.heightPercent = 33;
+      contentViewParams.width = -1;
+      contentViewParams.height = -1;
+      content.setLayoutParams(contentViewParams);
       // body period info view
       LabelNode period = new LabelNode();
       period.setText("");
@@ -270,23 +270,23 @@ public class KlinePage extends CurveSurfaceView {
       curveLayer.setFooter(footer);
 
         // Header is appended before content, and that is the order the root holds them in.
-        KlinePage.this.KLINE_ROOT_VIEW.setOrientation(1);
+        rootView.setOrientation(1);
         LayoutParams headerKlineLayoutParams = new LayoutParams();
         headerKlineLayoutParams.width = -1;
         headerKlineLayoutParams.height = -1;
-        KlinePage.this.KLINE_ROOT_VIEW.setLayoutParams(headerKlineLayoutParams);
-        KlinePage.this.KLINE_ROOT_VIEW.addChild(header);
-        KlinePage.this.KLINE_ROOT_VIEW.addChild(content);
+        rootView.setLayoutParams(headerKlineLayoutParams);
+        rootView.addChild(header);
+        rootView.addChild(content);
        
     }
 
     /**
-     * Calls super first, then attaches the tree. If initView has not run, KLINE_ROOT_VIEW is an
+     * Calls super first, then attaches the tree. If initView has not run, rootView is an
      * empty group with no layout params.
      */
     @Override
     public void onPageFinishInflate() {
         super.onPageFinishInflate();
-        setRootView(KLINE_ROOT_VIEW);
+        setRootView(rootView);
     }
 }
