@@ -7,12 +7,12 @@ public class ConfigManager {
 
     private static final ConfigManager instance = new ConfigManager();
 
-    public static ConfigManager a() {
+    public static ConfigManager getInstance() {
         return instance;
     }
 
     /** The pay configuration request of a navigation type, or null for none. */
-    public String a(int naviType) {
+    public String getPayConfigParam(int naviType) {
         return naviType > 0 ? "navitype=" + naviType : null;
     }
 }

@@ -6,31 +6,27 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asks the server (2218/1) for the pay configuration of a navigation type (a(param) sets the
- * request's text), and hands it, its pay type an Integer, to the listener registered with a(...).
- * a() sends it; b(...) lets the listener go.
+ * Asks the server (2218/1) for the pay configuration of a navigation type (setParam sets the
+ * request's text), and hands it, its pay type an Integer, to the listener registered with
+ * setListener. start() sends it; removeListener lets the listener go.
  */
 public class PayConfigRequest extends NetworkTask {
 
     private String param;
     private PayConfigListener listener;
 
-    public void a(String param) {
+    public void setParam(String param) {
         this.param = param;
     }
 
-    public void a(PayConfigListener listener) {
+    public void setListener(PayConfigListener listener) {
         this.listener = listener;
     }
 
-    public void b(PayConfigListener listener) {
+    public void removeListener(PayConfigListener listener) {
         if (this.listener == listener) {
             this.listener = null;
         }
-    }
-
-    public void a() {
-        start();
     }
 
     @Override

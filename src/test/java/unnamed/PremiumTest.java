@@ -100,7 +100,7 @@ public class PremiumTest extends HostTestBase {
         config.put(TejiBuyDescriptionDialog.dataIDS[3], "10658888");
         config.put(TejiBuyDescriptionDialog.dataIDS[4], "L2");
         RequestBase request = new RequestMessage(1, 1720);
-        request.a(new EventData(0, config));
+        request.setParam(new EventData(0, config));
         RequestSender.a(request);
         idle();
         TextView tip = host.findViewById(R.id.sms_pay_tip);

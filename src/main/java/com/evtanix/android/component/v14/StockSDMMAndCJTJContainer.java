@@ -94,8 +94,6 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
 
     private void initViews() {
         stockSdmmPage = (PageStockSDMM) findViewById(R.id.stock_dingshiding_zhuiji);
-        if (stockSdmmPage != null) {
-        }
         cjtjList = (CJTJList) findViewById(R.id.cpfx_cjtj);
         if (prevDisabled) {
             requestPayConfig(true);
@@ -108,13 +106,13 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         if (userName == null || userName.equals("")) {
             return;
         }
-        requestParam = ConfigManager.a().a(naviType);
+        requestParam = ConfigManager.getInstance().getPayConfigParam(naviType);
         if (requestParam != null) {
             dataRequest = new PayConfigRequest();
-            dataRequest.a(requestParam);
-            dataRequest.a(this);
+            dataRequest.setParam(requestParam);
+            dataRequest.setListener(this);
             if (isInit) {
-                dataRequest.a();
+                dataRequest.start();
             }
             else {
                 dataRequest.request();
@@ -141,7 +139,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         if (pendingLayout) {
             post(new PayActionTask(this));
         }
-        dataRequest.b(this);
+        dataRequest.removeListener(this);
     }
 
     private void handlePayAction() {
@@ -153,20 +151,20 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         }
         else if (payType == TejiBuyDescriptionDialog.TWOSENDSMS) {
             RequestBase request = new RequestMessage(1, 1719);
-            request.a(new EventData(0, payConfigData));
+            request.setParam(new EventData(0, payConfigData));
             RequestSender.a(request);
 
         }
         else if (payType == TejiBuyDescriptionDialog.THREESENDSMS) {
             RequestBase request = new RequestMessage(1, 1720);
-            request.a(new EventData(0, payConfigData));
+            request.setParam(new EventData(0, payConfigData));
             RequestSender.a(request);
         }
     }
 
     private boolean isPurchaseAllowed() {
         UserInfo2 info = RequestSender.q();
-        return info != null && !info.e() && info != null && !info.e();
+        return info != null && !info.e();
     }
 
     // True when the user's flag string has '1' at the given index.

@@ -511,7 +511,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
                 }
                 final RequestMessage requestMessage = new RequestMessage(0, 2602);
                 if (addExtraParam) {
-                    requestMessage.a(new EventData(0, new Integer(2021)));
+                    requestMessage.setParam(new EventData(0, new Integer(2021)));
                 }
                 RequestSender.a(requestMessage);
             }

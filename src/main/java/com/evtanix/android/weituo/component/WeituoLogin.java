@@ -1142,7 +1142,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			RequestMessage message = new RequestMessage(0, 2647);
 			EventData eventData = new EventData(0, "xyyyb");
 			message.a(false);
-			message.a(eventData);
+			message.setParam(eventData);
 			AppManager2.a(message);
 
 			if (null != stateChangedListener) {
