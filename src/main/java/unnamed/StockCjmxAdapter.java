@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,13 +22,8 @@ public class StockCjmxAdapter extends BaseAdapter {
     private List values = new ArrayList();
     private List colors = new ArrayList();
 
-    private StockCjmxAdapter(StockCJMX owner) {
+    public StockCjmxAdapter(StockCJMX owner) {
         this.owner = owner;
-    }
-
-    // Public entry for the owner; the second argument is not used
-    public StockCjmxAdapter(StockCJMX owner, StockCjmxAdapterAccess access) {
-        this(owner);
     }
 
     public static void updateData(StockCjmxAdapter adapter, List list1 , List list2) {
@@ -66,7 +62,7 @@ public class StockCjmxAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -108,8 +104,8 @@ public class StockCjmxAdapter extends BaseAdapter {
                     }
                     else
                     {
-                        // -16777216 is 0xFF000000, opaque black, used when no color is stored.
-                        intColor[i] = -16777216;
+                        // Opaque black when no color is stored.
+                        intColor[i] = Color.BLACK;
                     }
 
                 }

@@ -17,10 +17,10 @@ import unnamed.AppManager2;
 import unnamed.BuyClickListener;
 import unnamed.CancelOrderClickListener;
 import unnamed.ComponentLifecycle;
-import unnamed.ConfirmClickListener5;
 import unnamed.NoopClickListener;
+import unnamed.OrderConfirmClickListener;
+import unnamed.OrderPopupDismissListener;
 import unnamed.OrderRequest;
-import unnamed.PopupDismissListener2;
 import unnamed.PopupTouchDismissListener;
 import unnamed.QuoteRequest;
 import unnamed.RuntimeParam;
@@ -65,7 +65,7 @@ public class GGButton extends LinearLayout implements ComponentLifecycle, View.O
         popupView.findViewById(R.id.gg_button_cancel).setOnClickListener(new CancelOrderClickListener(this));
         popupView.findViewById(R.id.gg_button_outside).setOnTouchListener(new PopupTouchDismissListener(this));
         popup = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-        popup.setOnDismissListener(new PopupDismissListener2(this));
+        popup.setOnDismissListener(new OrderPopupDismissListener(this));
         popup.showAsDropDown(this);
     }
 
@@ -87,7 +87,7 @@ public class GGButton extends LinearLayout implements ComponentLifecycle, View.O
                 : requestId == 2604 ? R.string.gg_button_sale : R.string.gg_button_cancel);
         AlertDialog dialog = new AlertDialog.Builder(button.getContext()).setTitle(action)
                 .setMessage(action + " " + code + "  " + price + " × " + amount)
-                .setPositiveButton(R.string.button_confirm, new ConfirmClickListener5(button, order))
+                .setPositiveButton(R.string.button_confirm, new OrderConfirmClickListener(button, order))
                 .setNegativeButton(R.string.button_cancel, new NoopClickListener(button)).show();
         button.confirmButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
     }

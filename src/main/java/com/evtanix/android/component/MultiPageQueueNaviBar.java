@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evtanix.plat.android.R;
 
 import unnamed.AppManager2;
-import unnamed.NaviBarHandler2;
+import unnamed.NaviBarPageHandler;
 
 /**
  * Holds one of several bar pages, chosen by index: the broker's bar when the app's configuration
@@ -27,7 +27,7 @@ public class MultiPageQueueNaviBar extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        Message msg = new NaviBarHandler2(this).obtainMessage(1);
+        Message msg = new NaviBarPageHandler(this).obtainMessage(1);
         msg.getData().putInt("navi_index", AppManager2.getConfigValue("qsid") == null ? 0 : 1);
         msg.sendToTarget();
     }

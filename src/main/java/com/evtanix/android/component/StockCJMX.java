@@ -37,7 +37,7 @@ public class StockCJMX extends ListView implements ComponentLifecycle, Component
 
     public StockCJMX(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adapter = new StockCjmxAdapter(this, null);
+        adapter = new StockCjmxAdapter(this);
         setAdapter(adapter);
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.evtanix.android.component.GGButton;
 
-public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
+public class OrderConfirmClickListener implements DialogInterface.OnClickListener {
     final GGButton button;
     final OrderRequest order;
 
-    public ConfirmClickListener5(GGButton ggButton, OrderRequest orderRequest) {
+    public OrderConfirmClickListener(GGButton ggButton, OrderRequest orderRequest) {
         this.button = ggButton;
         this.order = orderRequest;
     }

@@ -4,10 +4,10 @@ import android.widget.PopupWindow;
 
 import com.evtanix.android.component.GGButton;
 
-public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public class OrderPopupDismissListener implements PopupWindow.OnDismissListener {
     final GGButton button;
 
-    public PopupDismissListener2(GGButton ggButton) {
+    public OrderPopupDismissListener(GGButton ggButton) {
         this.button = ggButton;
     }
 

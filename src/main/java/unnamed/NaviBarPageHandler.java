@@ -11,10 +11,10 @@ import com.evtanix.android.component.MultiPageQueueNaviBar;
 /**
  * Replaces the bar's content with the page whose index comes in message 1.
  */
-public class NaviBarHandler2 extends Handler {
+public class NaviBarPageHandler extends Handler {
     final MultiPageQueueNaviBar naviBar;
 
-    public NaviBarHandler2(MultiPageQueueNaviBar multiPageQueueNaviBar) {
+    public NaviBarPageHandler(MultiPageQueueNaviBar multiPageQueueNaviBar) {
         this.naviBar = multiPageQueueNaviBar;
     }
 
@@ -33,7 +33,7 @@ public class NaviBarHandler2 extends Handler {
                 }
                 if (MultiPageQueueNaviBar.getPageViews(this.naviBar)[pageIndex] != null) {
                     this.naviBar.removeAllViews();
-                    this.naviBar.addView(MultiPageQueueNaviBar.getPageViews(this.naviBar)[pageIndex], new LinearLayout.LayoutParams(-1, -1));
+                    this.naviBar.addView(MultiPageQueueNaviBar.getPageViews(this.naviBar)[pageIndex], new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     return;
                 }
                 return;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class EmptyClickListener2 implements View.OnClickListener {
+class SelfcodeEmptyClickListener implements View.OnClickListener {
     final SelfcodeSettingAdapter adapter;
 
-    EmptyClickListener2(SelfcodeSettingAdapter adapter)
+    SelfcodeEmptyClickListener(SelfcodeSettingAdapter adapter)
     {
         this.adapter = adapter;
     }
