@@ -12,8 +12,8 @@ public class CapitalStockListHandler extends Handler {
 
 	final CapitalStockListTable table;
 
-	public CapitalStockListHandler(CapitalStockListTable _table) {
-		table = _table;
+	public CapitalStockListHandler(CapitalStockListTable table) {
+		this.table = table;
 	}
 
 	@Override
@@ -22,18 +22,18 @@ public class CapitalStockListHandler extends Handler {
 		switch (message.what) {
 		case 0: {
 			// scroll the enclosing HXCapitalScrollView back to the top
-			View localView1 = (View) CapitalStockListTable.getTableView(table).getParent();
+			View parent = (View) CapitalStockListTable.getTableView(table).getParent();
 			// Expects exactly two LinearLayout parents. Any other layout ends the walk with no
 			// scroll, and a grandparent that is not an HXCapitalScrollView returns early.
-			if ((localView1 != null) && ((localView1 instanceof LinearLayout))) {
-				localView1 = (View) localView1.getParent();
-				if ((localView1 != null) && ((localView1 instanceof LinearLayout))) {
-					localView1 = (View) localView1.getParent();
-					if ((localView1 == null) ||
-							(!(localView1 instanceof HXCapitalScrollView))) {
+			if ((parent != null) && ((parent instanceof LinearLayout))) {
+				parent = (View) parent.getParent();
+				if ((parent != null) && ((parent instanceof LinearLayout))) {
+					parent = (View) parent.getParent();
+					if ((parent == null) ||
+							(!(parent instanceof HXCapitalScrollView))) {
 						return;
 					}
-					((HXCapitalScrollView) localView1).scrollTo(0, 0);
+					((HXCapitalScrollView) parent).scrollTo(0, 0);
 				}
 			}
 			break;

@@ -20,8 +20,8 @@ public class CjtjDrawState {
 	private int colorNegative;
 	final CJTJView view;
 
-	public CjtjDrawState(CJTJView cjtjview) {
-		this.view = cjtjview;
+	public CjtjDrawState(CJTJView view) {
+		this.view = view;
 		// Everything starts at zero, so scroll advances add up from the origin.
 		scrollX = 0.0F;
 		scrollY = 0.0F;
@@ -40,8 +40,8 @@ public class CjtjDrawState {
 	/**
 	 * Adds the delta and returns the new total, e.g. 0 + 12.5 gives 12.5.
 	 */
-	public static float advanceScrollY(CjtjDrawState cjtjDrawState,float rd) {
-		cjtjDrawState.scrollY+=rd;
+	public static float advanceScrollY(CjtjDrawState cjtjDrawState,float delta) {
+		cjtjDrawState.scrollY+=delta;
 		return cjtjDrawState.scrollY;
 	}
 
@@ -52,8 +52,8 @@ public class CjtjDrawState {
 	/**
 	 * Same as advanceScrollY for the X axis; negative deltas scroll back.
 	 */
-	public static float advanceScrollX(CjtjDrawState cjtjDrawState,float rd) {
-		cjtjDrawState.scrollX+=rd;
+	public static float advanceScrollX(CjtjDrawState cjtjDrawState,float delta) {
+		cjtjDrawState.scrollX+=delta;
 		return cjtjDrawState.scrollX;
 	}
 
@@ -81,42 +81,42 @@ public class CjtjDrawState {
 		return cjtjDrawState.subtitle;
 	}
 
-	public void setColorPositive(int p1) {
-		colorPositive = p1;
+	public void setColorPositive(int colorPositive) {
+		this.colorPositive = colorPositive;
 	}
 
-	public void setColorNegative(int p1) {
-		colorNegative = p1;
+	public void setColorNegative(int colorNegative) {
+		this.colorNegative = colorNegative;
 	}
 
 	/**
 	 * Stored only; no getter reads it here.
 	 */
-	public void setElapsedTime(long p1) {
-		elapsedTime = p1;
+	public void setElapsedTime(long elapsedTime) {
+		this.elapsedTime = elapsedTime;
 	}
 
-	public void setTitle(String p1) {
-		title = p1;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setSubtitle(String p1) {
-		subtitle = p1;
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
 	}
 
-	public void setScrollX(float p1) {
-		scrollX = p1;
+	public void setScrollX(float scrollX) {
+		this.scrollX = scrollX;
 	}
 
-	public void setScrollY(float p1) {
-		scrollY = p1;
+	public void setScrollY(float scrollY) {
+		this.scrollY = scrollY;
 	}
 
-	public void setStartTime(long p1) {
-		startTime = p1;
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
 	}
 
-	public void setEndTime(long p1) {
-		endTime = p1;
+	public void setEndTime(long endTime) {
+		this.endTime = endTime;
 	}
 }

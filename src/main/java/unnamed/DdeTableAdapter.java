@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,7 +16,7 @@ public class DdeTableAdapter extends BaseAdapter {
     private DdeTableData data;
     final GGDdeTable table;
     public boolean plainMode = true;
-    int defaultColor = -1;
+    int defaultColor = Color.WHITE;
     String emptyText = "--";
     int rowLayoutId = R.layout.dde_table_item;
     String placeholder;
@@ -53,7 +54,7 @@ public class DdeTableAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override // android.widget.Adapter, android.widget.BaseAdapter
@@ -93,7 +94,7 @@ public class DdeTableAdapter extends BaseAdapter {
         TextView value = (TextView) convertView.findViewById(R.id.table_item_value);
         int color = this.defaultColor;
         if (this.data != null && i >= 0 && i < this.data.rowCount) {
-            // Rows without data keep defaultColor, -1, which is opaque white.
+            // Rows without data keep defaultColor, opaque white.
             color = this.data.getColor(i, 10);
         }
         value.setTextColor(color);

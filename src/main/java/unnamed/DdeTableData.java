@@ -68,6 +68,6 @@ public class DdeTableData {
             return -1;
         }
         // Forces full alpha. For example, 0x0000FF00 becomes 0xFF00FF00.
-        return this.colors[row][index] | -16777216;
+        return this.colors[row][index] | 0xff000000;
     }
 }

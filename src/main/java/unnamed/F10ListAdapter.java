@@ -79,7 +79,7 @@ public class F10ListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		int type;
-		int itemToColor;
+		int backgroundColor;
 		F10ListItem item;
 		TextView textView;
 		LinearLayout linearLayout;
@@ -87,11 +87,11 @@ public class F10ListAdapter extends BaseAdapter {
 		// on every call.
 		type = this.getItemViewType(position);
 		item = getItemAt(position);
-		itemToColor = ThemeUtils.getColor(owner.getContext(),
+		backgroundColor = ThemeUtils.getColor(owner.getContext(),
 				R.color.f10_titile_textcolor);
-		int title_color = ThemeUtils.getColor(owner.getContext(),
+		int titleColor = ThemeUtils.getColor(owner.getContext(),
 				R.color.text_level_1_color);
-		int subtitle_tv_color = ThemeUtils.getColor(owner.getContext(),
+		int subtitleColor = ThemeUtils.getColor(owner.getContext(),
 				R.color.text_level_3_color);
 
 		switch (type) {
@@ -99,8 +99,8 @@ public class F10ListAdapter extends BaseAdapter {
 			textView = (TextView) inflater.inflate(R.layout.f10_title_item,
 					null);
 			convertView = textView;
-			textView.setBackgroundColor(itemToColor);
-			textView.setTextColor(title_color);
+			textView.setBackgroundColor(backgroundColor);
+			textView.setTextColor(titleColor);
 			textView.setText(item.getTitle());
 			convertView.setTag("" + position);
 			break;
@@ -109,7 +109,7 @@ public class F10ListAdapter extends BaseAdapter {
 					R.layout.f10_subtitle_item, null);
 			convertView = linearLayout;
 
-			linearLayout.setBackgroundColor(itemToColor);
+			linearLayout.setBackgroundColor(backgroundColor);
 
 			TextView titleTextView;
 			TextView valueTextView;
@@ -117,8 +117,8 @@ public class F10ListAdapter extends BaseAdapter {
 					.findViewById(R.id.subtitile_tv);
 			valueTextView = (TextView) linearLayout.findViewById(R.id.subtitle_value_tv);
 
-			titleTextView.setTextColor(title_color);
-			valueTextView.setTextColor(subtitle_tv_color);
+			titleTextView.setTextColor(titleColor);
+			valueTextView.setTextColor(subtitleColor);
 			titleTextView.setText(item.getValue());
 			// When values are hidden, the value text is removed from the layout. Otherwise it
 			// shows the arrow hint followed by the extra, or by the no-data hint when the extra is
@@ -170,7 +170,7 @@ public class F10ListAdapter extends BaseAdapter {
 	public String getExtraAt(int position) {
 		F10ListItem item;
 		item = getItemAt(position);
-		return ((item.getExtra() == null) ? null : (String) item.getExtra());
+		return item.getExtra();
 
 	}
 

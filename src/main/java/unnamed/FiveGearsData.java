@@ -12,8 +12,8 @@ public class FiveGearsData {
 	final FiveGearsTable table;
 
 	// methods
-	public FiveGearsData(FiveGearsTable linearLayout) {
-		table = linearLayout;
+	public FiveGearsData(FiveGearsTable fiveGearsTable) {
+		table = fiveGearsTable;
 		loadData();
 	}
 
@@ -53,14 +53,14 @@ public class FiveGearsData {
 	}
 
 	/**
-	 * pointer is the column and leader is the row. For example, getValue(2, 1) reads values[1][2].
+	 * The column comes first: getValue(2, 1) reads values[1][2].
 	 * Outside rows by columns it returns -1.
 	 */
-	public int getValue(int pointer, int leader) {
+	public int getValue(int column, int row) {
 		int ret_value = -1;
-		if (leader >= 0 && leader < rows) {
-			if (pointer >= 0 && pointer < columns) {
-				ret_value = values[leader][pointer];
+		if (row >= 0 && row < rows) {
+			if (column >= 0 && column < columns) {
+				ret_value = values[row][column];
 			}
 		}
 		return ret_value;
@@ -69,11 +69,11 @@ public class FiveGearsData {
 	/**
 	 * Uses the same bounds as getValue but returns null outside them.
 	 */
-	public String getName(int pointer, int leader) {
+	public String getName(int column, int row) {
 		String ret_name = null;
-		if (leader >= 0 && leader < rows) {
-			if (pointer >= 0 && pointer < columns) {
-				ret_name = names[leader][pointer];
+		if (row >= 0 && row < rows) {
+			if (column >= 0 && column < columns) {
+				ret_name = names[row][column];
 			}
 		}
 		return ret_name;

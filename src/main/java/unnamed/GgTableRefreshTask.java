@@ -28,7 +28,7 @@ public class GgTableRefreshTask implements Runnable
             // applied only once.
             if (info != null && info.selectedIndex != -1) {
                 this.owner.setSelection(info.selectedIndex);
-                ((HexinApplication)this.owner.getContext().getApplicationContext()).setBankuaiSelection((SelectionInfo)null);
+                ((HexinApplication)this.owner.getContext().getApplicationContext()).setBankuaiSelection(null);
             }
         }
     }

@@ -8,8 +8,8 @@ import com.evtanix.android.component.IndexSettingParamItem;
 public class IndexParamTextWatcher implements TextWatcher {
 	final IndexSettingParamItem item;
 
-	public IndexParamTextWatcher(IndexSettingParamItem racingView) {
-		this.item = racingView;
+	public IndexParamTextWatcher(IndexSettingParamItem indexSettingParamItem) {
+		this.item = indexSettingParamItem;
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -26,7 +26,7 @@ public class IndexParamTextWatcher implements TextWatcher {
 		} else {
 			// The field takes digits only, so text too long for an int is above the maximum.
 			try {
-				val = Integer.valueOf(s.toString()).intValue();
+				val = Integer.parseInt(s.toString());
 			} catch (NumberFormatException e) {
 				val = Integer.MAX_VALUE;
 			}

@@ -37,7 +37,7 @@ public class IndexSettingScrollTask implements Runnable {
 			HorizontalScrollView scrollView = IndexSetting.getScrollView(indexSetting);
 			scrollView.scrollTo(
 				IndexSetting.getScrollView(indexSetting).getScrollX() +
-				((Integer) indexSetting.buttonPositionXIndex.get(IndexSetting.getCurrentIndex(indexSetting) - 1)).intValue(),
+				indexSetting.buttonPositionXIndex.get(IndexSetting.getCurrentIndex(indexSetting) - 1),
 				IndexSetting.getScrollView(indexSetting).getScrollY());
 		}
 
@@ -47,7 +47,7 @@ public class IndexSettingScrollTask implements Runnable {
 		// Clearing focus and then requesting it moves focus to the first parameter editor even if
 		// it already had focus.
 		if (IndexSetting.getParamItems(indexSetting) != null && IndexSetting.getParamItems(indexSetting).size() > 0) {
-			EditText editParam = (EditText) ((IndexSettingParamItem) IndexSetting.getParamItems(indexSetting).get(0)).findViewById(R.id.editViewItem);
+			EditText editParam = (EditText) IndexSetting.getParamItems(indexSetting).get(0).findViewById(R.id.editViewItem);
 			editParam.clearFocus();
 			editParam.requestFocus();
 		}

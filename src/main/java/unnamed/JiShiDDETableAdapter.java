@@ -12,8 +12,8 @@ public class JiShiDDETableAdapter extends BaseAdapter {
 	private JiShiDDETableData data;
 	final JiShiDDETable table;
 
-	public JiShiDDETableAdapter(JiShiDDETable table2) {
-		this.table = table2;
+	public JiShiDDETableAdapter(JiShiDDETable table) {
+		this.table = table;
 		this.defaultText = table.getResources().getString(R.string.data_default_value);
 	}
 
@@ -115,7 +115,7 @@ public class JiShiDDETableAdapter extends BaseAdapter {
 		
 		TextView incView = (TextView) convertView.findViewById(R.id.dde_table_incrate);
 		String s = "";
-		View arrow = (View) convertView.findViewById(R.id.dde_table_arrow);
+		View arrow = convertView.findViewById(R.id.dde_table_arrow);
 		int code = 0;
 		StringBuffer buf = new StringBuffer();
 		if (data != null) {

@@ -116,11 +116,11 @@ public class PriceTableDialog {
         }
     }
 
-    public void setGravity2(int i) {
+    public void setGravity(int gravity) {
         // Has no effect until show has created a dialog.
         if (dialog != null) {
             Window window = dialog.getWindow();
-            window.setGravity(i);
+            window.setGravity(gravity);
         }
     }
 

@@ -20,8 +20,8 @@ public class SelfcodeSettingAdapter extends BaseAdapter {
     final SelfcodeSetting setting;
     ArrayList items;
 
-    public SelfcodeSettingAdapter(SelfcodeSetting paramSelfcodeSetting) {
-        this.setting = paramSelfcodeSetting;
+    public SelfcodeSettingAdapter(SelfcodeSetting setting) {
+        this.setting = setting;
     }
 
     /**
@@ -70,7 +70,7 @@ public class SelfcodeSettingAdapter extends BaseAdapter {
         // position.
         moveto.setOnClickListener(new MoveToTopClickListener(this, position));
         LinearLayout empty = (LinearLayout) selfstockSettingItemView.findViewById(R.id.selfcode_empty);
-        empty.setOnClickListener(new EmptyClickListener2(this));
+        empty.setOnClickListener(new SelfcodeEmptyClickListener(this));
         return selfstockSettingItemView;
     }
 
@@ -78,18 +78,18 @@ public class SelfcodeSettingAdapter extends BaseAdapter {
      * Removes at the first index and inserts at the second. Example: moving 1 to 3 in [a,b,c,d]
      * gives [a,c,d,b].
      */
-    public void moveItem(int paramInt1, int paramInt2) {
-        if (paramInt1 < paramInt2) {
-            this.items.add(paramInt2, this.items.remove(paramInt1));
+    public void moveItem(int fromIndex, int toIndex) {
+        if (fromIndex < toIndex) {
+            this.items.add(toIndex, this.items.remove(fromIndex));
         } else {
-            this.items.add(paramInt2, this.items.remove(paramInt1));
+            this.items.add(toIndex, this.items.remove(fromIndex));
         }
 
         notifyDataSetChanged();
     }
 
-    public void removeItem(int paramInt) {
-        this.items.remove(paramInt);
+    public void removeItem(int index) {
+        this.items.remove(index);
         notifyDataSetChanged();
     }
 }

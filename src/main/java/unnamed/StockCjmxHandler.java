@@ -20,9 +20,7 @@ public class StockCjmxHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        int _case = Integer.valueOf(msg.what).intValue();
-
-        switch (_case) {
+        switch (msg.what) {
             case 1:
 
                 // The copy is made while holding the owner's lock, so code that holds the same

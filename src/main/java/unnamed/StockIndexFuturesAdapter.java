@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,7 +16,7 @@ import com.evtanix.android.component.TableHeader;
  */
 public class StockIndexFuturesAdapter extends BaseAdapter {
 
-    int defaultColor = -1;
+    int defaultColor = Color.WHITE;
     public boolean showFall;
     String emptyText = "--";
     private StockIndexFuturesData data;
@@ -68,7 +69,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public View getView(int position, View convertView, ViewGroup parent){
@@ -139,8 +140,7 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
             if (this.data != null) {
                 if ((row >= 0) && (row < this.data.rowCount))
                 {
-                    // Outside the data range, the color stays at defaultColor, where -1 is opaque
-                    // white.
+                    // Outside the data range, the color stays at defaultColor, opaque white.
                     color = this.data.getCellColor(row, this.table.getPriceId());
                 }
             }
@@ -219,15 +219,15 @@ public class StockIndexFuturesAdapter extends BaseAdapter {
     }
 
     // Chooses the up, down or flat background for a value, with or without a trailing "%"
-    private int getTrendIconId(String str) {
+    private int getTrendIconId(String text) {
         int iconId = R.drawable.trend_flat;
 
-        if (str != null) {
+        if (text != null) {
             // Any parse failure, such as "--", is swallowed and leaves the default icon.
             try {
                 // A trailing "%" is cut before parsing, so "+1.25%" parses as 1.25 and "-0.3%" as
                 // -0.3.
-                float value = Float.parseFloat((str != null) && (str.endsWith("%")) ? str.split("%")[0] : str);
+                float value = Float.parseFloat((text != null) && (text.endsWith("%")) ? text.split("%")[0] : text);
                 // Values within ±1e-7 count as flat, so "0.00%" keeps the default icon.
                 if (value > 1.0E-007F)
                 {

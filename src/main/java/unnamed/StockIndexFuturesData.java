@@ -10,8 +10,8 @@ public class StockIndexFuturesData {
     public int rowCount = 0;
     public int columnCount = 0;
 
-    public String[][] texts = ((String[][])null);
-    public int[][] colors = ((int[][])null);
+    public String[][] texts;
+    public int[][] colors;
 
     public int[] fieldIds = null;
 

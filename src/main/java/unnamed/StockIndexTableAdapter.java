@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,7 +16,7 @@ import com.evtanix.android.component.StockIndexTable;
  */
 public class StockIndexTableAdapter extends BaseAdapter {
 
-    int defaultColor = -1;
+    int defaultColor = Color.WHITE;
     public boolean showFall;
     String emptyText = "--";
     private StockIndexTableData data;
@@ -97,8 +98,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
         tv = (TextView)view.findViewById(R.id.table_item_value);
         if (data != null) {
             if ((row >= 0) && (row < data.rowCount)) {
-                // Outside the data range, the color stays at defaultColor, where -1 is opaque
-                // white.
+                // Outside the data range, the color stays at defaultColor, opaque white.
                 color = data.getCellColor(row, 10);
             }
         }
@@ -165,26 +165,26 @@ public class StockIndexTableAdapter extends BaseAdapter {
             String iconStr = "stock_icon_" + code;
             int iconId = ResourceLookup.getResourceId(iconStr, defId);
             iconView.setImageResource(iconId);
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         else
         {
-            // 8 is GONE, so the hidden icon takes no space in the row.
-            iconView.setVisibility(8);
+            // GONE, so the hidden icon takes no space in the row.
+            iconView.setVisibility(View.GONE);
         }
 
         return view;
     }
 
     // Chooses the up, down or flat background for a value, with or without a trailing "%"
-    private int getTrendIconId(String str) {
+    private int getTrendIconId(String text) {
         int iconId = R.drawable.trend_flat;
 
-        if (str != null) {
+        if (text != null) {
             // Any parse failure, such as "--", is swallowed and leaves the default icon.
             try {
                 // A trailing "%" is cut before parsing, so "-0.3%" parses as -0.3.
-                float value = Float.parseFloat((str != null) && (str.endsWith("%")) ? str.split("%")[0] : str);
+                float value = Float.parseFloat((text != null) && (text.endsWith("%")) ? text.split("%")[0] : text);
                 // Values within ±1e-7 count as flat and keep the default icon.
                 if (value > 1.0E-007F)
                 {

@@ -14,8 +14,8 @@ import com.evtanix.android.component.MyTechSettingItemView;
 public class TechSettingAdapter extends BaseAdapter {
     final MyTechSetting setting;
 
-    public TechSettingAdapter(MyTechSetting mts) {
-        this.setting = mts;
+    public TechSettingAdapter(MyTechSetting setting) {
+        this.setting = setting;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.evtanix.android.component.MyTechSetting;
 public class TechSettingDeleteListener implements View.OnClickListener {
     final MyTechSetting setting;
 
-    public TechSettingDeleteListener(MyTechSetting mts) {
-        this.setting = mts;
+    public TechSettingDeleteListener(MyTechSetting setting) {
+        this.setting = setting;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class TechSettingItem {
     private int position;
     private boolean visible;
 
-    public TechSettingItem(MyTechSetting mts, String itemName, String itemCode, String itemDesc, int itemPos, boolean isVisible) {
-        this.setting = mts;
+    public TechSettingItem(MyTechSetting setting, String itemName, String itemCode, String itemDesc, int itemPos, boolean isVisible) {
+        this.setting = setting;
         this.name = itemName;
         this.code = itemCode;
         this.description = itemDesc;

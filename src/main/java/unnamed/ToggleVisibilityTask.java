@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.evtanix.android.component.GGButton;
 
 public class ToggleVisibilityTask implements Runnable {
@@ -20,14 +22,13 @@ public class ToggleVisibilityTask implements Runnable {
         // Acts only when expected equals actual. A null expected leaves both views unchanged.
         if (this.expected != null && this.expected.equals(this.actual)) {
             if (this.visible) {
-                // visible shows the secondary view and hides the primary. 4 is INVISIBLE, so the
-                // layout space is kept; 0 is VISIBLE.
-                GGButton.getPrimaryView(this.button).setVisibility(4);
-                GGButton.getSecondaryView(this.button).setVisibility(0);
+                // visible shows the secondary view and hides the primary, keeping its layout space.
+                GGButton.getPrimaryView(this.button).setVisibility(View.INVISIBLE);
+                GGButton.getSecondaryView(this.button).setVisibility(View.VISIBLE);
                 return;
             }
-            GGButton.getPrimaryView(this.button).setVisibility(0);
-            GGButton.getSecondaryView(this.button).setVisibility(4);
+            GGButton.getPrimaryView(this.button).setVisibility(View.VISIBLE);
+            GGButton.getSecondaryView(this.button).setVisibility(View.INVISIBLE);
         }
     }
 }

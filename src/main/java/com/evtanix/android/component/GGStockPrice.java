@@ -1,6 +1,7 @@
 package com.evtanix.android.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -143,7 +144,7 @@ public class GGStockPrice extends LinearLayout implements ComponentLifecycle, Co
         }
         TextView text = new TextView(getContext());
         text.setText(message);
-        text.setBackgroundColor(0xffffffff);
+        text.setBackgroundColor(Color.WHITE);
         text.setPadding(16, 16, 16, 16);
         text.setOnTouchListener(new StockPriceTouchListener(this));
         popup = new PopupWindow(text, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

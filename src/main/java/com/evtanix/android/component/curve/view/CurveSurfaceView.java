@@ -2,6 +2,7 @@ package com.evtanix.android.component.curve.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -272,7 +273,7 @@ public abstract class CurveSurfaceView extends SurfaceView implements ComponentL
         drawer.execute(() -> {
             Canvas canvas = getHolder().lockCanvas();
             if (canvas != null) {
-                canvas.drawColor(0xffffffff);
+                canvas.drawColor(Color.WHITE);
                 root.draw(canvas, paint, this);
                 getHolder().unlockCanvasAndPost(canvas);
             }
