@@ -62,11 +62,11 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
     private Handler handler;
 
     @Override
-    protected void onCreate(Bundle sis) {
-        super.onCreate(sis);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If the runtime is not initialized, the activity jumps to the logo screen and finishes.
         // No views are built, and handler and pageManager stay null.
-        if (!(((AppRuntime) AppManager.getRuntime()).isInitialized())) {
+        if (!AppManager.getRuntime().isInitialized()) {
             goToLogoScreen();
         } else {
             // From ICE_CREAM_SANDWICH on the action bar is hidden; older releases drop the title
@@ -152,7 +152,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
 
     private void initPageManager() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-        AppRuntime hxApp = (AppRuntime) AppManager.getRuntime();
+        AppRuntime hxApp = AppManager.getRuntime();
         // The handler and page manager are created here, and the manager is registered with the
         // runtime before the first page is shown.
         handler = new LandscapeHandler(this, null);
@@ -201,10 +201,10 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
             }
             pageManager.onExit();
             Intent intent = new Intent();
-            Bundle budl = new Bundle();
-            budl.putInt("portraitFrameId", portraitFrameId);
+            Bundle extras = new Bundle();
+            extras.putInt("portraitFrameId", portraitFrameId);
             ((HexinApplication) getApplicationContext()).setPendingPageParam(pageManager.getPageParam(landPageId));
-            intent.putExtras(budl);
+            intent.putExtras(extras);
             // Result code 1 with the "portraitFrameId" extra tells the caller which portrait frame
             // to open.
             this.setResult(1, intent);
@@ -274,7 +274,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
         super.onResume();
         // Initialization is re-checked on every resume. Landscape re-shows the current page with
         // no parameter; portrait leaves through changeToPortrait.
-        if (!(((AppRuntime) AppManager.getRuntime()).isInitialized())) {
+        if (!AppManager.getRuntime().isInitialized()) {
             goToLogoScreen();
         } else {
             ActivityWatcher.getInstance().attach(this);
@@ -289,11 +289,11 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
     }
 
     private void goToLogoScreen() {
-        Intent new_intent = new Intent(this, AndroidLogoActivity.class);
+        Intent intent = new Intent(this, AndroidLogoActivity.class);
         // FLAG_ACTIVITY_NO_USER_ACTION suppresses onUserLeaveHint here, so this jump does not mark
         // the app as in background.
-        new_intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-        startActivity(new_intent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        startActivity(intent);
         finish();
     }
 
