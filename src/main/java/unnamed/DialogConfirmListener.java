@@ -17,6 +17,6 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new UserInfoTask(page, null)));
+        TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new UserInfoTask(page)));
     }
 }

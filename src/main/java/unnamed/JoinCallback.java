@@ -13,7 +13,7 @@ public class JoinCallback implements Consumer<AccountInfo> {
 
     final JDZWysjXiNan page;
 
-    public JoinCallback(JDZWysjXiNan page, Object unused) {
+    public JoinCallback(JDZWysjXiNan page) {
         this.page = page;
     }
 

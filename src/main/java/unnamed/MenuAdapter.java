@@ -18,7 +18,7 @@ public class MenuAdapter extends BaseAdapter {
     final JDZWdtykXiNan page;
     private List<MenuEntry> items = new ArrayList<>();
 
-    public MenuAdapter(JDZWdtykXiNan page, Object unused) {
+    public MenuAdapter(JDZWdtykXiNan page) {
         this.page = page;
     }
 

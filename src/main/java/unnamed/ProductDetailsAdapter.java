@@ -49,9 +49,9 @@ public class ProductDetailsAdapter extends BaseAdapter {
 		// Indexed by view type. Each entry is also the tag key that getView stores its holder
 		// under, so the setTag and getTag keys there must match these entries ordinal by ordinal.
 		layoutIds = new int[typeCount];
-		layoutIds[0] = 2131099724;
-		layoutIds[1] = 2131099725;
-		layoutIds[2] = 2131099723;
+		layoutIds[0] = R.id.product_info_holder;
+		layoutIds[1] = R.id.product_title_nor_holder;
+		layoutIds[2] = R.id.product_title_sp_holder;
 	}
 	
 	public void setItems(List<ProductItem> items) {
@@ -112,7 +112,7 @@ public class ProductDetailsAdapter extends BaseAdapter {
 				infoViewHolder = new InfoViewHolder();
 				convertView = View.inflate(context, R.layout.newproduct_netpage_item_layout,
 						null);
-				infoViewHolder.titleView = (TextView) convertView.findViewById(2131101768);
+				infoViewHolder.titleView = (TextView) convertView.findViewById(R.id.product_name);
 				infoViewHolder.ratingBar = (RatingBar) convertView.findViewById(R.id.right_ratingbar);
 				infoViewHolder.toggleButton = (ToggleButton) convertView
 						.findViewById(R.id.right_togglebutton);
@@ -122,27 +122,27 @@ public class ProductDetailsAdapter extends BaseAdapter {
 						.findViewById(R.id.divider);
 				infoViewHolder.clickArea = convertView
 						.findViewById(R.id.listview_clickable_area);
-				convertView.setTag(2131099723,infoViewHolder);
+				convertView.setTag(R.id.product_title_sp_holder,infoViewHolder);
 			} else if(viewType == titleNorType){
 				titleViewHolder = new TitleViewHolder();
 				convertView = View.inflate(context, R.layout.child_list_item_layout,
 						null);
-				titleViewHolder.titleView = (TextView) convertView.findViewById(2131101768);
-				convertView.setTag(2131099724,titleViewHolder);
+				titleViewHolder.titleView = (TextView) convertView.findViewById(R.id.product_name);
+				convertView.setTag(R.id.product_info_holder,titleViewHolder);
 			} else if(viewType == titleSpType) {
 				titleViewHolder = new TitleViewHolder();
 				convertView = View.inflate(context, R.layout.child_list_item_layout,
 						null);
-				titleViewHolder.titleView = (TextView) convertView.findViewById(2131101768);
+				titleViewHolder.titleView = (TextView) convertView.findViewById(R.id.product_name);
 				titleViewHolder.titleView.setBackgroundColor(bgColor);
-				convertView.setTag(2131099725,titleViewHolder);
+				convertView.setTag(R.id.product_title_nor_holder,titleViewHolder);
 			}
 		} else if (viewType == infoType) {
-			infoViewHolder = (InfoViewHolder) convertView.getTag(2131099723);
+			infoViewHolder = (InfoViewHolder) convertView.getTag(R.id.product_title_sp_holder);
 		} else if(viewType == titleNorType){
-			titleViewHolder = (TitleViewHolder) convertView.getTag(2131099724);
+			titleViewHolder = (TitleViewHolder) convertView.getTag(R.id.product_info_holder);
 		} else if(viewType == titleSpType) {
-			titleViewHolder = (TitleViewHolder) convertView.getTag(2131099725);
+			titleViewHolder = (TitleViewHolder) convertView.getTag(R.id.product_title_nor_holder);
 		}
 
 		if (viewType == infoType) {

@@ -12,7 +12,7 @@ public class SubmitTask implements Consumer<AccountInfo> {
 
     final JDZWyjrDzxysXiNan page;
 
-    public SubmitTask(JDZWyjrDzxysXiNan page, Object unused) {
+    public SubmitTask(JDZWyjrDzxysXiNan page) {
         this.page = page;
     }
 

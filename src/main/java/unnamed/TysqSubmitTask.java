@@ -16,15 +16,8 @@ import org.json.JSONObject;
 public class TysqSubmitTask implements Runnable {
     final JDZTysqXinan page;
 
-    private TysqSubmitTask(JDZTysqXinan tysqXinan) {
+    public TysqSubmitTask(JDZTysqXinan tysqXinan) {
         page = tysqXinan;
-    }
-
-    /**
-     * The handler argument is not kept; failures go through JDZTysqXinan.getUiHandler.
-     */
-    public TysqSubmitTask(JDZTysqXinan tysqXinan, TysqHandler handler) {
-        this(tysqXinan);
     }
 
     public void run() {

@@ -11,7 +11,7 @@ public class UserInfoCallback implements Consumer<AccountInfo> {
 
     final JDZWysjXiNan page;
 
-    public UserInfoCallback(JDZWysjXiNan page, Object unused) {
+    public UserInfoCallback(JDZWysjXiNan page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ public class UserInfoTask implements Consumer<AccountInfo> {
 
     final JDZWyjrDzxysXiNan page;
 
-    public UserInfoTask(JDZWyjrDzxysXiNan page, Object unused) {
+    public UserInfoTask(JDZWyjrDzxysXiNan page) {
         this.page = page;
     }
 

@@ -20,15 +20,8 @@ public class WdjdzListAdapter extends BaseAdapter {
 
     final JDZWdjdzXiNan page;
 
-    private WdjdzListAdapter(JDZWdjdzXiNan page) {
+    public WdjdzListAdapter(JDZWdjdzXiNan page) {
         this.page = page;
-    }
-
-    /**
-     * The handler argument is not kept.
-     */
-    public WdjdzListAdapter(JDZWdjdzXiNan page, WdjdzHandler handler) {
-        this(page);
     }
 
     public void setItems(ArrayList items) {
@@ -124,7 +117,7 @@ public class WdjdzListAdapter extends BaseAdapter {
                     null);
             TextView title = (TextView) ll.findViewById(R.id.title);
             title.setText(item.title);
-            TextView content = (TextView) ll.findViewById(2131100021);
+            TextView content = (TextView) ll.findViewById(R.id.content);
             content.setText(WdjdzListItem.getContent(item));
             // Type 3 content is drawn in red.
             if (WdjdzListItem.getType(item) == 3) {

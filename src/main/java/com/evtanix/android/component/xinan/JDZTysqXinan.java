@@ -52,7 +52,7 @@ public class JDZTysqXinan extends LinearLayout implements ComponentLifecycle, Vi
     @Override
     public void onClick(View view) {
         ProductManager.getInstance().showWaitingDialog(getContext());
-        TimerUtils.getExecutor().execute(new TysqSubmitTask(this, null));
+        TimerUtils.getExecutor().execute(new TysqSubmitTask(this));
     }
 
     /** The customer's branch and id show. */

@@ -47,7 +47,7 @@ public class JDZWdjdzXiNan extends LinearLayout implements ComponentLifecycle, V
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        adapter = new WdjdzListAdapter(this, (WdjdzHandler) handler);
+        adapter = new WdjdzListAdapter(this);
         ((ListView) findViewById(R.id.wdjdz_list)).setAdapter(adapter);
         findViewById(R.id.wdjdz_details_button).setOnClickListener(new WdjdzClickListener(this));
     }

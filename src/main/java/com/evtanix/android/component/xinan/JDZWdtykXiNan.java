@@ -103,7 +103,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
             MenuEntry entry = new MenuEntry(this, titles[i], values[i], itemTypes[i]);
             items.add(entry);
         }
-        adapter = new MenuAdapter(this, null);
+        adapter = new MenuAdapter(this);
         adapter.setItems(items);
         listView.setAdapter(adapter);
         refreshItems();

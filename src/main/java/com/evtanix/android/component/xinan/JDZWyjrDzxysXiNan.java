@@ -154,7 +154,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			cardView.setText(userInfo.getCardNo());
 
 			// User details are fetched on the shared executor. UserInfoTask receives the result.
-			TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new UserInfoTask(this, null)));
+			TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new UserInfoTask(this)));
 
 		} else {
 			// Without an OK button, only the cancel button is offered.
@@ -294,7 +294,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			if (validateInput()) {
 				// The submission goes through the same fetch call with SubmitTask, on the shared
 				// executor.
-				TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new SubmitTask(this, null)));
+				TimerUtils.getExecutor().execute(SessionManager.getInstance().fetchUserInfo(new SubmitTask(this)));
 
 			}
 			break;

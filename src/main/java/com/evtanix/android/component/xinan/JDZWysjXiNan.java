@@ -177,7 +177,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 
 		// This task runs whether or not a cached user was found, so the fields shown above are
 		// fetched again in the background.
-		UserInfoCallback callback = new UserInfoCallback(this, null);
+		UserInfoCallback callback = new UserInfoCallback(this);
 		TimerUtils.getExecutor().execute(UserManager.getInstance().createUserInfoTask(callback));
 	}
 
@@ -399,7 +399,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 
 				// The task runs on the shared executor, off the UI thread, with a JoinCallback
 				// handed to it.
-				JoinCallback callback = new JoinCallback(this, null);
+				JoinCallback callback = new JoinCallback(this);
 				TimerUtils.getExecutor().execute(UserManager.getInstance()
 						.createUserInfoTask(callback));
 			} else {
