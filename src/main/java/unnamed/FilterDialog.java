@@ -188,8 +188,7 @@ public class FilterDialog extends Dialog implements DialogInterface.OnCancelList
 		applyWindowLayout(location, anchor.getWidth(), anchor.getHeight());
 	}
 
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		int id = adapterView.getId();
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 	}
 
 	@Override

@@ -22,12 +22,12 @@ public class FinanceInitTask implements Runnable {
         // Makes a blocking network call, so it must run off the UI thread.
         try {
             String result = HttpHelperUtil.getNonUiThreadHttpResult(FinanceConfig.initUrl, null, 1);
-            String evaluate_risk = (String) JsonUtils.parseMap(result).get("result");
-            JSONObject jo = new JSONObject(evaluate_risk);
+            String resultText = (String) JsonUtils.parseMap(result).get("result");
+            JSONObject initValues = new JSONObject(resultText);
             // A server value updates both the static field and the "_sp_xinan_init" cache; a
             // missing one falls back to the cached value.
-            if (!jo.isNull("zc")) {
-                UserAssetInfo.assets = Double.valueOf(jo.optString("zc"));
+            if (!initValues.isNull("zc")) {
+                UserAssetInfo.assets = Double.valueOf(initValues.optString("zc"));
 
                 // Saved in Double's string form, e.g. "1500.0", which Double.valueOf reads back.
                 SharedPrefsUtils.saveString(context, "_sp_xinan_init", "zc", UserAssetInfo.assets + "");
@@ -35,10 +35,10 @@ public class FinanceInitTask implements Runnable {
                 UserAssetInfo.assets = Double.valueOf(SharedPrefsUtils.getString(context,
                         "_sp_xinan_init", "zc"));
             }
-            if (!jo.isNull("fwcp")) {
-                FinanceConfig.serviceProducts = jo.optString("fwcp").split(",");
+            if (!initValues.isNull("fwcp")) {
+                FinanceConfig.serviceProducts = initValues.optString("fwcp").split(",");
                 SharedPrefsUtils.saveString(context, "_sp_xinan_init",
-                        "fwcp", jo.optString("fwcp"));
+                        "fwcp", initValues.optString("fwcp"));
             } else {
                 FinanceConfig.serviceProducts = SharedPrefsUtils.getString(context, "_sp_xinan_init", "fwcp").split(",");
             }

@@ -30,9 +30,6 @@ class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
 			outer.checkedButton = buttonView;
 		}
 
-		if (!isChecked && position == outer.selectedPosition) {
-
-		}
 		Log.d(buttonView.getId() + "", isChecked + " selectedPosition:"
 				+ outer.selectedPosition);
 		// Redraws the grid so each row's check state follows selectedPosition.

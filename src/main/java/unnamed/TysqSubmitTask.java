@@ -22,24 +22,24 @@ public class TysqSubmitTask implements Runnable {
 
     public void run() {
         Message msg = new Message();
-        ArrayList l = new ArrayList();
+        ArrayList params = new ArrayList();
         int code;
         String message;
         JSONObject jsonObject;
-        String s;
+        String response;
         try {
-            l.add(new BasicNameValuePair("yyb", JDZTysqXinan.getCustomerInfo(page).getBranchId()));
-            l.add(new BasicNameValuePair("ddly", "3"));
-            l.add(new BasicNameValuePair("khh", JDZTysqXinan.getCustomerInfo(page).getCustomerId()));
-            l.add(new BasicNameValuePair("fwcp", "" + JDZTysqXinan.getProductId(page)));
-            l.add(new BasicNameValuePair("djr", "10"));
-            l.add(new BasicNameValuePair("djrq", JDZTysqXinan.formatDate(page, "yyyyMMdd")));
-            l.add(new BasicNameValuePair("wzdyid", "-1"));
+            params.add(new BasicNameValuePair("yyb", JDZTysqXinan.getCustomerInfo(page).getBranchId()));
+            params.add(new BasicNameValuePair("ddly", "3"));
+            params.add(new BasicNameValuePair("khh", JDZTysqXinan.getCustomerInfo(page).getCustomerId()));
+            params.add(new BasicNameValuePair("fwcp", "" + JDZTysqXinan.getProductId(page)));
+            params.add(new BasicNameValuePair("djr", "10"));
+            params.add(new BasicNameValuePair("djrq", JDZTysqXinan.formatDate(page, "yyyyMMdd")));
+            params.add(new BasicNameValuePair("wzdyid", "-1"));
             // Any failure here lands in the catch: network, JSON parsing, or a missing "result" or
             // "code".
-            s = HttpUtils.post(ServerConfig.applyUrl, l, 1);
-            JSONObject obj = new JSONObject(s);
-            jsonObject = obj.getJSONObject("result");
+            response = HttpUtils.post(ServerConfig.applyUrl, params, 1);
+            JSONObject reply = new JSONObject(response);
+            jsonObject = reply.getJSONObject("result");
             // A missing message becomes an empty string, but a missing code throws.
             message = jsonObject.optString("message");
             code = jsonObject.getInt("code");

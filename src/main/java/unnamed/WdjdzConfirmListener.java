@@ -14,7 +14,7 @@ public class WdjdzConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Closes the dialog, then dispatches a RequestMessage with id 5011.
         dialog.dismiss();
-        RequestMessage requestmessage = new RequestMessage(0, 5011);
-        AppManager2.dispatch(requestmessage);
+        RequestMessage message = new RequestMessage(0, 5011);
+        AppManager2.dispatch(message);
     }
 }

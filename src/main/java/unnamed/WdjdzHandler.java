@@ -36,12 +36,12 @@ public class WdjdzHandler extends Handler {
             case 102:
                 // arg2 holds the id of the button pressed, and obj holds the row's ProductState.
                 int productType = msg.arg2;
-                ProductState vo = null;
+                ProductState state = null;
                 if (msg.obj instanceof ProductState) {
-                    vo = (ProductState) msg.obj;
+                    state = (ProductState) msg.obj;
                 }
-                String status = vo.getStatus();
-                RequestMessage mRequestMessage = new RequestMessage(0, 5011);
+                String status = state.getStatus();
+                RequestMessage message = new RequestMessage(0, 5011);
                 if (productType == R.id.wdjdz_dialog_button_joined_item_modify_btn) {
                     // 修改
                     CustomerInfo khxxvo = ProductManager.getInstance().getCustomerInfo();
@@ -50,30 +50,30 @@ public class WdjdzHandler extends Handler {
                     // If parsing fails, productId and amount keep their defaults of 0.
                     try {
                         if (khxxvo != null) {
-                            productId = Integer.valueOf(khxxvo.getProductId()).intValue();
+                            productId = Integer.parseInt(khxxvo.getProductId());
                             String ljzc = khxxvo.getTotalAssets();
                             amount = Double.valueOf(ljzc);
                         }
                     } catch (Exception e1) {
                     }
-                    if (vo != null) {
+                    if (state != null) {
                         // Status "1" is checked first and stops the modify flow with a wait
                         // notice.
-                        if ("1".equals(vo.getStatus())) {
+                        if ("1".equals(state.getStatus())) {
                             page.showMsgDialog("您申请的套餐正在审核中，请等待审核完成！", false);
-                        } else if (khxxvo != null || (vo != null && status != null && !"".equals(status) && !"5".equals(status))) {
+                        } else if (khxxvo != null || (state != null && status != null && !"".equals(status) && !"5".equals(status))) {
                             if ("1".equals(status)) {
                                 JDZWdjdzXiNan.showReviewTip(page);
                             } else if (amount < ProductManager.minAssets) {
-                                JDZWdjdzXiNan.showAssetsTip(page, vo);
+                                JDZWdjdzXiNan.showAssetsTip(page, state);
                             } else {
                                 // 当用户已加入当前流程屏蔽事件
                                 if (ProductKind.jinzun.id <= productId) {
                                     JDZWdjdzXiNan.showJoinedTip(page);
                                 } else {
                                     // Otherwise the request is dispatched with target 5003.
-                                    mRequestMessage.setTargetId(5003);
-                                    AppManager2.dispatch(mRequestMessage);
+                                    message.setTargetId(5003);
+                                    AppManager2.dispatch(message);
                                 }
                             }
                         } else {
@@ -84,10 +84,10 @@ public class WdjdzHandler extends Handler {
                     // When a status is present, the user is asked to confirm removal. Without one,
                     // the request is dispatched with target 5010.
                     if (status != null) {
-                        JDZWdjdzXiNan.confirmRemove(page, vo);
+                        JDZWdjdzXiNan.confirmRemove(page, state);
                     } else {
-                        mRequestMessage.setTargetId(5010);
-                        AppManager2.dispatch(mRequestMessage);
+                        message.setTargetId(5010);
+                        AppManager2.dispatch(message);
                     }
                 }
                 break;

@@ -48,7 +48,7 @@ public class WdjdzListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -73,21 +73,19 @@ public class WdjdzListAdapter extends BaseAdapter {
         } else if (WdjdzListItem.getType(item) == 4) {
             ll = (LinearLayout) LayoutInflater.from(this.page.getContext())
                     .inflate(R.layout.wdjdz_dialog_button_item, null);
-            Button btn1 = (Button) ll.findViewById(R.id.wdjdz_dialog_button_joined_item_confirm_remove_btn);
+            Button removeButton = (Button) ll.findViewById(R.id.wdjdz_dialog_button_joined_item_confirm_remove_btn);
             // References to both buttons are stored on the page each time a button row is built,
             // and the page reads them back below.
-            JDZWdjdzXiNan.setRemoveButton(page, btn1);
-            Button btn2 = (Button) ll.findViewById(R.id.wdjdz_dialog_button_joined_item_modify_btn);
-            JDZWdjdzXiNan.setModifyButton(page, btn2);
+            JDZWdjdzXiNan.setRemoveButton(page, removeButton);
+            Button modifyButton = (Button) ll.findViewById(R.id.wdjdz_dialog_button_joined_item_modify_btn);
+            JDZWdjdzXiNan.setModifyButton(page, modifyButton);
             // With a state, the page handles modify clicks. If the product id equals
             // ProductKind.jinzun.id as a string, the button is greyed and disabled.
             if (khxxvo != null) {
                 JDZWdjdzXiNan.getModifyButton(page).setOnClickListener(this.page);
 
-                int jinzunchuangjian = ProductKind.jinzun.id;
-                String jinzunchuangjian_s = "" + jinzunchuangjian;
                 // 当用户已加入当前流程设置按钮为禁止状态
-                if (jinzunchuangjian_s.equals(khxxvo.getProductId())) {
+                if (("" + ProductKind.jinzun.id).equals(khxxvo.getProductId())) {
                     JDZWdjdzXiNan.getModifyButton(page).setBackgroundColor(this.page.getResources()
                             .getColor(R.color.wdjdz_button_enable_bg_color));
                     JDZWdjdzXiNan.getModifyButton(page).setEnabled(false);
@@ -100,11 +98,9 @@ public class WdjdzListAdapter extends BaseAdapter {
             }
             // The remove button gets the same listener and the same disabling rule as modify.
             if (khxxvo != null) {
-                int jinzunchuangjian = ProductKind.jinzun.id;
-                String jinzunchuangjian_s = "" + jinzunchuangjian;
                 JDZWdjdzXiNan.getRemoveButton(page).setOnClickListener(this.page);
                 // 当用户已加入当前流程设置按钮为禁止状态
-                if (jinzunchuangjian_s.equals(khxxvo.getProductId())) {
+                if (("" + ProductKind.jinzun.id).equals(khxxvo.getProductId())) {
                     JDZWdjdzXiNan.getRemoveButton(page).setBackgroundColor(this.page.getResources()
                             .getColor(R.color.wdjdz_button_enable_bg_color));
                     JDZWdjdzXiNan.getRemoveButton(page).setEnabled(false);

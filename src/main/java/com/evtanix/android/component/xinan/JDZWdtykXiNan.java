@@ -47,7 +47,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
     private String[] titles;
     private ArrayList items;
     private AccountInfo accountInfo;
-    private UserInfo userManager;
+    private UserInfo loginInfo;
     private String account = "";
     private String password = "";
     private String[] values;
@@ -86,8 +86,8 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
     private void initViews() {
         // Looked up once. setSessionState depends on it, so logout only works after inflation has
         // run this.
-        if (userManager==null) {
-            userManager = AppManager.getInstance().getUserInfo();
+        if (loginInfo==null) {
+            loginInfo = AppManager.getInstance().getUserInfo();
         }
         logoutButton = (Button) findViewById( R.id.set_so_fonttype_resid);
         listView = (ListView) findViewById(R.id.tab_comeagain_viewID);
@@ -214,8 +214,8 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         setSessionState(false);
         RequestMessage requestMsg = new RequestMessage(0, 2602);
         // The flag picks USER or NONUSER. The logout button always passes true.
-        RuntimeParam param2 = new RuntimeParam(0, showExitDialog?UserType.USER:UserType.NONUSER);
-        requestMsg.setParam(param2);
+        RuntimeParam param = new RuntimeParam(0, showExitDialog?UserType.USER:UserType.NONUSER);
+        requestMsg.setParam(param);
         MessageDispatcher.send(requestMsg);
     }
 
@@ -232,10 +232,10 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         // The request carries the row's current display text as converted by ParamConverter.
         case 5029:
             RequestMessage requestMsg = new RequestMessage(0, 0);
-            RuntimeParam param2 = new RuntimeParam(0, null);
+            RuntimeParam param = new RuntimeParam(0, null);
             requestMsg.setFunctionId(5029);
-            param2.setData(ParamConverter.convert(MenuEntry.getValue(entry)));
-            requestMsg.setParam(param2);
+            param.setData(ParamConverter.convert(MenuEntry.getValue(entry)));
+            requestMsg.setParam(param);
             MessageDispatcher.send(requestMsg);
             break;
         default:
@@ -254,7 +254,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
 
     public void showMsgDialog(final String msg, boolean showOkBtn) {
 
-        android.app.AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getResources().getString(R.string.hexin_warning)).setMessage(msg);
         if (showOkBtn) {
             builder.setPositiveButton("金点子",new ServiceJoinClickListener(this));
@@ -269,7 +269,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
      * @param isLogin
      */
     private void setSessionState(boolean isLogin) {
-        userManager.setLoggedIn(isLogin);
+        loginInfo.setLoggedIn(isLogin);
     }
     
     public TitleStruct getTitleStruct() {

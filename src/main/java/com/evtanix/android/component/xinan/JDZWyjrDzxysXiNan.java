@@ -65,9 +65,9 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 	private Button detailButton;
 	private AccountInfo userInfo;
 	private int selectedTier;
-	private UserInfo userManager;
+	private UserInfo loginInfo;
 	private Handler handler;
-	private double assetValue;
+	private double accountRate;
 	private double selectedRate;
 
 	public static void refreshRates(JDZWyjrDzxysXiNan page) {
@@ -134,8 +134,8 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		// The device's current date at inflation time, in the default locale and time zone.
 		dateView.setText(formatDate("yyyy年MM月dd日"));
 
-		if (userManager == null) {
-			userManager = AppManager.getInstance().getUserInfo();
+		if (loginInfo == null) {
+			loginInfo = AppManager.getInstance().getUserInfo();
 		}
 
 		// Must run after the views are looked up, because it writes into them.
@@ -169,42 +169,35 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		tier3Text.setText("佣金费率: " + FeeTier.jinzuan.rate + "‰");
 		tier4Text.setText("佣金费率: " + FeeTier.jinzun.rate + "‰");
 
-		// Both strings must be present, even though only the asset value decides the labels below.
+		// Both strings must be present, even though only the account's rate decides the labels below.
 		if (userInfo.getBalance() != null && userInfo.getAsset() != null) {
-			assetValue = 0d;
-			double balanceValue = 0d;
+			accountRate = 0d;
 
 			try {
 				// The account's commission rate, a fraction; a missing or unparseable value leaves 0.
-				assetValue = Double.parseDouble(userInfo.getFeeRate());
-			} catch (Exception e) {
-
-			}
-
-			try {
-				balanceValue = Double.parseDouble(userInfo.getBalance());
+				accountRate = Double.parseDouble(userInfo.getFeeRate());
 			} catch (Exception e) {
 
 			}
 
 			// Each tier label is replaced when the account's rate reaches the tier's rate/1000. For
 			// example, a rate of 3 gives a threshold of 0.003. Several labels can change at once.
-			if (assetValue >= FeeTier.jinjiu.rate / 1000d) {
+			if (accountRate >= FeeTier.jinjiu.rate / 1000d) {
 				tier1Text.setText("您可免费享受此套餐");
 
 			}
 
-			if (assetValue >= FeeTier.jinding.rate / 1000d) {
+			if (accountRate >= FeeTier.jinding.rate / 1000d) {
 				tier2Text.setText("您可免费享受此套餐");
 
 			}
 
-			if (assetValue >= FeeTier.jinzuan.rate / 1000d) {
+			if (accountRate >= FeeTier.jinzuan.rate / 1000d) {
 				tier3Text.setText("您可免费享受此套餐");
 
 			}
 
-			if (assetValue >= FeeTier.jinzun.rate / 1000d) {
+			if (accountRate >= FeeTier.jinzun.rate / 1000d) {
 				tier4Text.setText("您可免费享受此套餐");
 
 			}
@@ -213,8 +206,8 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 	}
 
 	private String formatDate(String format) {
-		SimpleDateFormat formator = new SimpleDateFormat(format);
-		return formator.format(new Date());
+		SimpleDateFormat formatter = new SimpleDateFormat(format);
+		return formatter.format(new Date());
 	}
 
 	public int OnNotifyProcess(String info) {
@@ -229,7 +222,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 	@Override
 	public void onForeground() {
 		// Sent on every return to the foreground while not logged in.
-		if (!userManager.isLoggedIn()) {
+		if (!loginInfo.isLoggedIn()) {
 			RequestMessage message = new RequestMessage(0, 5027);
 			message.setRequireLogin(false);
 			MessageDispatcher.send(message);
@@ -309,10 +302,10 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		// reflects selectedTier.
 		highlightTier(selectedTier);
 		// If the account's rate exceeds the chosen tier's rate/1000, selectedRate keeps it;
-		// otherwise it takes the jinjiu rate as a fraction. assetValue is still 0 until
+		// otherwise it takes the jinjiu rate as a fraction. accountRate is still 0 until
 		// refreshRates has parsed it.
-		if (assetValue > FeeTier.getTierRate(selectedTier) / 1000d) {
-			selectedRate = assetValue;
+		if (accountRate > FeeTier.getTierRate(selectedTier) / 1000d) {
+			selectedRate = accountRate;
 		} else {
 			selectedRate = FeeTier.jinjiu.rate / 1000d;
 		}

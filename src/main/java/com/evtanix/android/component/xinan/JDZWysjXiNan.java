@@ -72,7 +72,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 
 	private double accountRate;
 
-	private UserInfo dataProvider;
+	private UserInfo loginInfo;
 
 	private Handler handler = new LevelHandler(this);
 
@@ -155,10 +155,10 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		jinzunButton.setOnClickListener(this);
 		upgradeButton.setOnClickListener(this);
 
-		// dataProvider is fetched once here. onForeground dereferences it, so it relies on
+		// loginInfo is fetched once here. onForeground dereferences it, so it relies on
 		// onFinishInflate having run first.
-		if (dataProvider == null) {
-			dataProvider = AppManager.getInstance().getUserInfo();
+		if (loginInfo == null) {
+			loginInfo = AppManager.getInstance().getUserInfo();
 		}
 		dateView.setText(formatDate("yyyy年MM月dd日"));
 		loadUserInfo();
@@ -290,7 +290,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 	}
 
 	public void onForeground() {
-		if (!dataProvider.isLoggedIn()) {
+		if (!loginInfo.isLoggedIn()) {
 			// This request is sent only while not logged in, and it is marked as not needing login
 			// itself.
 			RequestMessage requestMessage = new RequestMessage(0, 5027);

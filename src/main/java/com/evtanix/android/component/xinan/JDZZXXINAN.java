@@ -71,7 +71,7 @@ public class JDZZXXINAN extends ExpandableListView implements
 
 	private int selectedGroup;
 
-	private UserInfo userService;
+	private UserInfo loginInfo;
 
 	private static final String[] titleNames = {
 
@@ -178,22 +178,22 @@ private static String[] defaultItems = new String[]{};
 
 		Bitmap item = BitmapFactory.decodeResource(getResources(),
 				R.drawable.itembg_1x);
-		int original_w = item.getWidth();
-		int original_h = item.getHeight();
+		int originalWidth = item.getWidth();
+		int originalHeight = item.getHeight();
 
 		itemLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
 
 		// 按照item宽度撑满屏幕进行缩放
-		itemLayoutParams.height = (int) (original_h * ((double) metrics.widthPixels / (double) original_w));
+		itemLayoutParams.height = (int) (originalHeight * ((double) metrics.widthPixels / (double) originalWidth));
 		// 主要是让缩放图标按比例缩放
 
-		scaledWidth = (int) (original_w * ((double) itemLayoutParams.height / (double) original_h));
+		scaledWidth = (int) (originalWidth * ((double) itemLayoutParams.height / (double) originalHeight));
 		scaledHeight = itemLayoutParams.height;
 
-		if (userService == null) {
-			userService = AppManager.getInstance().getUserInfo();
+		if (loginInfo == null) {
+			loginInfo = AppManager.getInstance().getUserInfo();
 		}
 	}
 
@@ -209,8 +209,8 @@ private static String[] defaultItems = new String[]{};
 
 		Bitmap item = BitmapFactory.decodeResource(getResources(),
 				R.drawable.itembg_1x);
-		int original_w = item.getWidth();
-		int original_h = item.getHeight();
+		int originalWidth = item.getWidth();
+		int originalHeight = item.getHeight();
 
 		itemLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -218,10 +218,10 @@ private static String[] defaultItems = new String[]{};
 
 		// Example: a 320x80 bitmap on a 720 px wide screen gives a height of 80*720/320 = 180 and
 		// a scaledWidth of 320*180/80 = 720, which is the screen width up to int truncation.
-		itemLayoutParams.height = (int) (original_h * ((double) metrics.widthPixels / (double) original_w));
+		itemLayoutParams.height = (int) (originalHeight * ((double) metrics.widthPixels / (double) originalWidth));
 		// 主要是让缩放图标按比例缩放
 
-		scaledWidth = (int) (original_w * ((double) itemLayoutParams.height / (double) original_h));
+		scaledWidth = (int) (originalWidth * ((double) itemLayoutParams.height / (double) originalHeight));
 		scaledHeight = itemLayoutParams.height;
 
 		groups = new ArrayList();
@@ -292,10 +292,6 @@ private static String[] defaultItems = new String[]{};
 
 			groups.add(group);
 
-		} else if (newsType == 10) {
-
-		} else if (newsType == 11) {
-
 		}
 		
 		// titles and codes are parallel arrays, and codes must be at least as long as titles. The
@@ -330,18 +326,15 @@ private static String[] defaultItems = new String[]{};
 				children.add(items);
 
 			} else {
-				for (int j = 0; j < 1; j++) {
+				NewsItem item = new NewsItem();
+				Resources resources = getResources();
+				final String loading = resources
+						.getString(R.string.loading);
+				item.setTitle(loading);
 
-					NewsItem item = new NewsItem();
-					Resources resources = getResources();
-					final String loading = resources
-							.getString(R.string.loading);
-					item.setTitle(loading);
+				item.setTimestamp(0L);
 
-					item.setTimestamp(0L);
-
-					items.add(item);
-				}
+				items.add(item);
 
 				children.add(items);
 			}
@@ -362,8 +355,6 @@ private static String[] defaultItems = new String[]{};
 		// notification. Catching it here drops that layout pass instead of ending the app.
 		try {
 			super.layoutChildren();
-		} catch (IllegalStateException ex) {
-			ex.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -498,17 +489,15 @@ private static String[] defaultItems = new String[]{};
 	private void showDialog(String title, String message, String okText,
 			int requestId) {
 
-		ConfirmListener listenerImpl = new ConfirmListener(this, requestId);
+		ConfirmListener confirmListener = new ConfirmListener(this, requestId);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
 				.setTitle(title).setMessage(message);
 
 		final Resources resources = getResources();
 
-		final String tex = resources.getString(R.string.confirm);
-
 		// A null okText falls back to the confirm string, and requestId goes to ConfirmListener.
-		builder.setPositiveButton(okText == null ? tex : okText, listenerImpl)
+		builder.setPositiveButton(okText == null ? resources.getString(R.string.confirm) : okText, confirmListener)
 				.setNegativeButton(resources.getString(R.string.cancel),
 						new CancelListener(this)).show();
 	}
