@@ -26,14 +26,14 @@ public class BrowserMessageHandler extends Handler {
             // Codes 23 and 3 each show an alert whose title and text come from string resources.
             case 23:
                 DialogHelper.showAlert(browser.getContext(), browser.getContext().getResources()
-                                .getString(0x7f09029f),
-                        browser.getContext().getResources().getString(0x7f09029c));
+                                .getString(R.string.browser_unsupported_title),
+                        browser.getContext().getResources().getString(R.string.browser_unsupported_message));
                 break;
 
             case 3:
                 DialogHelper.showAlert(browser.getContext(), browser.getContext().getResources()
-                                .getString(0x7f0900c8),
-                        browser.getContext().getResources().getString(0x7f090299));
+                                .getString(R.string.tip_title),
+                        browser.getContext().getResources().getString(R.string.browser_load_failed));
                 break;
 
             // Dispatches only when a current container exists, passing that container's activity.

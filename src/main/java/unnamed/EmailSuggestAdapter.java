@@ -66,7 +66,7 @@ public class EmailSuggestAdapter extends BaseAdapter implements Filterable {
         // -16777216 is 0xFF000000, opaque black.
         text1.setTextColor(-16777216);
         if (position == 0) {
-            text1.setText(this.mail.getContext().getResources().getString(2131296543));
+            text1.setText(this.mail.getContext().getResources().getString(R.string.email_suggest_hint));
         } else if (this.displayItems != null) {
             // Items are shifted down by one because of the hint row.
             text1.setText(((String) this.displayItems.get(position - 1)).toString());

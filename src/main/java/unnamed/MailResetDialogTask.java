@@ -18,10 +18,10 @@ public class MailResetDialogTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mail.getContext());
-        builder.setTitle(2131296456);
-        builder.setMessage(2131296565);
-        builder.setPositiveButton(2131296567, null);
-        builder.setNegativeButton(2131296669, new MailDialogCancelListener(this));
+        builder.setTitle(R.string.tip_title);
+        builder.setMessage(R.string.mail_reset_message);
+        builder.setPositiveButton(R.string.mail_reset_ok, null);
+        builder.setNegativeButton(R.string.mail_reset_back, new MailDialogCancelListener(this));
         AlertDialog alert = builder.create();
         // Every close of the dialog fires this listener, whichever button closed it.
         alert.setOnDismissListener(new MailDialogDismissListener(this));

@@ -14,9 +14,9 @@ public class SimpleBrowserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // One listener serves two views. The first id runs the list's button handler and the
         // second goes back.
-        if (view.getId() == 2131099718) {
+        if (view.getId() == R.id.simple_browser_button) {
             SimpleBrowserList.handleButtonClick(this.list);
-        } else if (view.getId() == 2131099719) {
+        } else if (view.getId() == R.id.simple_browser_close) {
             AppManager2.goBack(this.list, this.list.getContext());
         }
     }

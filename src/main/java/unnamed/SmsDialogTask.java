@@ -26,7 +26,7 @@ public class SmsDialogTask implements Runnable {
         builder.setMessage(this.message);
         // The button label comes from a string resource, while title and message come from the
         // caller.
-        builder.setPositiveButton(this.sms.getContext().getResources().getString(2131296419), new SmsDialogOkListener(this));
+        builder.setPositiveButton(this.sms.getContext().getResources().getString(R.string.confirm), new SmsDialogOkListener(this));
         builder.setOnCancelListener(new SmsDialogCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();

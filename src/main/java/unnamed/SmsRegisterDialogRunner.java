@@ -22,7 +22,7 @@ public class SmsRegisterDialogRunner implements Runnable
         AlertDialog.Builder builder = new AlertDialog.Builder(register.getContext());
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(register.getContext().getResources().getString(2131296419), new SmsRegisterPositiveListener(this));
+        builder.setPositiveButton(register.getContext().getResources().getString(R.string.confirm), new SmsRegisterPositiveListener(this));
         // Pressing the button and cancelling both report onDialogClosed.
         builder.setOnCancelListener(new SmsRegisterCancelListener(this));
         builder.create().show();

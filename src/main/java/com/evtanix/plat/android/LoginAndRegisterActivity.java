@@ -154,9 +154,9 @@ public class LoginAndRegisterActivity extends Activity {
             // Layout choice order: a carrier operator first, then double_authentication 0, then
             // 10000. Any other value shows no layout.
             if (operator != null && !"".equals(operator) && ("ChinaMobile".equals(operator) || "ChinaTelecom".equals(operator) || "ChinaUnicom".equals(operator))) {
-                this.showLayout(2130903371, 0);
+                this.showLayout(R.layout.login_operator, 0);
             } else if (doubleAuthFlag == 0) {
-                this.showLayout(2130903369, 0);
+                this.showLayout(R.layout.login_normal, 0);
             } else if (doubleAuthFlag == 10000) {
                 int is_guojin = 0;
                 if (AppManager2.getSettings() != null) {
@@ -168,12 +168,12 @@ public class LoginAndRegisterActivity extends Activity {
                 }
                 if (is_guojin == 0) {
                     if (is_sywg_login_style == 10000) {
-                        this.pendingLayoutId = 2130903470;
+                        this.pendingLayoutId = R.layout.login_sywg;
                     } else {
                         chooseRegisterLayout();
                     }
                 } else if (is_guojin == 10000) {
-                    this.pendingLayoutId = 2130903299;
+                    this.pendingLayoutId = R.layout.login_guojin;
                 }
 
                 this.showLayout(this.pendingLayoutId, 0);
@@ -189,9 +189,9 @@ public class LoginAndRegisterActivity extends Activity {
         // picks the older one.
         getResources();
         if (AppManager2.getSettings().getInt("qs_new_login_register", 0) == 10000) {
-            this.pendingLayoutId = 2130903370;
+            this.pendingLayoutId = R.layout.login_register_new;
         } else {
-            this.pendingLayoutId = 2130903368;
+            this.pendingLayoutId = R.layout.login_register;
         }
     }
 
@@ -259,7 +259,7 @@ public class LoginAndRegisterActivity extends Activity {
                         View v2 = (View) viewStack.peek();
                         this.setContentView(v2);
                     } else if (viewStack.size() == 1) {
-                        this.showLayout(2130903258, 2);
+                        this.showLayout(R.layout.login_bind_phone, 2);
                     }
 
 
@@ -351,7 +351,7 @@ public class LoginAndRegisterActivity extends Activity {
         // only when the "animation" extra was not false.
         if (animateTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             TransitionHelper animation = new TransitionHelper(this);
-            animation.apply(this, 0, 2130968600);
+            animation.apply(this, 0, R.anim.slide_out_right);
 
         }
     }
@@ -377,7 +377,7 @@ public class LoginAndRegisterActivity extends Activity {
         alertDialog.setTitle(title);
         alertDialog.setMessage(content);
 
-        alertDialog.setPositiveButton(2131296419,
+        alertDialog.setPositiveButton(R.string.confirm,
                 null);
 
         Dialog dialog = alertDialog.create();

@@ -45,7 +45,7 @@ public class OpenAccountHelpActivity extends Activity implements AdapterView.OnI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130903397);
+        this.setContentView(R.layout.open_account_help);
         // 初始化页面组件
         initViews();
         // 加载帮助条目
@@ -93,21 +93,21 @@ public class OpenAccountHelpActivity extends Activity implements AdapterView.OnI
     private void applyTheme() {
         // 主页面背景
         RelativeLayout mainLayout = (RelativeLayout) this.findViewById(R.id.oh_main_layout);
-        mainLayout.setBackgroundResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), 2130838500));
+        mainLayout.setBackgroundResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), R.drawable.title_bar_bg));
 
         // 标题
         TextView title = (TextView) this.findViewById(R.id.oh_title);
-        int titleColor = ThemeUtils.getColor(this.getApplicationContext(), 2131165184);
+        int titleColor = ThemeUtils.getColor(this.getApplicationContext(), R.color.title_text_color);
         title.setTextColor(titleColor);
 
         // 关闭按钮
-        this.closeButton.setImageResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), 2130838495));
-        this.closeButton.setBackgroundResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), 2130838497));
+        this.closeButton.setImageResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), R.drawable.back_button_icon));
+        this.closeButton.setBackgroundResource(ThemeUtils.getDrawableRes(this.getApplicationContext(), R.drawable.back_button_bg));
 
         // 帮助条目列表
-        final int listBgColor = ThemeUtils.getColor(this.getApplicationContext(), 2131165261);
+        final int listBgColor = ThemeUtils.getColor(this.getApplicationContext(), R.color.page_background_color);
         this.helpList.setBackgroundColor(listBgColor);
-        final int listSpecColor = ThemeUtils.getColor(this.getApplicationContext(), 2131165263);
+        final int listSpecColor = ThemeUtils.getColor(this.getApplicationContext(), R.color.divider_color);
         this.helpList.setDivider(new ColorDrawable(listSpecColor));
     }
 

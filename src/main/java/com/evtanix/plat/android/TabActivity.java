@@ -32,7 +32,7 @@ public abstract class TabActivity extends ParentActivity implements TabClickList
         super.onCreate(savedInstanceState);
         // The layout must be set as content before initViews, since findViewById searches the
         // content view.
-        baseLayout = (HexinBaseLayout) getLayoutInflater().inflate(2130903203, null);
+        baseLayout = (HexinBaseLayout) getLayoutInflater().inflate(R.layout.tab_activity, null);
         setContentView(baseLayout);
         initViews();
     }
@@ -44,7 +44,7 @@ public abstract class TabActivity extends ParentActivity implements TabClickList
         tabWidget.setClickable(true);
 
         tabWidget.setHXTabClickListener(this);
-        tabWidget.setBackgroundResource(ThemeUtils.getDrawableRes(this, 2130838460));
+        tabWidget.setBackgroundResource(ThemeUtils.getDrawableRes(this, R.drawable.tab_widget_bg));
         contentContainer = (ViewGroup) findViewById(R.id.content_container);
 
         drawer = (SlidePageDrawer) findViewById(R.id.drawer_container);
@@ -83,7 +83,7 @@ public abstract class TabActivity extends ParentActivity implements TabClickList
 
         if (bottomBar != null) {
             bottomBar.setBackgroundColor(ThemeUtils.getColor(getBaseContext(),
-                    2131165261));
+                    R.color.page_background_color));
         }
     }
 
