@@ -88,7 +88,7 @@ public class ComponentUtils {
 
     /** Whether the app runs restricted, which keeps some dialogs from showing; it never does. */
     public static boolean i() {
-        return HexinApplication.getInstance().a();
+        return HexinApplication.getInstance().isRestricted();
     }
 
     /** Whether the app is built for a broker (a broker id is configured). */

@@ -16,6 +16,6 @@ public class KeepAliveChangedListener implements HXSwitchButton.OnChangedListene
 
     @Override
     public void onChanged(HXSwitchButton button, boolean checked) {
-        SpUtil.b(config.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", checked);
+        SpUtil.putBoolean(config.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", checked);
     }
 }

@@ -15,7 +15,7 @@ public class LightSettingCheckListener implements
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		SpUtil.b(layout.getContext(), "light_setting", "system_light", isChecked);
+		SpUtil.putBoolean(layout.getContext(), "light_setting", "system_light", isChecked);
 		
 		// Checked switches to system brightness and hides the custom control. Unchecked restores
 		// the custom brightness and shows the control again.

@@ -28,13 +28,13 @@ public class OptionDataSource {
                 options.add(new Option(i - 1, cells[i]));
             }
             OptionGroup group = new OptionGroup(cells[0], options);
-            group.setSelectedIndex(SpUtil.b(context, "exchange_setting", "group_" + g, 0));
+            group.setSelectedIndex(SpUtil.getInt(context, "exchange_setting", "group_" + g, 0));
             groups.add(group);
         }
         return groups;
     }
 
     public void save(int group, int option) {
-        SpUtil.a(context, "exchange_setting", "group_" + group, option);
+        SpUtil.putInt(context, "exchange_setting", "group_" + group, option);
     }
 }

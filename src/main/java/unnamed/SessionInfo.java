@@ -5,11 +5,11 @@ package unnamed;
  */
 public class SessionInfo {
 
-    public UserInfo t() {
+    public UserInfo getUserInfo() {
         return AppManager2.getUserInfo();
     }
 
-    public ComponentContainer o() {
+    public ComponentContainer getContainer() {
         return AppManager2.getContainer();
     }
 }

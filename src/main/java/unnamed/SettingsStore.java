@@ -20,8 +20,4 @@ public class SettingsStore {
             return defaultValue;
         }
     }
-
-    public int a(String key, int defaultValue) {
-        return getInt(key, defaultValue);
-    }
 }

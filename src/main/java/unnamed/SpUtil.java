@@ -15,20 +15,8 @@ public class SpUtil {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public static void a(Context context, String file, String key, int value) {
-        putInt(context, file, key, value);
-    }
-
-    public static int b(Context context, String file, String key, int defaultValue) {
+    public static int getInt(Context context, String file, String key, int defaultValue) {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defaultValue);
-    }
-
-    public static boolean a(Context context, String file, String key, boolean defaultValue) {
-        return getBoolean(context, file, key, defaultValue);
-    }
-
-    public static void b(Context context, String file, String key, boolean value) {
-        putBoolean(context, file, key, value);
     }
 
     public static void putInt(Context context, String file, String key, int value) {

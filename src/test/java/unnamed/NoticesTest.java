@@ -189,12 +189,12 @@ public class NoticesTest extends HostTestBase {
         await(() -> list.getAdapter().getCount() == 3);
         LetterItem first = (LetterItem) list.getAdapter().getItem(0);
         assertEquals(false, first.isRead());
-        assertEquals(0, SpUtil.b(context, "zhangsan", "letter_maxid", 0));
+        assertEquals(0, SpUtil.getInt(context, "zhangsan", "letter_maxid", 0));
 
         list.performItemClick(null, 0, 0);
         idle();
         assertTrue(first.isRead());
-        assertEquals(1, SpUtil.b(context, "zhangsan", "letter_maxid", 0));
+        assertEquals(1, SpUtil.getInt(context, "zhangsan", "letter_maxid", 0));
         assertEquals(2727, frame());
         assertEquals("/letter1", AppManager2.getContainer().getCurrentFrame().getParam().getValue());
 
@@ -217,6 +217,6 @@ public class NoticesTest extends HostTestBase {
         MainActivity host = signedIn("lisi", "def456");
         openLetters(host);
         await(() -> frame() == 2727);
-        assertEquals(4, SpUtil.b(context, "lisi", "letter_maxid", 0));
+        assertEquals(4, SpUtil.getInt(context, "lisi", "letter_maxid", 0));
     }
 }

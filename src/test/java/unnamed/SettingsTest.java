@@ -45,7 +45,7 @@ public class SettingsTest extends HostTestBase {
     }
 
     private int quitTimeout() {
-        return SpUtil.b(context, "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
+        return SpUtil.getInt(context, "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
     }
 
     private void loginLength(int choice, int button) {

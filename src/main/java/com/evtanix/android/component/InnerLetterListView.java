@@ -67,7 +67,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     /** An opened letter: its id becomes the largest seen, when it is larger. */
     private void markOpened(int id) {
         String user = getUserInfoName();
-        SpUtil.putInt(getContext(), user, "letter_maxid", Math.max(SpUtil.b(getContext(), user, "letter_maxid", 0), id));
+        SpUtil.putInt(getContext(), user, "letter_maxid", Math.max(SpUtil.getInt(getContext(), user, "letter_maxid", 0), id));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     public static void fillLetterItems(InnerLetterListView view, ResponseStruct response) {
         TableStruct table = (TableStruct) response;
         String user = view.getUserInfoName();
-        int seen = SpUtil.b(view.getContext(), user, "letter_maxid", 0);
+        int seen = SpUtil.getInt(view.getContext(), user, "letter_maxid", 0);
         String[] ids = table.getColumnValues("id");
         for (int i = 0; i < table.getRowCount(); i++) {
             view.letterItems.add(new LetterItem(table.getColumnValues("category")[i], table.getColumnValues("title")[i],

@@ -33,7 +33,7 @@ public class LightSettingLayout extends LinearLayout implements SeekBar.OnSeekBa
         bar.setOnSeekBarChangeListener(this);
         CheckBox system = (CheckBox) findViewById(R.id.light_system);
         LightSettingCheckListener listener = new LightSettingCheckListener(this);
-        system.setChecked(SpUtil.a(getContext(), "light_setting", "system_light", true));
+        system.setChecked(SpUtil.getBoolean(getContext(), "light_setting", "system_light", true));
         listener.onCheckedChanged(system, system.isChecked());
         system.setOnCheckedChangeListener(listener);
     }
@@ -54,12 +54,12 @@ public class LightSettingLayout extends LinearLayout implements SeekBar.OnSeekBa
     }
 
     public static int getCustomLight() {
-        return SpUtil.b(HexinApplication.getInstance(), "light_setting", "custom_light", 128);
+        return SpUtil.getInt(HexinApplication.getInstance(), "light_setting", "custom_light", 128);
     }
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        SpUtil.a(getContext(), "light_setting", "custom_light", progress);
+        SpUtil.putInt(getContext(), "light_setting", "custom_light", progress);
         applyLight(this, progress);
     }
 

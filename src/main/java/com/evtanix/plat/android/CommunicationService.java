@@ -21,7 +21,7 @@ public class CommunicationService extends Service {
     }
 
     /** A context for the push preferences, whether or not the service runs. */
-    public static Context l() {
+    public static Context getPushContext() {
         return instance != null ? instance : HexinApplication.getInstance();
     }
 

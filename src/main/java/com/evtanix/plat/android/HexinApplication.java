@@ -35,16 +35,12 @@ public class HexinApplication extends Application {
         return instance;
     }
 
-    public static HexinApplication b() {
-        return instance;
-    }
-
     public static Context getAppContext() {
         return instance;
     }
 
     /** Whether the app runs restricted (settings rows hidden, another login title); it never does. */
-    public boolean a() {
+    public boolean isRestricted() {
         return false;
     }
 

@@ -30,9 +30,8 @@ import com.evtanix.plat.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppManager;
 import unnamed.ActionRequest;
-import unnamed.AccountSwitchManager;
+import unnamed.AppManager;
 import unnamed.AutoRotateChangedListener;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentPage;
@@ -52,8 +51,9 @@ import unnamed.SettingsStore;
 import unnamed.SidChangeRunnable;
 import unnamed.SpUtil;
 import unnamed.ThemeUtils;
-import unnamed.UserInfo;
+import unnamed.UpdateChecker;
 import unnamed.UserInfo2;
+import unnamed.UserInfo;
 
 public class SystemConfig extends LinearLayout implements View.OnClickListener, AdapterView.OnItemSelectedListener,
         ComponentLifecycle, ComponentPage {
@@ -81,8 +81,8 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     private RelativeLayout helpLayout;
     private RelativeLayout moreLayout;
     private Dialog loginLengthDialog;
-    TextView serverTitleText2;
-    private TextView serverTitleText;
+    TextView serverTitleText;
+    private TextView loginLengthValueText;
     TextView klineTitleText;
     TextView loginLengthTitleText;
     TextView keepAliveTitleText;
@@ -153,30 +153,30 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Every row starts GONE (8) and clickable. bindViews later shows only the rows named in
+        // Every row starts GONE and clickable. bindViews later shows only the rows named in
         // R.array.client_system_tags_mapping. Each id here must resolve to a RelativeLayout,
         // because the result is cast and used without a null check.
         int index = 0;
         for (index = 0; index < RESOURCE_SYSTEM_CONFIG.length; ++index) {
             RelativeLayout layout = (RelativeLayout) findViewById(RESOURCE_SYSTEM_CONFIG[index]);
-            layout.setVisibility(8);
-            layout.setOnClickListener((View.OnClickListener) this);
+            layout.setVisibility(View.GONE);
+            layout.setOnClickListener(this);
         }
         this.recommendApp = (HXRecommendApp) findViewById(R.id.app_recommend);
         this.appRecommendLayout = (RelativeLayout) findViewById(R.id.app_recommend_layout);
         this.quitTimeoutSpinner = (Spinner) findViewById(R.id.app_quitweituo_timeout);
-        this.serverTitleText = (TextView) findViewById(R.id.server_value);
-        // serverTitleText must be looked up first, or this call does nothing.
+        this.loginLengthValueText = (TextView) findViewById(R.id.server_value);
+        // loginLengthValueText must be looked up first, or this call does nothing.
         this.updateLoginLengthTextView();
         this.setupQuitTimeoutSpinner();
-        this.quitTimeoutSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        this.quitTimeoutSpinner.setOnItemSelectedListener(this);
         this.screenOffSpinner = (Spinner) findViewById(R.id.screen_off_spinner);
         this.setupScreenOffSpinner();
-        this.screenOffSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        this.screenOffSpinner.setOnItemSelectedListener(this);
         this.autoRotateSwitch = (HXSwitchButton) findViewById(R.id.auto_rotate_switcher);
         this.setupAutoRotateSwitch();
         this.keepAliveSwitch = (HXSwitchButton) findViewById(R.id.keep_alive_switcher);
-        ((RelativeLayout) findViewById(R.id.keep_alive_layout)).setOnClickListener((View.OnClickListener) this);
+        ((RelativeLayout) findViewById(R.id.keep_alive_layout)).setOnClickListener(this);
         this.setupKeepAliveSwitch();
         // initChildViews and bindViews must run before changeBackground, which dereferences the
         // views they fill in without null checks.
@@ -197,30 +197,30 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         for (index = 0; index <= 13; ++index) {
             this.settingItemViews[index] = this.findViewWithTag("" + (index + 30));
             if (this.settingItemViews[index] != null) {
-                this.settingItemViews[index].setVisibility(8);
+                this.settingItemViews[index].setVisibility(View.GONE);
             }
         }
         this.separatorViews[0] = this.findViewById(R.id.first_content_separator);
         this.separatorViews[1] = this.findViewById(R.id.second_content_separator);
-        this.separatorViews[1].setVisibility(8);
+        this.separatorViews[1].setVisibility(View.GONE);
         // Tags "60" to "69". All ten must exist, because changeBackground uses them without a null
         // check.
         for (i = 0; i < 10; ++i) {
             this.iconViews[i] = (ImageView) this.findViewWithTag("" + (i + 60));
         }
-        // When HexinApplication.b().a() is true, every item except slots 0 and 2 (tags "30" and
-        // "32") becomes INVISIBLE (4), which keeps its space. bindViews runs later and may set
-        // some of these back to VISIBLE.
-        if (HexinApplication.b().a()) {
+        // When the app runs restricted, every item except slots 0 and 2 (tags "30" and "32")
+        // becomes INVISIBLE, which keeps its space. bindViews runs later and may set some of these
+        // back to VISIBLE.
+        if (HexinApplication.getInstance().isRestricted()) {
             for (i = 0; i <= 13; ++i) {
                 if (i != 0 && i != 2 && this.settingItemViews[i] != null) {
-                    this.settingItemViews[i].setVisibility(4);
+                    this.settingItemViews[i].setVisibility(View.INVISIBLE);
                 }
             }
             // This is not null-checked, so a view tagged "12" must exist whenever this branch
             // runs.
-            this.findViewWithTag("12").setVisibility(4);
-            this.separatorViews[1].setVisibility(4);
+            this.findViewWithTag("12").setVisibility(View.INVISIBLE);
+            this.separatorViews[1].setVisibility(View.INVISIBLE);
         }
     }
 
@@ -229,7 +229,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         UserInfo userInfo = RequestSender.A();
         SettingsStore settingsStore = RequestSender.w();
         // Runs on every layout pass. The flag defaults to 1, so an absent key counts as enabled.
-        if (userInfo != null && userInfo.o() && settingsStore.a("system_avaible_hxCommond", 1) != 0) {
+        if (userInfo != null && userInfo.o() && settingsStore.getInt("system_avaible_hxCommond", 1) != 0) {
             this.searchScrollView();
             if (this.recommendApp.isSetData()) {
                 userInfo.f(false);
@@ -238,7 +238,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     }
 
     private void searchScrollView() {
-        this.findScrollView((ViewGroup) this);
+        this.findScrollView(this);
     }
 
     /**
@@ -267,7 +267,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     public void onForeground() {
         // 0 is View.VISIBLE, so recommendations are requested only while their row is shown.
-        if (this.appRecommendLayout.getVisibility() == 0) {
+        if (this.appRecommendLayout.getVisibility() == View.VISIBLE) {
             this.recommendApp.requestData();
         }
     }
@@ -287,9 +287,9 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     }
 
     private void updateLoginLengthTextView() {
-        // Does nothing until serverTitleText is bound; onFinishInflate finds it just before
+        // Does nothing until loginLengthValueText is bound; onFinishInflate finds it just before
         // calling this.
-        if (this.serverTitleText != null) {
+        if (this.loginLengthValueText != null) {
             String[] array = this.getContext().getResources().getStringArray(R.array.date_length);
             // The default code is 100 unless ComponentUtils.j(...) is true, in which case it is 6.
             // With no activity, getDiyServerIndex returns 0, which has no case in type 2 and so
@@ -298,7 +298,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
                     !ComponentUtils.j(RequestSender.f()) ? 100 : 6);
             this.loginLengthIndex = this.mapLoginLengthCode(2, this.loginLengthCode);
             // Type 2 only yields 0 to 4, so R.array.date_length needs at least five entries.
-            this.serverTitleText.setText(array[this.loginLengthIndex]);
+            this.loginLengthValueText.setText(array[this.loginLengthIndex]);
         }
     }
 
@@ -374,19 +374,19 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     private void setupQuitTimeoutSpinner() {
         String[] array = this.getContext().getResources().getStringArray(R.array.quit_timeout);
-        ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.simple_spinner_item, (Object[]) array);
+        ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.simple_spinner_item, array);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         this.quitTimeoutSpinner.setAdapter(adapter);
         // With nothing stored, the default 30 selects position 1. A stored value not in
         // quitTimeoutValues gives indexOf -1, which is passed to setSelection as is.
-        int timeout = SpUtil.b(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
+        int timeout = SpUtil.getInt(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
         int indexOf = this.quitTimeoutValues.indexOf(timeout);
         this.quitTimeoutSpinner.setSelection(indexOf);
     }
 
     private void setupScreenOffSpinner() {
         String[] array = this.getContext().getResources().getStringArray(R.array.sleep_time_android5);
-        ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.simple_spinner_item, (Object[]) array);
+        ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.simple_spinner_item, array);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         this.screenOffSpinner.setAdapter(adapter);
         ContentResolver contentResolver = this.getContext().getContentResolver();
@@ -421,7 +421,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             // system settings needs the WRITE_SETTINGS permission; without it, putInt throws
             // SecurityException and the setting is left as it is.
             try {
-                Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", (int) (this.autoRotateEnabled ? 1 : 0));
+                Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", this.autoRotateEnabled ? 1 : 0);
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
@@ -433,7 +433,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     private void setupKeepAliveSwitch() {
         if (this.keepAliveSwitch != null) {
             // Defaults to on when nothing is stored.
-            this.keepAliveSwitch.setChecked(SpUtil.a(this.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", true));
+            this.keepAliveSwitch.setChecked(SpUtil.getBoolean(this.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", true));
             this.keepAliveSwitch.setOnChangedListener(new KeepAliveChangedListener(this));
         }
     }
@@ -464,7 +464,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
                 enabled = 1;
             }
             this.keepAliveSwitch.setChecked(enabled != 0);
-            SpUtil.b(this.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", enabled != 0);
+            SpUtil.putBoolean(this.getContext(), "_sp_config_transaction", "is_trans_auto_keep_alive", enabled != 0);
             break;
         }
         case R.id.auto_rotate_layout: {
@@ -472,7 +472,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             // made elsewhere while this page is open is not seen here.
             this.autoRotateEnabled = !this.autoRotateEnabled;
             this.autoRotateSwitch.setChecked(this.autoRotateEnabled);
-            Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", (int) (this.autoRotateEnabled ? 1 : 0));
+            Settings.System.putInt(this.getContext().getContentResolver(), "accelerometer_rotation", this.autoRotateEnabled ? 1 : 0);
             break;
         }
         case R.id.screen_off_layout: {
@@ -488,12 +488,10 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             break;
         }
         case R.id.switch_account_layout: {
-            // Reset before change_login_type is read.
-            RequestSender.w().a("is_guojin", 0);
             SettingsStore settingsStore = RequestSender.w();
             int loginType = 0;
             if (settingsStore != null) {
-                loginType = settingsStore.a("change_login_type", 0);
+                loginType = settingsStore.getInt("change_login_type", 0);
             }
             if (loginType == 0) {
                 RequestSender.a(new ActionRequest(1, 0, false));
@@ -504,14 +502,14 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
                 // returns true. Otherwise the request is sent without it.
                 boolean addExtraParam = false;
                 if (sessionInfo != null) {
-                    final UserInfo userInfo = sessionInfo.t();
+                    final UserInfo userInfo = sessionInfo.getUserInfo();
                     if (userInfo != null) {
                         addExtraParam = userInfo.F();
                     }
                 }
                 final RequestMessage requestMessage = new RequestMessage(0, 2602);
                 if (addExtraParam) {
-                    requestMessage.setParam(new EventData(0, new Integer(2021)));
+                    requestMessage.setParam(new EventData(0, 2021));
                 }
                 RequestSender.a(requestMessage);
             }
@@ -526,7 +524,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             break;
         }
         case R.id.check_update_layout: {
-            AccountSwitchManager.a().a(false);
+            UpdateChecker.getInstance().checkUpdate(false);
             break;
         }
         case R.id.more_layout: {
@@ -542,7 +540,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     private void showScreenTimeoutDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-        builder.setTitle((CharSequence) this.getContext().getResources().getString(R.string.sleep_time_title));
+        builder.setTitle(this.getContext().getResources().getString(R.string.sleep_time_title));
         final ContentResolver contentResolver = this.getContext().getContentResolver();
         try {
             this.screenOffTimeout = Settings.System.getInt(contentResolver, "screen_off_timeout");
@@ -562,8 +560,8 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         // If the setting is missing, screenOffTimeout keeps its last value (0 at first). Any value
         // not in the list, such as 300000, gives index -1, so no item starts checked.
         this.screenOffTimeoutIndex = list.indexOf(this.screenOffTimeout);
-        builder.setSingleChoiceItems((CharSequence[]) this.getContext().getResources().getStringArray(R.array.sleep_time_android5), this.screenOffTimeoutIndex, new ScreenTimeoutChoiceListener(this));
-        builder.setPositiveButton((CharSequence) this.getContext().getResources().getString(R.string.welcome_dialog_ok), null);
+        builder.setSingleChoiceItems(this.getContext().getResources().getStringArray(R.array.sleep_time_android5), this.screenOffTimeoutIndex, new ScreenTimeoutChoiceListener(this));
+        builder.setPositiveButton(this.getContext().getResources().getString(R.string.welcome_dialog_ok), null);
         final AlertDialog screenTimeoutDialog = builder.create();
         screenTimeoutDialog.setOnDismissListener(new ScreenTimeoutDismissListener(this, list, contentResolver));
         screenTimeoutDialog.show();
@@ -571,15 +569,15 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     private void showLoginLengthDialog() {
         // Uses the same key and default as setupQuitTimeoutSpinner, so both show the same choice.
-        int timeout = SpUtil.b(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
+        int timeout = SpUtil.getInt(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", 30);
         int indexOf = this.quitTimeoutValues.indexOf(timeout);
         // getContext() must be an Activity, or this cast throws ClassCastException.
         SystemSettingLoginLength systemSettingLoginLength = (SystemSettingLoginLength) ((Activity) this
-                .getContext()).getLayoutInflater().inflate(R.layout.view_systemsetting_loginlength, (ViewGroup) null);
+                .getContext()).getLayoutInflater().inflate(R.layout.view_systemsetting_loginlength, null);
         systemSettingLoginLength.changeImageState(indexOf);
         this.loginLengthDialog = DialogFactory.a(this.getContext(), "\u9009\u62e9\u65f6\u957f", systemSettingLoginLength, "\u53d6\u6d88", "\u786e\u5b9a");
-        ((Button) this.loginLengthDialog.findViewById(R.id.dialog_confirm)).setOnClickListener((View.OnClickListener) new LoginLengthConfirmListener(this, systemSettingLoginLength));
-        ((Button) this.loginLengthDialog.findViewById(R.id.dialog_cancel)).setOnClickListener((View.OnClickListener) new LoginLengthCancelListener(this));
+        ((Button) this.loginLengthDialog.findViewById(R.id.dialog_confirm)).setOnClickListener(new LoginLengthConfirmListener(this, systemSettingLoginLength));
+        ((Button) this.loginLengthDialog.findViewById(R.id.dialog_cancel)).setOnClickListener(new LoginLengthCancelListener(this));
         // When ComponentUtils.i() is true, the dialog is still built and kept in loginLengthDialog
         // but is not shown.
         if (!ComponentUtils.i()) {
@@ -622,7 +620,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
      * changeBackage.
      */
     public void changeBackground() {
-        this.serverTitleText2.setTextColor(ThemeUtils.b(this.getContext(), R.color.login_line_color));
+        this.serverTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.login_line_color));
         this.klineTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.login_line_color));
         this.loginLengthTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
         this.keepAliveTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
@@ -675,7 +673,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     private void bindViews() {
         final Resources resources = this.getResources();
-        this.serverTitleText2 = (TextView) this.findViewById(R.id.server_title);
+        this.serverTitleText = (TextView) this.findViewById(R.id.server_title);
         this.klineTitleText = (TextView) this.findViewById(R.id.kline_title);
         this.loginLengthTitleText = (TextView) this.findViewById(R.id.loginlength_title);
         this.keepAliveTitleText = (TextView) this.findViewById(R.id.keep_alive_title);
@@ -710,77 +708,76 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         // tag. Unknown keys are ignored, and the order of keys or repeated keys make no
         // difference. The tag lookups are not null-checked, so each listed key needs its tag in
         // the layout.
-        resources.getStringArray(R.array.client_system_tags);
-        final String[] stringArray2 = resources.getStringArray(R.array.client_system_tags_mapping);
-        if (stringArray2 != null && stringArray2.length > 0) {
-            for (int i = 0; i < stringArray2.length; ++i) {
-                if (stringArray2[i].equals("system_config_server")) {
-                    this.serverLayout.setVisibility(0);
-                    this.findViewWithTag("30").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_kline")) {
-                    this.klineLayout.setVisibility(0);
-                    this.findViewWithTag("31").setVisibility(0);
-                } else if (stringArray2[i].equals("account_login_length_layout")) {
-                    this.loginLengthLayout.setVisibility(0);
-                    this.findViewWithTag("32").setVisibility(0);
-                } else if (stringArray2[i].equals("trans_auto_keep_alive")) {
-                    this.keepAliveLayout.setVisibility(0);
-                    this.findViewWithTag("33").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_auto_rotate")) {
-                    this.autoRotateLayout.setVisibility(0);
-                    this.findViewWithTag("35").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_power_saving_setting")) {
-                    this.powerSavingLayout.setVisibility(0);
-                    this.findViewWithTag("37").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_switch_account")) {
-                    this.switchAccountLayout.setVisibility(0);
-                    this.findViewWithTag("39").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_about_us")) {
-                    this.aboutUsLayout.setVisibility(0);
-                    this.findViewWithTag("41").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_check_update")) {
-                    this.checkUpdateLayout.setVisibility(0);
-                    this.findViewWithTag("42").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_feedback")) {
-                    this.feedbackLayout.setVisibility(0);
-                    this.findViewWithTag("40").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_software_share")) {
-                    this.softwareShareLayout.setVisibility(0);
-                    this.findViewWithTag("43").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_push_setting")) {
-                    this.pushSettingLayout.setVisibility(0);
-                    this.findViewWithTag("38").setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_help")) {
-                    this.helpLayout.setVisibility(0);
+        final String[] tagMapping = resources.getStringArray(R.array.client_system_tags_mapping);
+        if (tagMapping != null && tagMapping.length > 0) {
+            for (int i = 0; i < tagMapping.length; ++i) {
+                if (tagMapping[i].equals("system_config_server")) {
+                    this.serverLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("30").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_kline")) {
+                    this.klineLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("31").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("account_login_length_layout")) {
+                    this.loginLengthLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("32").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("trans_auto_keep_alive")) {
+                    this.keepAliveLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("33").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_auto_rotate")) {
+                    this.autoRotateLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("35").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_power_saving_setting")) {
+                    this.powerSavingLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("37").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_switch_account")) {
+                    this.switchAccountLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("39").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_about_us")) {
+                    this.aboutUsLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("41").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_check_update")) {
+                    this.checkUpdateLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("42").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_feedback")) {
+                    this.feedbackLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("40").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_software_share")) {
+                    this.softwareShareLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("43").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_push_setting")) {
+                    this.pushSettingLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("38").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_help")) {
+                    this.helpLayout.setVisibility(View.VISIBLE);
                     // Help reveals the second separator instead of a tagged item, and app
                     // recommend reveals only its row.
-                    this.findViewById(R.id.second_content_separator).setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_app_recommend")) {
-                    this.appRecommendLayout.setVisibility(0);
-                } else if (stringArray2[i].equals("system_config_more")) {
-                    this.moreLayout.setVisibility(0);
-                    this.findViewWithTag("50").setVisibility(0);
-                } else if (stringArray2[i].equals("screen_standby_layout")) {
-                    this.screenStandbyLayout.setVisibility(0);
-                    this.findViewWithTag("36").setVisibility(0);
+                    this.findViewById(R.id.second_content_separator).setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_app_recommend")) {
+                    this.appRecommendLayout.setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("system_config_more")) {
+                    this.moreLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("50").setVisibility(View.VISIBLE);
+                } else if (tagMapping[i].equals("screen_standby_layout")) {
+                    this.screenStandbyLayout.setVisibility(View.VISIBLE);
+                    this.findViewWithTag("36").setVisibility(View.VISIBLE);
                 }
             }
         }
         // This runs after the mapping loop, so these rows stay hidden even when listed. The
         // server, login length, help, more and app recommend rows keep what the mapping set, and
         // the tagged item views are not touched.
-        if (HexinApplication.b().a()) {
-            this.klineLayout.setVisibility(8);
-            this.keepAliveLayout.setVisibility(8);
-            this.autoRotateLayout.setVisibility(8);
-            this.screenStandbyLayout.setVisibility(8);
-            this.powerSavingLayout.setVisibility(8);
-            this.pushSettingLayout.setVisibility(8);
-            this.switchAccountLayout.setVisibility(8);
-            this.feedbackLayout.setVisibility(8);
-            this.aboutUsLayout.setVisibility(8);
-            this.checkUpdateLayout.setVisibility(8);
-            this.softwareShareLayout.setVisibility(8);
+        if (HexinApplication.getInstance().isRestricted()) {
+            this.klineLayout.setVisibility(View.GONE);
+            this.keepAliveLayout.setVisibility(View.GONE);
+            this.autoRotateLayout.setVisibility(View.GONE);
+            this.screenStandbyLayout.setVisibility(View.GONE);
+            this.powerSavingLayout.setVisibility(View.GONE);
+            this.pushSettingLayout.setVisibility(View.GONE);
+            this.switchAccountLayout.setVisibility(View.GONE);
+            this.feedbackLayout.setVisibility(View.GONE);
+            this.aboutUsLayout.setVisibility(View.GONE);
+            this.checkUpdateLayout.setVisibility(View.GONE);
+            this.softwareShareLayout.setVisibility(View.GONE);
         }
     }
 
@@ -795,7 +792,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             if (-1 < position && position < this.quitTimeoutValues.size()) {
                 value = (Integer) this.quitTimeoutValues.get(position);
             }
-            SpUtil.a(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", value);
+            SpUtil.putInt(this.getContext(), "_sp_quitweituo_timeout", "quitweituo_timeout", value);
         } else if (adapterView.getId() == R.id.screen_off_spinner) {
             ContentResolver contentResolver = this.getContext().getContentResolver();
             // An out-of-range position writes nothing.
@@ -805,7 +802,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         }
     }
 
-    public void onNameChanged(String s, String s2) {
+    public void onNameChanged(String oldName, String newName) {
     }
 
     public void onNothingSelected(AdapterView adapterView) {
@@ -814,7 +811,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     private void clearDiyServerIndex() {
         // commit() writes synchronously, so a following getDiyServerIndex read sees -1 and falls
         // back to its default.
-        CommunicationService.l().getSharedPreferences("sp_diy_server", 0).edit().putInt("sp_diy_server_index", -1).commit();
+        CommunicationService.getPushContext().getSharedPreferences("sp_diy_server", 0).edit().putInt("sp_diy_server_index", -1).commit();
     }
 
     public void onSidChanged(String s, String s2) {

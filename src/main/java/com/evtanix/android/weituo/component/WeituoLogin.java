@@ -344,7 +344,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (!initialized) {
 			uiHandler = new LoginUiHandler(this);
 			sAppContext = getContext();
-			phoneVerifyFlag = AppManager2.w().a("is_phone_num_verify", 0);
+			phoneVerifyFlag = AppManager2.w().getInt("is_phone_num_verify", 0);
 
 			verifyManager = new WeituoVerifyManager(
 					sAppContext);
@@ -394,16 +394,16 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			dynamicTokenEdit = (EditText) findViewById(R.id.txt_dynamicToken);
 			dynamicTokenEdit.setOnTouchListener(this);
 
-			if (AppManager2.w().a("dynamic_token", 0) == 0) {
+			if (AppManager2.w().getInt("dynamic_token", 0) == 0) {
 				hideDynamicTokenRow();
 				dynamicTokenEdit.setText("");
 			}
 
-			if (AppManager2.w().a("communication_pass", 0) == 10000) {
+			if (AppManager2.w().getInt("communication_pass", 0) == 10000) {
 				hideFundPasswordRow();
 			}
 
-			if (AppManager2.w().a("weituo_login_to_user_login", 0) == 10000) {
+			if (AppManager2.w().getInt("weituo_login_to_user_login", 0) == 10000) {
 				loginViaWeituo = false;
 			}
 
@@ -412,7 +412,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 			verifyCodeText.setOnClickListener(this);
 
-			int showAuthFlag = AppManager2.w().a("show_authenticode", 0);
+			int showAuthFlag = AppManager2.w().getInt("show_authenticode", 0);
 			if (showAuthFlag == 10000) {
 				showVerifyCode();
 			} else if (showAuthFlag == 0) {
@@ -443,7 +443,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			setImeOptionsByType(3);
 
 			qsidHint = (TextView) findViewById(R.id.qsid_hint);
-			ConfigParser p = new ConfigParser(AppManager.d().o().i());
+			ConfigParser p = new ConfigParser(AppManager.d().getContainer().i());
 			qsid = p.a("qsid");
 			if ("166".equals(qsid)) {
 				qsidHint.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			intent.putExtra("LN_pkcs9_emailAddress", getResources().getString(R.string.key_gj_email));
 			intent.setClassName(((HexinApplication) sAppContext.getApplicationContext()).getPackageName(),
 					"com.zztzt.gjsckh.android.app.MainActivity");
-			HexinApplication.b().getApplicationContext().startActivity(intent);
+			HexinApplication.getInstance().getApplicationContext().startActivity(intent);
 		} else if (v == yybSelectLayout) {
 			if (yybNames != null && yybNames.length > 0) {
 				showYybPopup();
@@ -639,20 +639,20 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void saveYybIndex(int index) {
-		Preferences.a(getContext(), "weituo_login_index", "_key_wt_yyb_index", index);
+		Preferences.putInt(getContext(), "weituo_login_index", "_key_wt_yyb_index", index);
 	}
 
 	private int getSavedYybIndex() {
-		int index = Preferences.b(getContext(), "weituo_login_index", "_key_wt_yyb_index", 0);
+		int index = Preferences.getInt(getContext(), "weituo_login_index", "_key_wt_yyb_index", 0);
 		return index;
 	}
 
 	private void saveAccountTypeIndex(int index) {
-		Preferences.a(getContext(), "weituo_login_index", "_key_wt_account_type_index", index);
+		Preferences.putInt(getContext(), "weituo_login_index", "_key_wt_account_type_index", index);
 	}
 
 	private int getSavedAccountTypeIndex() {
-		int index = Preferences.b(getContext(), "weituo_login_index", "_key_wt_account_type_index", 0);
+		int index = Preferences.getInt(getContext(), "weituo_login_index", "_key_wt_account_type_index", 0);
 		return index;
 	}
 
@@ -1394,7 +1394,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 		}
 
-		int disableVerifyCode = AppManager2.w().a("double_authentication", 0);
+		int disableVerifyCode = AppManager2.w().getInt("double_authentication", 0);
 		if (disableVerifyCode == 0) {
 			content = data.d(36635);
 			if (content != null && content.length() > 0) {
@@ -1460,7 +1460,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						localUserInfo.r(true);
 					}
 
-					isguojin = AppManager2.w().a("is_guojin", 0);
+					isguojin = AppManager2.w().getInt("is_guojin", 0);
 					if (pendingFunctionId != null && isguojin == 10000
 							&& pendingFunctionId.equals(String.valueOf(2075))) {
 						localUserInfo.d(accountEdit.getText().toString());
@@ -1488,13 +1488,13 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleRestoredLogin() {
-		UserInfo localUserInfo = AppManager.d().t();
+		UserInfo localUserInfo = AppManager.d().getUserInfo();
 		localUserInfo.j(true);
-		Preferences.b(getContext(), "is_restore_gj_zx_login", "_key_guojin_zx_autologin", true);
+		Preferences.putBoolean(getContext(), "is_restore_gj_zx_login", "_key_guojin_zx_autologin", true);
 		localUserInfo.d(localUserInfo.O());
 		RequestMessage updateRequestMessage;
 
-		int isGuojin = AppManager2.w().a("is_guojin", 0);
+		int isGuojin = AppManager2.w().getInt("is_guojin", 0);
 		if (pendingFunctionId != null && isGuojin == 10000 && pendingFunctionId.equals(String.valueOf(2075))) {
 			updateRequestMessage = new RequestMessage(0, 2075);
 			updateRequestMessage.a(false);
@@ -1818,7 +1818,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	@Override
 	public TitleStruct getTitleStruct() {
 		TitleStruct ts;
-		if (HexinApplication.b().a()) {
+		if (HexinApplication.getInstance().isRestricted()) {
 			ts = new TitleStruct();
 			ts.c(TitleStructUtil.a(getContext(),
 					getResources().getString(R.string.page_title_weituo), 1, new TitleButtonClickListener(this)));

@@ -6,16 +6,16 @@ import com.evtanix.plat.android.R;
 /**
  * Checks for a newer version of the app on the server's web page.
  */
-public class AccountSwitchManager {
+public class UpdateChecker {
 
-    private static final AccountSwitchManager instance = new AccountSwitchManager();
+    private static final UpdateChecker instance = new UpdateChecker();
 
-    public static AccountSwitchManager a() {
+    public static UpdateChecker getInstance() {
         return instance;
     }
 
     /** Opens the update check; quiet checks are not made here. */
-    public void a(boolean quiet) {
+    public void checkUpdate(boolean quiet) {
         HexinApplication app = HexinApplication.getInstance();
         String name = AppManager2.getUserInfo().getUserName();
         WebUrlHelper.getInstance().checkUpdate(app, app.getString(R.string.about_contact) + "platform=gphone&username="
