@@ -23,13 +23,9 @@ public class EmailSuggestAdapter extends BaseAdapter implements Filterable {
     ArrayList suggestions;
     List displayItems = new ArrayList();
 
-    private EmailSuggestAdapter(ForgetPasswordMail forgetPasswordMail) {
+    public EmailSuggestAdapter(ForgetPasswordMail forgetPasswordMail) {
         this.suggestions = new ArrayList();
         this.mail = forgetPasswordMail;
-    }
-
-    public EmailSuggestAdapter(ForgetPasswordMail forgetPasswordMail, ForgetPasswordCheckTask forgetPasswordCheckTask) {
-        this(forgetPasswordMail);
     }
 
     @Override // android.widget.Adapter

@@ -9,15 +9,8 @@ import com.evtanix.android.component.FirstPageQS;
 public class FirstPageQsHandler extends Handler {
     final FirstPageQS owner;
 
-    private FirstPageQsHandler(FirstPageQS firstPageQS) {
+    public FirstPageQsHandler(FirstPageQS firstPageQS) {
         this.owner = firstPageQS;
-    }
-
-    /**
-     * The task argument is ignored. Only the page is kept.
-     */
-    public FirstPageQsHandler(FirstPageQS firstPageQS, FirstPageQsNotifyTask notifyTask) {
-        this(firstPageQS);
     }
 
     @Override

@@ -10,14 +10,8 @@ public class FirstPageQsItem {
 
     final FirstPageQS owner;
 
-    private FirstPageQsItem(FirstPageQS firstPageQS) {
+    public FirstPageQsItem(FirstPageQS firstPageQS) {
         this.owner = firstPageQS;
     }
 
-    /**
-     * The task argument is ignored. Both constructors only record the page.
-     */
-    public FirstPageQsItem(FirstPageQS firstPageQS, FirstPageQsNotifyTask notifyTask) {
-        this(firstPageQS);
-    }
 }

@@ -10,7 +10,7 @@ public class StockPostTask {
 
     final PrewraningAddCondition page;
 
-    public StockPostTask(PrewraningAddCondition page, Object unused) {
+    public StockPostTask(PrewraningAddCondition page) {
         this.page = page;
     }
 

@@ -49,7 +49,7 @@ public class FirstPageQS extends LinearLayout implements AdapterView.OnItemClick
         super.onFinishInflate();
         inflater = LayoutInflater.from(getContext());
         itemLayoutParams = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        handler = new FirstPageQsHandler(this, null);
+        handler = new FirstPageQsHandler(this);
         imageView = (ImageView) findViewById(R.id.first_page_qs_image);
         adapter = new FirstPageQsAdapter(this);
         GridView grid = (GridView) findViewById(R.id.first_page_qs_grid);
@@ -71,7 +71,7 @@ public class FirstPageQS extends LinearLayout implements AdapterView.OnItemClick
         qs.labelList.clear();
         for (int i = 0; i < rows.length; i++) {
             String[] cells = rows[i].split("\\|");
-            items[i] = new FirstPageQsItem(qs, null);
+            items[i] = new FirstPageQsItem(qs);
             items[i].id = Integer.parseInt(cells[0]);
             items[i].position = i;
             items[i].name = cells[1];

@@ -41,7 +41,7 @@ public class ForgetPasswordMail extends LinearLayout implements View.OnClickList
         domains = getResources().getStringArray(R.array.mail_domains);
         mailUrls = getResources().getStringArray(R.array.mail_urls);
         emailEdit = (AutoCompleteTextView) findViewById(R.id.forget_mail_input);
-        emailEdit.setAdapter(new EmailSuggestAdapter(this, null));
+        emailEdit.setAdapter(new EmailSuggestAdapter(this));
         findViewById(R.id.forget_mail_button).setOnClickListener(this);
     }
 

@@ -48,7 +48,7 @@ import unnamed.TimerUtils;
 import unnamed.ComponentUtils;
 import unnamed.Logger;
 import unnamed.UrlUtils;
-import unnamed.SmsDialogCancelListener2;
+import unnamed.SmsWarningCancelListener;
 import unnamed.SmsDialogConfirmListener;
 import unnamed.SmsDialogDismissListener;
 import unnamed.TableUpdateTask;
@@ -284,7 +284,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 							}else if(view == smsWarningLayout){
 								url = url + "&pushwarning=0&smswarning=1";
 							}
-							new StockPostTask(this, null).submit(url);
+							new StockPostTask(this).submit(url);
 						}
 					}
 				}
@@ -301,14 +301,14 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	}
 
 	private void showSmsDialog(){
-		String bt_no = getResources().getString(R.string.button_cancel);
-		String bt_yes = getContext().getString(R.string.sms_warning_tips);
-		Dialog nSmsDialog = new AlertDialog.Builder(getContext())
-                            .setMessage(bt_yes)
+		String cancelText = getResources().getString(R.string.button_cancel);
+		String tipText = getContext().getString(R.string.sms_warning_tips);
+		Dialog smsDialog = new AlertDialog.Builder(getContext())
+                            .setMessage(tipText)
                             .setPositiveButton("使用短信预警", new SmsDialogConfirmListener(this))
-                            .setNegativeButton(bt_no, new SmsDialogCancelListener2(this)).create();
-		nSmsDialog.setOnDismissListener(new SmsDialogDismissListener(this));
-		nSmsDialog.show();
+                            .setNegativeButton(cancelText, new SmsWarningCancelListener(this)).create();
+		smsDialog.setOnDismissListener(new SmsDialogDismissListener(this));
+		smsDialog.show();
 
 	}
 	private void sendSmsWarning() {
@@ -324,7 +324,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 			sendRequest(UrlUtils.buildUrl(getResources().getString(R.string.protocol_sms_settings), ""));
 		}else if(url != null){
 			url = url + "&pushwarning=0&smswarning=1";
-			new StockPostTask(this, null).submit(url);
+			new StockPostTask(this).submit(url);
 		}
 
 	}
@@ -356,14 +356,14 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		if(data instanceof FundDataMessage){
 			Logger.debug("KOP","PrewraningAddCondition===receive  StuffTableStruct");
 
-			FundDataMessage 	stuffTable = (FundDataMessage)data;
+			FundDataMessage quote = (FundDataMessage)data;
 			String content[][] = new String[stockFieldIds.length][];
 			int colorArray[][] = new int[stockFieldIds.length][];
 			for(int i = 0; i < stockFieldIds.length; i++){
 				//ID为4的字段单独处理
 				if(stockFieldIds[i] == 4){
 					content[i] = new String[1];
-					Object obj =  stuffTable.getExtData(stockFieldIds[i]);
+					Object obj =  quote.getExtData(stockFieldIds[i]);
 					if(obj!=null){
 						content[i][0] = obj.toString();
 
@@ -371,8 +371,8 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 					colorArray[i] = new int[1];
 					colorArray[i][0]=-1;
 				}else{
-					content[i] = stuffTable.getData(stockFieldIds[i]);
-					colorArray[i] = stuffTable.getDataColor(stockFieldIds[i]);
+					content[i] = quote.getData(stockFieldIds[i]);
+					colorArray[i] = quote.getDataColor(stockFieldIds[i]);
 				}
 
 			}
@@ -522,7 +522,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		int len = conditionList.size();
 
 		for(int i=0;i<len;i++){
-			View childView = (View)conditionContainer.getChildAt(i);
+			View childView = conditionContainer.getChildAt(i);
 			if(!(childView instanceof RelativeLayout)){
 				continue;
 			}
@@ -586,7 +586,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		String stockCodeLabel = "stockcode";
 		String stockNameLabel = "stockname";
 		String accountLabel = "account";
-		String contidionLabel = "arr";
+		String conditionLabel = "arr";
 
 		UserInfo2 userInfo = AppManager2.getUserInfo();
 		// Null means there is nothing to post: no user, no stock, or no condition list.
@@ -603,16 +603,16 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		for(int i=0;i<len;i++){
 			// This assumes container child i was built from conditionList item i; the spacer added
 			// after the items is not a RelativeLayout and is skipped.
-			View childView = (View)conditionContainer.getChildAt(i);
+			View childView = conditionContainer.getChildAt(i);
 			if(!(childView instanceof RelativeLayout)){
 				continue;
 			}
 			ConditionItem cItem = (ConditionItem)conditionList.get(i);
 			EditText editText = (EditText)((RelativeLayout)childView).findViewById(R.id.input_et);
-			HXSwitchButton  tBtn = (HXSwitchButton)((RelativeLayout)childView).findViewById(R.id.switchbutton);
+			HXSwitchButton  switchButton = (HXSwitchButton)((RelativeLayout)childView).findViewById(R.id.switchbutton);
 			String valStr = editText.getText().toString();
 			//只有打开了切换按钮，并且输入框文本不为空，则将条件加入字符串
-			if(tBtn.isChecked() && (1 == cItem.getState()) && (valStr != null && !"".equals(valStr))){
+			if(switchButton.isChecked() && (1 == cItem.getState()) && (valStr != null && !"".equals(valStr))){
 				if(conditionsStr == null){
 					conditionsStr = new StringBuilder();
 				}
@@ -646,7 +646,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 				if(conditionsStr != null ){
 					// The substring drops the trailing "|" left by appendCondition, so
 					// "a,10.5|c,3.0|" is sent as arr0=a,10.5|c,3.0.
-					queryStr = queryStr + "&" + contidionLabel + "0" + "="
+					queryStr = queryStr + "&" + conditionLabel + "0" + "="
 								+ conditionsStr.substring(0,(conditionsStr.length()-1));
 				}
 				Logger.debug("KOP", "postIRL=>"+queryStr);
@@ -752,16 +752,16 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 
 	private void showLoginDialog(){
 		String title = getResources().getString(R.string.button_login_now);
-		String cancel_bt = getResources().getString(R.string.button_cancel);
-		String diagTitle = getResources().getString(R.string.warm_tips);
-		String diagBody = getResources().getString(R.string.login_after_tips);
-		final Dialog nDialog = DialogFactory.createDialog(getContext(), diagTitle, diagBody, cancel_bt, title);
+		String cancelText = getResources().getString(R.string.button_cancel);
+		String dialogTitle = getResources().getString(R.string.warm_tips);
+		String dialogBody = getResources().getString(R.string.login_after_tips);
+		final Dialog loginDialog = DialogFactory.createDialog(getContext(), dialogTitle, dialogBody, cancelText, title);
 
-		nDialog.findViewById(R.id.ll_1).setOnClickListener(new LoginDialogOkListener(this,nDialog));
+		loginDialog.findViewById(R.id.ll_1).setOnClickListener(new LoginDialogOkListener(this,loginDialog));
 
-		nDialog.findViewById(R.id.ll_2).setOnClickListener(new LoginDialogCancelListener(this,nDialog));
+		loginDialog.findViewById(R.id.ll_2).setOnClickListener(new LoginDialogCancelListener(this,loginDialog));
 
-		nDialog.show();
+		loginDialog.show();
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class LoginAndRegisterActivity extends Activity {
     private boolean inBackground = false;
 
     /**
-     * Stays -1 in the double-authentication branch when is_guojin is neither 0 nor 10000, and -1
+     * Stays -1 in the double-authentication branch when isGuojin is neither 0 nor 10000, and -1
      * is then what gets sent.
      */
     private int pendingLayoutId = -1;
@@ -71,9 +71,9 @@ public class LoginAndRegisterActivity extends Activity {
     protected void onStart() {
         Log.e("LoginAndRegisterActivity", "LoginAndRegister -> onStart ->  ");
 
-        CommunicationService mService = CommunicationService.getInstance();
-        if (mService != null) {
-            mService.setInBackground(false);
+        CommunicationService service = CommunicationService.getInstance();
+        if (service != null) {
+            service.setInBackground(false);
         }
 
         ((HexinApplication) getApplicationContext()).onEnterForeground();
@@ -124,9 +124,9 @@ public class LoginAndRegisterActivity extends Activity {
             viewStack = new Stack();
             inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            CommunicationService mService = CommunicationService.getInstance();
-            if (mService != null) {
-                mService.setCurrentActivity((Activity) this);
+            CommunicationService service = CommunicationService.getInstance();
+            if (service != null) {
+                service.setCurrentActivity(this);
             }
 
             UserInfo user = AppManager2.getUserInfo();
@@ -158,21 +158,21 @@ public class LoginAndRegisterActivity extends Activity {
             } else if (doubleAuthFlag == 0) {
                 this.showLayout(R.layout.login_normal, 0);
             } else if (doubleAuthFlag == 10000) {
-                int is_guojin = 0;
+                int isGuojin = 0;
                 if (AppManager2.getSettings() != null) {
-                    is_guojin = AppManager2.getSettings().getInt("is_guojin", 0);
+                    isGuojin = AppManager2.getSettings().getInt("is_guojin", 0);
                 }
-                int is_sywg_login_style = 0;
+                int sywgLoginStyle = 0;
                 if (AppManager2.getSettings() != null) {
-                    is_sywg_login_style = AppManager2.getSettings().getInt("is_sywg_login_style", 0);
+                    sywgLoginStyle = AppManager2.getSettings().getInt("is_sywg_login_style", 0);
                 }
-                if (is_guojin == 0) {
-                    if (is_sywg_login_style == 10000) {
+                if (isGuojin == 0) {
+                    if (sywgLoginStyle == 10000) {
                         this.pendingLayoutId = R.layout.login_sywg;
                     } else {
                         chooseRegisterLayout();
                     }
-                } else if (is_guojin == 10000) {
+                } else if (isGuojin == 10000) {
                     this.pendingLayoutId = R.layout.login_guojin;
                 }
 
@@ -187,7 +187,6 @@ public class LoginAndRegisterActivity extends Activity {
     private void chooseRegisterLayout() {
         // A qs_new_login_register value of 10000 picks the new register layout; any other value
         // picks the older one.
-        getResources();
         if (AppManager2.getSettings().getInt("qs_new_login_register", 0) == 10000) {
             this.pendingLayoutId = R.layout.login_register_new;
         } else {
@@ -268,8 +267,7 @@ public class LoginAndRegisterActivity extends Activity {
             } catch (NullPointerException e) {
                 // Rethrows with the settings, flag and stack in the message so the failing state
                 // is visible.
-                NullPointerException nullPointerException = new NullPointerException("LoginAndRegisterActivity back functionManager=" + AppManager2.getSettings() + ", type=" + doubleAuthId + ", viewStack=" + viewStack);
-                throw nullPointerException;
+                throw new NullPointerException("LoginAndRegisterActivity back functionManager=" + AppManager2.getSettings() + ", type=" + doubleAuthId + ", viewStack=" + viewStack);
             }
         }
     }
@@ -277,9 +275,9 @@ public class LoginAndRegisterActivity extends Activity {
     protected void onUserLeaveHint() {
         ((HexinApplication) getApplicationContext()).onEnterBackground();
         Log.e("LoginAndRegisterActivity", "LoginAndRegisterActivity -> onUserLeaveHint==================");
-        CommunicationService mService = CommunicationService.getInstance();
-        if (mService != null) {
-            mService.setInBackground(true);
+        CommunicationService service = CommunicationService.getInstance();
+        if (service != null) {
+            service.setInBackground(true);
         }
         super.onUserLeaveHint();
     }
@@ -287,32 +285,32 @@ public class LoginAndRegisterActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Keys are recorded under "2054" only when a sync host exists.
-        SyncHost hExitManager = AppManager2.getSyncHost();
+        SyncHost syncHost = AppManager2.getSyncHost();
 
-        if (hExitManager != null) {
+        if (syncHost != null) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_MENU:
-                    hExitManager.recordAction(2, "2054");
+                    syncHost.recordAction(2, "2054");
                     break;
                 case KeyEvent.KEYCODE_BACK:
-                    hExitManager.recordAction(1, "2054");
+                    syncHost.recordAction(1, "2054");
                     break;
                 case KeyEvent.KEYCODE_SEARCH:
-                    hExitManager.recordAction(0, "2054");
+                    syncHost.recordAction(0, "2054");
                     break;
             }
         }
 
         // Back is always consumed and handled by popView; other keys take the superclass result.
-        boolean isDoubleAuth = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (isDoubleAuth == false) {
-                isDoubleAuth = true;
+            if (!handled) {
+                handled = true;
                 popView();
             }
         }
 
-        return isDoubleAuth ? isDoubleAuth : super.onKeyDown(keyCode, event);
+        return handled ? handled : super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -332,15 +330,15 @@ public class LoginAndRegisterActivity extends Activity {
         }
         // From here on the stack methods are no-ops.
         viewStack = null;
-        CommunicationService mService = CommunicationService.getInstance();
-        Activity mActivity = null;
-        if (mService != null) {
+        CommunicationService service = CommunicationService.getInstance();
+        Activity activity = null;
+        if (service != null) {
 
             if (AppManager2.getContainer() != null) {
-                mActivity = AppManager2.getContainer().getActivity();
+                activity = AppManager2.getContainer().getActivity();
             }
-            if (mActivity != null) {
-                mService.setCurrentActivity((Activity) mActivity);
+            if (activity != null) {
+                service.setCurrentActivity(activity);
             }
 
         }

@@ -7,11 +7,11 @@ import com.evtanix.android.component.PrewraningAddCondition;
 /**
  * The SMS warning's notice: cancelling closes it and sends nothing.
  */
-public class SmsDialogCancelListener2 implements DialogInterface.OnClickListener {
+public class SmsWarningCancelListener implements DialogInterface.OnClickListener {
 
     final PrewraningAddCondition page;
 
-    public SmsDialogCancelListener2(PrewraningAddCondition page) {
+    public SmsWarningCancelListener(PrewraningAddCondition page) {
         this.page = page;
     }
 
