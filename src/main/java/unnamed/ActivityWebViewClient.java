@@ -31,11 +31,11 @@ public class ActivityWebViewClient extends WebViewClient implements JsBridgeList
 	}
 
 	@Override
-	public void onPageFinished(WebView arg0, String arg1) {
+	public void onPageFinished(WebView view, String url) {
 		Logger.debug("WebViewActivity",
-			"WebViewActivity_onPageFinished,url="+arg1+",isonPageFinishedClearHistory="
+			"WebViewActivity_onPageFinished,url="+url+",isonPageFinishedClearHistory="
 					+WebViewActivity.isClearHistoryOnPageFinished(activity));
-		super.onPageFinished(arg0, arg1);
+		super.onPageFinished(view, url);
 		activity.onPageLoadFinished();
 		// This check runs before the flag is set below, so history is cleared on the first page
 		// finish after the target URL's own.
@@ -43,8 +43,8 @@ public class ActivityWebViewClient extends WebViewClient implements JsBridgeList
 			WebViewActivity.setClearHistoryOnPageFinished(activity,false);
 			WebViewActivity.getWebView(activity).clearHistory();
 		}
-		// The comparison ignores case; arg1 must be non-null.
-		if (arg1
+		// The comparison ignores case; url must be non-null.
+		if (url
 			.equalsIgnoreCase(WebViewActivity.getTargetUrl(activity))) {
 			WebViewActivity.setClearHistoryOnPageFinished(activity,true);
 			activity.onTargetUrlLoaded(WebViewActivity.getTargetUrlParam(activity));
@@ -61,13 +61,13 @@ public class ActivityWebViewClient extends WebViewClient implements JsBridgeList
 		}
 		// Title bar changes are posted to the handler, 21 to hide and 20 to show with the title,
 		// not applied here.
-		if(activity.shouldHideTitle(arg1)){
+		if(activity.shouldHideTitle(url)){
 			activity.handler.obtainMessage(21).sendToTarget();
 		}else{
 			activity.handler.obtainMessage(20).sendToTarget();
 		}
 		// 10002 counts a finished load; onPageStarted counts 10001 for the same URL.
-		WebViewActivity.getWebView(activity).countUrl(arg1, 10002);
+		WebViewActivity.getWebView(activity).countUrl(url, 10002);
 	}
 
 	@Override

@@ -50,13 +50,13 @@ public class BrowserMessageHandler extends Handler {
 
             case 10002:
                 // push the URL to the history once it matches the pending one
-                String s1 = (String) message.obj;
+                String url = (String) message.obj;
                 // TextUtils.equals treats two nulls as equal, so the null check keeps null out of
                 // the history. Clearing the pending URL makes a repeated 10002 push only once.
-                if (TextUtils.equals(s1, Browser.getPendingUrl(browser))) {
-                    if (s1 != null && browser.urlHistory != null) {
+                if (TextUtils.equals(url, Browser.getPendingUrl(browser))) {
+                    if (url != null && browser.urlHistory != null) {
                         Browser.setPendingUrl(browser, null);
-                        browser.urlHistory.push(s1);
+                        browser.urlHistory.push(url);
                     }
                 }
                 break;

@@ -24,23 +24,23 @@ public class FeedbackTabContentFactory implements TabHost.TabContentFactory {
    * @see android.widget.TabHost.TabContentFactory#createTabContent(java.lang.String)
    */
   @Override
-  public View createTabContent(String float_button_list_text) {
+  public View createTabContent(String tag) {
     LinearLayout tabContent;
     RelativeLayout dsZbtForm;
     RelativeLayout dsHelpForm;
-    View ret_view = null;
+    View tabView = null;
     // Tag "0" returns the existing tab content found in the page, with its two forms given click
     // listeners. Tag "1" returns the browser. Any other tag returns null.
-    if ("0".equals(float_button_list_text)) {
+    if ("0".equals(tag)) {
       tabContent = (LinearLayout) page.findViewById(R.id.ds_tab_content);
-      ret_view = (View) tabContent;
+      tabView = tabContent;
       dsZbtForm = (RelativeLayout) tabContent.findViewById(R.id.ds_ztb_form);
       dsHelpForm = (RelativeLayout) tabContent.findViewById(R.id.ds_help_form);
       dsZbtForm.setOnClickListener(new FeedbackStatClickListener(this));
       dsHelpForm.setOnClickListener(new OpenAccountHelpClickListener(this));
     }
     //网页页面
-    else if ("1".equals(float_button_list_text)) {
+    else if ("1".equals(tag)) {
       //判断是否网页浏览页面已经创建
       if (FeedbackPage.getBrowser(page) == null) {
         // The browser is looked up in the page only once and kept for later calls.
@@ -49,11 +49,11 @@ public class FeedbackTabContentFactory implements TabHost.TabContentFactory {
       // Back navigation is turned off before the feedback page is loaded with the phone number
       // string resource.
       FeedbackPage.getBrowser(page).setGoBackEnable(false);
-      String phone_info = page.getContext().getResources().getString(R.string.guyi_feedback_phoneno);
-      FeedbackPage.getBrowser(page).loadCustomerUrlForFeedBack(phone_info);
-      ret_view = (View) FeedbackPage.getBrowser(page);
+      String phoneInfo = page.getContext().getResources().getString(R.string.guyi_feedback_phoneno);
+      FeedbackPage.getBrowser(page).loadCustomerUrlForFeedBack(phoneInfo);
+      tabView = FeedbackPage.getBrowser(page);
     }
-    return ret_view;
+    return tabView;
   }
 
 }

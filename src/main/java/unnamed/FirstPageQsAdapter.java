@@ -78,9 +78,9 @@ public class FirstPageQsAdapter extends BaseAdapter {
         // The default image is set as the foreground on every bind, while the per-position icon
         // becomes the background.
         holder.icon.setImageResource(R.drawable.first_page_qs_default);
-        holder.icon.setBackgroundResource((Integer) FirstPageQS.getIconResList(qs)
+        holder.icon.setBackgroundResource(FirstPageQS.getIconResList(qs)
                 .get(position));
-        holder.label.setText((CharSequence) FirstPageQS.getLabelList(qs)
+        holder.label.setText(FirstPageQS.getLabelList(qs)
                 .get(position));
         holder.label.setTextColor(ThemeUtils.getColor(
                 qs.getContext(), R.color.text_level_1_color));

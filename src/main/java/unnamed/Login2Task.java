@@ -15,17 +15,17 @@ public class Login2Task extends NetworkTask {
 
 	@Override
 	public void request() {
-		String str = Login2.buildLoginRequest(login, username, password);
-		sendLoginRequest(str);
+		String request = Login2.buildLoginRequest(login, username, password);
+		sendLoginRequest(request);
 	}
 
-	private void sendLoginRequest(String str) {
-		AppManager2.sendRequest(2054, 1001, this.instanceId, str);
+	private void sendLoginRequest(String request) {
+		AppManager2.sendRequest(2054, 1001, this.instanceId, request);
 	}
 
 	@Override
-	public boolean handleResponse(String str) {
-		return Login2.getLoginHandler(login).handleResponse(str);
+	public boolean handleResponse(String response) {
+		return Login2.getLoginHandler(login).handleResponse(response);
 	}
 
 	@Override

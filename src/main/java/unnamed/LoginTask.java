@@ -15,17 +15,17 @@ public class LoginTask extends NetworkTask {
 
 	@Override
 	public void request() {
-		String str = Login.buildLoginRequest(login, username, password);
-		sendLoginRequest(str);
+		String request = Login.buildLoginRequest(login, username, password);
+		sendLoginRequest(request);
 	}
 
-	private void sendLoginRequest(String str) {
-		AppManager2.sendRequest(2054, 1001, this.instanceId, str);
+	private void sendLoginRequest(String request) {
+		AppManager2.sendRequest(2054, 1001, this.instanceId, request);
 	}
 
 	@Override
-	public boolean handleResponse(String str) {
-		return Login.getLoginHandler(login).handleResponse(str);
+	public boolean handleResponse(String response) {
+		return Login.getLoginHandler(login).handleResponse(response);
 	}
 
 	@Override

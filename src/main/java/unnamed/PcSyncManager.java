@@ -95,7 +95,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 		// Each id must parse as an int, or Integer.valueOf throws NumberFormatException.
 		Boolean contained = false;
 		for (int i = 0; i < this.defaultIds.length; i++) {
-			if (Integer.valueOf(id).intValue() == this.defaultIds[i]) {
+			if (Integer.parseInt(id) == this.defaultIds[i]) {
 				contained = true;
 			}
 		}
@@ -172,11 +172,11 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 					.append("&pencoding=utf-8").append("\n")
 					.append("flag=post");
 	
-			String paramString = builder.toString();
-			if (paramString != null) {
-				Logger.debug("SelfCodeSyncPCManager", paramString);
+			String request = builder.toString();
+			if (request != null) {
+				Logger.debug("SelfCodeSyncPCManager", request);
 				AppManager2.sendRequest(2020, 1101, 
-						register(), paramString, true, true);
+						register(), request, true, true);
 			}
 		}
 	}
@@ -253,9 +253,9 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 			// version, the old response stays.
 			if (this.syncResponse != null) {
 				try {
-					float v1 = Float.parseFloat(this.syncResponse.getVersion());
-					float v2 = Float.parseFloat(response.getVersion());
-					if (v2 > v1) {
+					float currentVersion = Float.parseFloat(this.syncResponse.getVersion());
+					float newVersion = Float.parseFloat(response.getVersion());
+					if (newVersion > currentVersion) {
 						isUpdated = true;
 					}
 				} catch (NumberFormatException ex) {

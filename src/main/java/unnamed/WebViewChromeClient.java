@@ -20,7 +20,7 @@ public class WebViewChromeClient extends WebChromeClient {
 	 * the WebView the alert is handled here.
 	 */
 	@Override
-	public boolean onJsAlert(WebView arg0, String url, String message,
+	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		Dialog dialog = new AlertDialog.Builder(activity)
 			.setTitle(R.string.proxy_auth)

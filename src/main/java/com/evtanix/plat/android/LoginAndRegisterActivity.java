@@ -255,8 +255,8 @@ public class LoginAndRegisterActivity extends Activity {
                             ((ComponentLifecycle) v).onBackground();
                             ((ComponentLifecycle) v).onRemove();
                         }
-                        View v2 = (View) viewStack.peek();
-                        this.setContentView(v2);
+                        View previous = (View) viewStack.peek();
+                        this.setContentView(previous);
                     } else if (viewStack.size() == 1) {
                         this.showLayout(R.layout.login_bind_phone, 2);
                     }
@@ -357,9 +357,9 @@ public class LoginAndRegisterActivity extends Activity {
     /**
      * Sends the string with what 1; always returns true.
      */
-    public boolean postStringMessage(String str) {
+    public boolean postStringMessage(String text) {
         Message msg = this.handler.obtainMessage();
-        msg.obj = str;
+        msg.obj = text;
         msg.what = 1;
         this.handler.sendMessage(msg);
         return true;

@@ -255,7 +255,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         }
     }
 
-    public int OnNotifyProcess(String s) {
+    public int OnNotifyProcess(String oldSid) {
         return 0;
     }
 
@@ -814,10 +814,10 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         CommunicationService.getPushContext().getSharedPreferences("sp_diy_server", 0).edit().putInt("sp_diy_server_index", -1).commit();
     }
 
-    public void onSidChanged(String s, String s2) {
+    public void onSidChanged(String oldSid, String newSid) {
         // Acts only when both ids are non-null and differ. The runnable is posted to the handler
         // created with this view, so it runs later on that handler's thread.
-        if (s2 != null && s != null && !s.equals(s2)) {
+        if (newSid != null && oldSid != null && !oldSid.equals(newSid)) {
             this.clearDiyServerIndex();
             this.handler.post(new SidChangeRunnable(this));
         }
