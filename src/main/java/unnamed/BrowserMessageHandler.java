@@ -8,8 +8,8 @@ import com.evtanix.android.component.Browser;
 
 public class BrowserMessageHandler extends Handler {
 
-    public BrowserMessageHandler(Browser browser1) {
-        browser = browser1;
+    public BrowserMessageHandler(Browser browser) {
+        this.browser = browser;
     }
 
     /**

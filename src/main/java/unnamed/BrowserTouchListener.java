@@ -27,7 +27,7 @@ public class BrowserTouchListener implements View.OnTouchListener
 			{
 				cancelled = false;
 				// Action 3 is MotionEvent.ACTION_CANCEL; a cancelled gesture never takes focus.
-				if (motionEvent.getAction() == 3)
+				if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
 					cancelled = true;
 				if ((Browser.isFocusOnTouch(browser)) && (!cancelled))
 					browser.requestFocus();

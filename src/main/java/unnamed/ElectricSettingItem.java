@@ -11,10 +11,10 @@ public class ElectricSettingItem {
     final ElectricSetting owner;
 
     // methods
-    public ElectricSettingItem(ElectricSetting setting, String t, String v) {
+    public ElectricSettingItem(ElectricSetting setting, String title, String value) {
         // Records the page this row belongs to. The title and value are shown exactly as given.
         this.owner = setting;
-        title = t;
-        value = v;
+        this.title = title;
+        this.value = value;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,17 +56,17 @@ public class EmailSuggestAdapter extends BaseAdapter implements Filterable {
     @Override // android.widget.Adapter, android.widget.BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.mail.getContext()).inflate(android.R.layout.simple_list_item_1, (ViewGroup) null);
+            convertView = LayoutInflater.from(this.mail.getContext()).inflate(android.R.layout.simple_list_item_1, null);
         }
         // 16908308 is android.R.id.text1 in simple_list_item_1.
-        TextView text1 = (TextView) convertView.findViewById(16908308);
+        TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
         // -16777216 is 0xFF000000, opaque black.
-        text1.setTextColor(-16777216);
+        text1.setTextColor(Color.BLACK);
         if (position == 0) {
             text1.setText(this.mail.getContext().getResources().getString(R.string.email_suggest_hint));
         } else if (this.displayItems != null) {
             // Items are shifted down by one because of the hint row.
-            text1.setText(((String) this.displayItems.get(position - 1)).toString());
+            text1.setText((String) this.displayItems.get(position - 1));
         }
         return convertView;
     }

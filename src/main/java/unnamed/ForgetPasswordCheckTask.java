@@ -38,7 +38,7 @@ public class ForgetPasswordCheckTask implements Runnable {
         builder.setTitle(R.string.alert_dialog_tips);
         builder.setMessage(R.string.forgetpwd_mail_title);
         builder.setPositiveButton(R.string.alert_dialog_ok,
-                (android.content.DialogInterface.OnClickListener) null);
+                null);
         // The go-to-mail button appears only when a domain matched. OK just closes the dialog.
         if (found) {
             builder.setNegativeButton(R.string.to_email,

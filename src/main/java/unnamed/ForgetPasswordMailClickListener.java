@@ -19,7 +19,7 @@ class ForgetPasswordMailClickListener implements DialogInterface.OnClickListener
         // Closes the dialog, then opens the stored mail url with a VIEW intent. The mail's context
         // must be an Activity for the cast.
         dialog.dismiss();
-        Intent mailIntent = new Intent("android.intent.action.VIEW",
+        Intent mailIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(ForgetPasswordMail.getMailUrl(owner.mail)));
         ((Activity) owner.mail.getContext()).startActivityForResult(mailIntent,
                 0);

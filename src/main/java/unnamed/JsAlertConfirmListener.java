@@ -10,9 +10,9 @@ class JsAlertConfirmListener  implements DialogInterface.OnClickListener {
 
 	JsResult result;
 	WebViewChromeClient chromeClient;
-	JsAlertConfirmListener(WebViewChromeClient c,JsResult res){
-		this.chromeClient = c;
-		this.result = res;
+	JsAlertConfirmListener(WebViewChromeClient chromeClient,JsResult result){
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 	
 	@Override

@@ -21,13 +21,13 @@ public class LetterListHandler extends Handler {
 		case 1:
 			InnerLetterListView.getLetterItems(letterView).clear();
 			InnerLetterListView.getAdapter(letterView).notifyDataSetChanged();
-			ResponseStruct swnd = (ResponseStruct) msg.obj;
-			if (swnd instanceof TableStruct) {
-				InnerLetterListView.setTableStruct(letterView, (TableStruct) swnd);
+			ResponseStruct response = (ResponseStruct) msg.obj;
+			if (response instanceof TableStruct) {
+				InnerLetterListView.setTableStruct(letterView, (TableStruct) response);
 				// Several rows fill and show the list. Exactly one row skips the list and opens
 				// that letter directly. Zero rows leave the list cleared.
 				if (InnerLetterListView.getTableStruct(letterView).getRowCount() > 1) {
-					InnerLetterListView.fillLetterItems(letterView, swnd);
+					InnerLetterListView.fillLetterItems(letterView, response);
 					InnerLetterListView.getAdapter(letterView).setItems(InnerLetterListView.getLetterItems(letterView));
 					InnerLetterListView.setListShown(letterView, true);
 				} else if (InnerLetterListView.getTableStruct(letterView).getRowCount() == 1) {

@@ -36,8 +36,8 @@ public class Login2Task extends NetworkTask {
 	}
 
 	@Override
-	public void onTimeout(int nTime) {
-		// A timeout ignores nTime and always opens page 2201.
+	public void onTimeout(int seconds) {
+		// A timeout ignores seconds and always opens page 2201.
 		AppManager2.showPage(2201, -1, -1, 1, "", false);
 	}
 }

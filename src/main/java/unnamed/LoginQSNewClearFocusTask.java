@@ -5,8 +5,8 @@ import com.evtanix.android.component.LoginQSNew;
 public class LoginQSNewClearFocusTask implements Runnable {
 	final LoginQSNew loginQs;
 
-	public LoginQSNewClearFocusTask(LoginQSNew loginQs2) {
-		loginQs = loginQs2;
+	public LoginQSNewClearFocusTask(LoginQSNew loginQs) {
+		this.loginQs = loginQs;
 	}
 
 	/**

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import com.evtanix.android.component.LoginQSNew;
 
 public class LoginQSNewCountdownTask implements Runnable {
 	final LoginQSNew loginQs;
 
-	public LoginQSNewCountdownTask(LoginQSNew loginQs2) {
-		loginQs = loginQs2;
+	public LoginQSNewCountdownTask(LoginQSNew loginQs) {
+		this.loginQs = loginQs;
 	}
 
 	/**
@@ -16,12 +18,12 @@ public class LoginQSNewCountdownTask implements Runnable {
 	public void run() {
 		if (LoginQSNew.getCountdown(loginQs) == LoginQSNew.getCountdownMax(loginQs)) {
 			LoginQSNew.getVerifyButton(loginQs).setEnabled(false);
-			LoginQSNew.getVerifyButton(loginQs).setTextColor(-7829368);
+			LoginQSNew.getVerifyButton(loginQs).setTextColor(Color.GRAY);
 		}
 		if (LoginQSNew.getCountdown(loginQs) == 0) {
 			LoginQSNew.getVerifyButton(loginQs).setText(LoginQSNew.getVerifyButtonText(loginQs));
 			LoginQSNew.getVerifyButton(loginQs).setEnabled(true);
-			LoginQSNew.getVerifyButton(loginQs).setTextColor(-1);
+			LoginQSNew.getVerifyButton(loginQs).setTextColor(Color.WHITE);
 		} else {
 			// Shows the count, then decrements it. Starting from 3, it shows (3), (2), (1), then
 			// the plain text.

@@ -49,8 +49,8 @@ public class LoginTask extends NetworkTask {
 	}
 
 	@Override
-	public void onTimeout(int nTime) {
-		// A timeout always opens page 2201, whatever nTime is.
+	public void onTimeout(int seconds) {
+		// A timeout always opens page 2201, whatever seconds is.
 		AppManager2.showPage(2201, -1, -1, 1, "", false);
 	}
 }

@@ -14,8 +14,8 @@ public class MessageEntry {
     public long time;
     public ArrayList records;
 
-    public MessageEntry(MessageCenterNew mc) {
-        this.messageCenter = mc;
+    public MessageEntry(MessageCenterNew messageCenter) {
+        this.messageCenter = messageCenter;
         this.records = null;
     }
 }

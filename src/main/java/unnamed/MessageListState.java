@@ -15,8 +15,8 @@ public class MessageListState {
     int status;
     public int page;
 
-    public MessageListState(MessageCenterNew mc) {
-        this.messageCenter = mc;
+    public MessageListState(MessageCenterNew messageCenter) {
+        this.messageCenter = messageCenter;
         this.items = null;
         this.page = 0;
         this.status = 0;
@@ -26,19 +26,19 @@ public class MessageListState {
         return this.status;
     }
 
-    public void setStatus(int sts) {
-        this.status = sts;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public ArrayList getItems() {
         return this.items;
     }
 
-    public void setItems(ArrayList its) {
-        this.items = its;
+    public void setItems(ArrayList items) {
+        this.items = items;
     }
 
-    public void setPage(int pg) {
-        this.page = pg;
+    public void setPage(int page) {
+        this.page = page;
     }
 }

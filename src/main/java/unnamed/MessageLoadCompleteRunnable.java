@@ -6,8 +6,8 @@ package unnamed;
 class MessageLoadCompleteRunnable implements Runnable {
     final MessageLoadTask loadTask;
 
-    MessageLoadCompleteRunnable(MessageLoadTask mlt) {
-        this.loadTask = mlt;
+    MessageLoadCompleteRunnable(MessageLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -17,11 +17,8 @@ public class MessageLoadTask implements Runnable {
     private boolean replace;
     ArrayList pending;
 
-    public MessageLoadTask(MessageCenterNew mc, boolean shouldReplace, String stockCode, String messageType, ArrayList params) {
-        this.messageCenter = mc;
-        this.replace = false;
-        this.code = null;
-        this.pending = null;
+    public MessageLoadTask(MessageCenterNew messageCenter, boolean shouldReplace, String stockCode, String messageType, ArrayList params) {
+        this.messageCenter = messageCenter;
         this.code = stockCode;
         this.type = messageType;
         this.replace = shouldReplace;

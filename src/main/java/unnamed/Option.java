@@ -7,9 +7,9 @@ public class Option {
     private String label;
     private int id;
 
-    public Option(int _id, String _label) {
-        id = _id;
-        label = _label;
+    public Option(int id, String label) {
+        this.id = id;
+        this.label = label;
     }
 
     public int getId() {

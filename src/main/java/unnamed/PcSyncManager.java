@@ -91,9 +91,9 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 	 * @param id
 	 * @return
 	 */
-	private Boolean isKnownId(String id) {
+	private boolean isKnownId(String id) {
 		// Each id must parse as an int, or Integer.valueOf throws NumberFormatException.
-		Boolean contained = false;
+		boolean contained = false;
 		for (int i = 0; i < this.defaultIds.length; i++) {
 			if (Integer.parseInt(id) == this.defaultIds[i]) {
 				contained = true;
@@ -402,8 +402,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 				if(nameToCode.containsKey(name)){
 					String id = (String) nameToCode.get(name);
 					if (id != null) {
-						Integer idObj = Integer.parseInt(id);
-						idList.add(idObj);
+						idList.add(Integer.parseInt(id));
 					}					
 				}
 			}
@@ -479,16 +478,15 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
   		newIdList.add(id);
   	}
    }
-	 int _temp_len = newIdList.size();
-	 int[] temp = new int[_temp_len];
+	 int[] temp = new int[newIdList.size()];
 	 for (int i = 0; i < temp.length; i++) {
 	 temp[i] = ((Integer) newIdList.get(i)).intValue();
 	 }
 	 return temp;
  }
    
- private Boolean isBaseId(int id) {
- 	Boolean isBase = false;
+ private boolean isBaseId(int id) {
+ 	boolean isBase = false;
 	for (int i = 0; i < baseIds.length; i++) {
 		if (id == baseIds[i]) {
 			isBase = true;

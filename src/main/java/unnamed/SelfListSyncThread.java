@@ -16,8 +16,8 @@ class SelfListSyncThread extends Thread {
         // The cast relies on receive starting this thread only for FundDataMessage. The owner is
         // unregistered only if saving succeeds; exceptions are swallowed.
         FundDataMessage msg = (FundDataMessage) message;
-        String[] columns = (String[]) msg.getData(4);
-        String[] names = (String[]) msg.getData(55);
+        String[] columns = msg.getData(4);
+        String[] names = msg.getData(55);
         
         try {
             AppManager2.saveSelfCodes(columns, names);

@@ -33,7 +33,7 @@ class StockListSyncThread extends Thread {
         // Order matters: ids[i] fills column i and pairs with keys[i].
         int[] ids = new int[] { 34065, 4, 55, 34064, 2 };
         for (int i = 0; i < ids.length; i++) {
-            String[] data = (String[]) msg.getData(ids[i]);
+            String[] data = msg.getData(ids[i]);
             if (data != null) {
                 for (int j = 0; j < row; j++) {
                     // Each data array needs at least row entries. Ids absent from the message
@@ -61,8 +61,8 @@ class StockListSyncThread extends Thread {
             if (!owner.stopped) {
                 synchronized (owner.lock) {
                     String marketTypeStr = "" + marketType;
-                    AppManager2.saveStockList(firstScreenVer.longValue(), marketTypeStr,
-                            keys, values, newVersion.intValue());
+                    AppManager2.saveStockList(firstScreenVer, marketTypeStr,
+                            keys, values, newVersion);
                     Logger.notifyComponent(9000, 8000, 
                     		this.message.getInstanceId(), 10, "COMPONENT_SHOW_ENTILY");
                 }

@@ -57,8 +57,8 @@ public abstract class TabActivity extends ParentActivity implements TabClickList
         applyPaddingMode(View.VISIBLE);
     }
 
-    public void addSubtab(String subtabName, Drawable selIs) {
-        tabWidget.addSubtab(subtabName, selIs);
+    public void addSubtab(String subtabName, Drawable icon) {
+        tabWidget.addSubtab(subtabName, icon);
     }
 
     public void selectTab(int tabIndex) {
