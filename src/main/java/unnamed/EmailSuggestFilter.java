@@ -55,8 +55,8 @@ class EmailSuggestFilter extends Filter {
                     // An item matches if the whole item, or any space-separated word in it, starts
                     // with the prefix. For example, "a@b" matches "a@bc".
                     if (!lowItem.startsWith(prefix)) {
-                        for (String str : lowItem.split(" ")) {
-                            if (str.startsWith(prefix)) {
+                        for (String word : lowItem.split(" ")) {
+                            if (word.startsWith(prefix)) {
                                 newValues.add(item);
                                 break;
                             }
