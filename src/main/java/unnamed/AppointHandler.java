@@ -37,7 +37,7 @@ public class AppointHandler extends Handler{
                 break;
             // 5: toast of a fixed resource string; obj is not read.
             case 5:
-                ToastMaker.makeText(this.securities.getContext(), this.securities.getContext().getResources().getString(2131296489), 4000, 1).show();
+                ToastMaker.makeText(this.securities.getContext(), this.securities.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
                 break;
             // 6: marks the stock changed, clears state and focus, then loads the code from obj.
             case 6:

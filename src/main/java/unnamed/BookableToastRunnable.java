@@ -21,7 +21,7 @@ public class BookableToastRunnable implements Runnable {
 				.getContext()
 				.getResources()
 				.getString(
-					2131296489), 
+					R.string.request_failed), 
 			4000,
 			1)
 			.show();

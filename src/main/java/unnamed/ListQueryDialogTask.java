@@ -25,18 +25,18 @@ public class ListQueryDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		Dialog localDialog = new Dialog(query.getContext(), 2131427336);
-		localDialog.setContentView(2130903122);
+		Dialog localDialog = new Dialog(query.getContext(), R.style.Dialog);
+		localDialog.setContentView(R.layout.confirm_dialog);
 		TextView localTextView1 = (TextView) localDialog
-				.findViewById(2131100019);
+				.findViewById(R.id.confirm_dialog_title);
 		TextView localTextView2 = (TextView) localDialog
-				.findViewById(2131100028);
+				.findViewById(R.id.confirm_dialog_content);
 		// Content lines get 3.4 extra pixels plus double spacing.
 		localTextView2.setLineSpacing(3.4F, 2.0F);
 		localTextView1.setText(title);
 		localTextView2.setText(content);
-		Button localButton1 = (Button) localDialog.findViewById(2131100023);
-		Button localButton2 = (Button) localDialog.findViewById(2131100027);
+		Button localButton1 = (Button) localDialog.findViewById(R.id.confirm_dialog_cancel);
+		Button localButton2 = (Button) localDialog.findViewById(R.id.confirm_dialog_ok);
 		// The first button only closes; the second may send a confirm request before closing.
 		localButton1.setOnClickListener(new ListQueryDialogCloseListener(this,
 				localDialog));

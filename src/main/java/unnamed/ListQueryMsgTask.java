@@ -16,6 +16,6 @@ public class ListQueryMsgTask implements Runnable {
 	@Override
 	public void run() {
 		query.showMsgDialog(0, query.getResources()
-				.getString(2131297303));
+				.getString(R.string.no_record));
 	}
 }

@@ -15,7 +15,7 @@ public class ListQueryToastTask implements Runnable {
 		// Shows a fixed string resource as a toast, with duration argument 4000 and type 1.
 		ToastMaker.makeText(query.getContext(),
 				query.getContext().getResources()
-						.getString(2131296489), 4000, 1)
+						.getString(R.string.request_failed), 4000, 1)
 				.show();
 	}
 }

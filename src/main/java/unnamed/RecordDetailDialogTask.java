@@ -40,22 +40,22 @@ public class RecordDetailDialogTask implements Runnable
          * 创建对话框
          */
         Dialog detailDialog = new Dialog(record.getContext(),
-                2131427336);
+                R.style.Dialog);
         // The title, content and button lookups below depend on this layout being set first.
-        detailDialog.setContentView(2130903122);
+        detailDialog.setContentView(R.layout.confirm_dialog);
         /**
          * 设置标题与内容
          */
         TextView header = (TextView) detailDialog
-                .findViewById(2131100019);
+                .findViewById(R.id.confirm_dialog_title);
         TextView content = (TextView) detailDialog
-                .findViewById(2131100028);
+                .findViewById(R.id.confirm_dialog_content);
         header.setText(this.title);
         content.setText(this.content);
         /**
          * 设置“关闭按钮事件”
          */
-        Button btn = (Button) detailDialog.findViewById(2131100023);
+        Button btn = (Button) detailDialog.findViewById(R.id.confirm_dialog_cancel);
         // Both listeners get the dialog so each can dismiss it. Only the confirm button sends a
         // request.
         btn.setOnClickListener(new DetailDialogCloseListener(this,
@@ -63,7 +63,7 @@ public class RecordDetailDialogTask implements Runnable
         /**
          * 设置“确定”按钮事件
          */
-        btn = (Button) detailDialog.findViewById(2131100027);
+        btn = (Button) detailDialog.findViewById(R.id.confirm_dialog_ok);
         btn.setOnClickListener(new DetailDialogConfirmListener(this,
                 detailDialog));
         detailDialog.show();

@@ -33,7 +33,7 @@ public class RecordMessageHandler extends Handler
             case 1:
                 // The toast is shown for 4000 with mode 1, as in the transaction handler's case 5.
                 ToastMaker.makeText(record.getContext(),
-                        record.getContext().getResources().getString(2131296489), 4000, 1)
+                        record.getContext().getResources().getString(R.string.request_failed), 4000, 1)
                         .show();
                 break;
             case 2:

@@ -16,6 +16,6 @@ public class ReturnApplyMsgTask implements Runnable {
 	@Override
 	public void run() {
 		apply.showMsgDialog(0, apply.getResources()
-				.getString(2131297303));
+				.getString(R.string.no_record));
 	}
 }

@@ -32,7 +32,7 @@ public class RzrqJcCdHandler extends Handler {
             }
             // Code 3 needs no payload. It shows a fixed string resource as a toast.
             case 3: {
-                ToastMaker.makeText(host.getContext(), host.getContext().getResources().getString(2131296489), 4000, 1).show();
+                ToastMaker.makeText(host.getContext(), host.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
                 break;
             }
         }

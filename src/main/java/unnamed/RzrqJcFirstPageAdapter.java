@@ -71,13 +71,13 @@ public class RzrqJcFirstPageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup viewGroup) {
         final RzrqJcFirstPageItem rzrqJcFirstPageItem = (RzrqJcFirstPageItem) this.items.get(position);
         if (rzrqJcFirstPageItem.type == 0) {
-            convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(2130903811, (ViewGroup) null);
-            ((TextView) convertView.findViewById(2131101797)).setText((CharSequence) rzrqJcFirstPageItem.text);
+            convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_title_item, (ViewGroup) null);
+            ((TextView) convertView.findViewById(R.id.first_page_title_text)).setText((CharSequence) rzrqJcFirstPageItem.text);
             // Only type 0 rows carry their position, as a string tag.
             convertView.setTag("" + position);
         } else {
-            convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(2130903751, (ViewGroup) null);
-            ((TextView) convertView.findViewById(2131101670)).setText((CharSequence) rzrqJcFirstPageItem.text);
+            convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_item, (ViewGroup) null);
+            ((TextView) convertView.findViewById(R.id.first_page_item_text)).setText((CharSequence) rzrqJcFirstPageItem.text);
         }
         return convertView;
     }

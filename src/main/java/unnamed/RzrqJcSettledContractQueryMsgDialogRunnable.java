@@ -13,6 +13,6 @@ public class RzrqJcSettledContractQueryMsgDialogRunnable implements Runnable {
     }
 
     public void run() {
-        this.query.showMsgDialog(0, this.query.getResources().getString(2131297303));
+        this.query.showMsgDialog(0, this.query.getResources().getString(R.string.no_record));
     }
 }

@@ -13,6 +13,6 @@ public class RzrqJcSettledContractQueryToastRunnable implements Runnable {
     }
 
     public void run() {
-        ToastMaker.makeText(this.query.getContext(), this.query.getContext().getResources().getString(2131296489), 4000, 1).show();
+        ToastMaker.makeText(this.query.getContext(), this.query.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
     }
 }

@@ -19,7 +19,7 @@ public class RzrqJcTyzqHandler extends Handler {
     public void handleMessage(final Message message) {
         switch (message.what) {
             case 1: {
-                ToastMaker.makeText(this.tyzq.getContext(), this.tyzq.getContext().getResources().getString(2131296489), 4000, 1).show();
+                ToastMaker.makeText(this.tyzq.getContext(), this.tyzq.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
                 break;
             }
             // initAgmNumList runs only after the table model has been filled from the reply, so

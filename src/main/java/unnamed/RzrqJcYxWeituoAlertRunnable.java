@@ -19,7 +19,7 @@ public class RzrqJcYxWeituoAlertRunnable implements Runnable {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.weituo.getContext());
         builder.setTitle((CharSequence) RzrqJcYxWeituo.getAlertTitle(this.weituo));
         builder.setMessage((CharSequence) RzrqJcYxWeituo.getAlertMessage(this.weituo));
-        builder.setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(2131296419), new RzrqJcYxWeituoAlertOkListener(this));
+        builder.setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoAlertOkListener(this));
         builder.create().show();
     }
 }

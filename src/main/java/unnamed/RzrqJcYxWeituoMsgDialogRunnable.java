@@ -13,6 +13,6 @@ public class RzrqJcYxWeituoMsgDialogRunnable implements Runnable {
      * Message dialog text comes from a fixed resource.
      */
     public void run() {
-        this.weituo.showMsgDialog(0, this.weituo.getResources().getString(2131297303));
+        this.weituo.showMsgDialog(0, this.weituo.getResources().getString(R.string.no_record));
     }
 }

@@ -24,7 +24,7 @@ public class RzrqJcYxWeituoMultiChoiceRunnable implements Runnable {
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.weituo.getContext());
         builder.setTitle((CharSequence) "\u8bf7\u9009\u62e9");
-        builder.setMultiChoiceItems(RzrqJcYxWeituo.getChoiceNames(this.weituo), array, new RzrqJcYxWeituoMultiChoiceListener(this, array)).setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(2131296419), new RzrqJcYxWeituoMultiChoiceOkListener(this, array)).setNegativeButton((CharSequence) this.weituo.getContext().getResources().getString(2131296417), new RzrqJcYxWeituoMultiChoiceCancelListener(this));
+        builder.setMultiChoiceItems(RzrqJcYxWeituo.getChoiceNames(this.weituo), array, new RzrqJcYxWeituoMultiChoiceListener(this, array)).setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoMultiChoiceOkListener(this, array)).setNegativeButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.cancel), new RzrqJcYxWeituoMultiChoiceCancelListener(this));
         // The back press and the negative button both end in cancel without saving.
         builder.setOnCancelListener(new RzrqJcYxWeituoMultiChoiceDialogCancelListener(this));
         builder.show();

@@ -56,7 +56,7 @@ public class TransactionHandler extends Handler
                 break;
             case 5:
                 ToastMaker.makeText(transaction.getContext(),
-                        transaction.getContext().getResources().getString(2131296489),
+                        transaction.getContext().getResources().getString(R.string.request_failed),
                         4000, 1).show();
                 break;
             // Unlike case 3, this sets the reset flag and marks the tip flag true, and it also
@@ -81,7 +81,7 @@ public class TransactionHandler extends Handler
                     GuoJinRzrqTransaction.handleFundData(this.transaction, (FundDataMessage) msg.obj);
                 }
 
-                fundContainer = (LinearLayout) transaction.findViewById(2131099765);
+                fundContainer = (LinearLayout) transaction.findViewById(R.id.fund_container);
 
                 // Page type 4 leaves the container as it is. Otherwise it is hidden while the
                 // adapter holds no rows and shown once it has at least one.
@@ -117,19 +117,19 @@ public class TransactionHandler extends Handler
                 // If neither credit buy nor credit sell applies, this case changes nothing.
                 if (GuoJinRzrqTransaction.isCreditBuy(this.transaction))
                 {
-                    LinearLayout levelOne = (LinearLayout) transaction.findViewById(2131101303);
+                    LinearLayout levelOne = (LinearLayout) transaction.findViewById(R.id.transaction_level_one);
                     levelOne.setVisibility(View.GONE);
 
-                    TextView textKuyongEdu = (TextView) transaction.findViewById(2131101304);
+                    TextView textKuyongEdu = (TextView) transaction.findViewById(R.id.transaction_available_label);
                     GuoJinRzrqTransaction.setItemContainer(this.transaction,
-                            (LinearLayout) transaction.findViewById(2131101300));
+                            (LinearLayout) transaction.findViewById(R.id.transaction_item_container));
                     GuoJinRzrqTransaction.getItemContainer(this.transaction).setVisibility(View.GONE);
                     textKuyongEdu.setText("可用余额 ");
 
                     // Credit buy uses request code 1992 and credit sell uses 1994.
                     GuoJinRzrqTransaction.setRequestCode(this.transaction, 1992);
                     GuoJinRzrqTransaction.setTitleLabel(this.transaction,
-                            (TextView) transaction.findViewById(2131101298));
+                            (TextView) transaction.findViewById(R.id.transaction_title));
                     GuoJinRzrqTransaction.getTitleLabel(this.transaction).setText("信用买入");
                     GuoJinRzrqTransaction.getTypeLabel(this.transaction).setText("信用");
                     // INVISIBLE rather than GONE keeps the label's space in the layout.
@@ -142,13 +142,13 @@ public class TransactionHandler extends Handler
                     {
                         GuoJinRzrqTransaction.setRequestCode(this.transaction, 1994);
 
-                        LinearLayout levelOne = (LinearLayout) transaction.findViewById(2131101303);
+                        LinearLayout levelOne = (LinearLayout) transaction.findViewById(R.id.transaction_level_one);
                         levelOne.setVisibility(View.GONE);
                         GuoJinRzrqTransaction.setItemContainer(this.transaction,
-                                (LinearLayout) transaction.findViewById(2131101300));
+                                (LinearLayout) transaction.findViewById(R.id.transaction_item_container));
                         GuoJinRzrqTransaction.getItemContainer(this.transaction).setVisibility(View.GONE);
                         GuoJinRzrqTransaction.setTitleLabel(this.transaction,
-                                (TextView) transaction.findViewById(2131101298));
+                                (TextView) transaction.findViewById(R.id.transaction_title));
                         GuoJinRzrqTransaction.getTitleLabel(this.transaction).setText("信用卖出");
                         GuoJinRzrqTransaction.getTypeLabel(this.transaction).setText("信用");
                         GuoJinRzrqTransaction.getTypeLabel(this.transaction).setVisibility(View.INVISIBLE);

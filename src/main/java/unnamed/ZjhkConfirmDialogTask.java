@@ -27,20 +27,20 @@ public class ZjhkConfirmDialogTask implements Runnable
     @Override
     public void run()
     {
-        Dialog detailDialog = new Dialog(owner.getContext(), 2131427336);
+        Dialog detailDialog = new Dialog(owner.getContext(), R.style.Dialog);
         // Uses the same layout and view ids as the record detail dialog.
-        detailDialog.setContentView(2130903122);
-        TextView header = (TextView) detailDialog.findViewById(2131100019);
+        detailDialog.setContentView(R.layout.confirm_dialog);
+        TextView header = (TextView) detailDialog.findViewById(R.id.confirm_dialog_title);
         header.setText(this.title);
-        TextView content = (TextView) detailDialog.findViewById(2131100028);
+        TextView content = (TextView) detailDialog.findViewById(R.id.confirm_dialog_content);
         // The line height is doubled and 3.4 px is added. A 20 px line becomes 43.4 px.
         content.setLineSpacing(3.4F, 2.0F);
         content.setText(this.message);
 
-        Button btn = (Button) detailDialog.findViewById(2131100023);
+        Button btn = (Button) detailDialog.findViewById(R.id.confirm_dialog_cancel);
         btn.setOnClickListener(new ZjhkDialogCloseListener(this, detailDialog));
 
-        btn = (Button) detailDialog.findViewById(2131100027);
+        btn = (Button) detailDialog.findViewById(R.id.confirm_dialog_ok);
         btn.setOnClickListener(new ZjhkConfirmClickListener(this, detailDialog));
         detailDialog.show();
     }

@@ -37,7 +37,7 @@ public class ZjhkErrorDialogTask implements Runnable
         confirmDialog.setTitle(GuoJinRzrqZjhk.getDialogTitle(owner));
         confirmDialog.setMessage(GuoJinRzrqZjhk.getDialogMessage(owner));
         // The positive button only dismisses the dialog.
-        confirmDialog.setPositiveButton(owner.getContext().getResources().getString(2131296419),
+        confirmDialog.setPositiveButton(owner.getContext().getResources().getString(R.string.confirm),
                 new ZjhkErrorDialogClickListener(this));
         confirmDialog.create().show();
     }

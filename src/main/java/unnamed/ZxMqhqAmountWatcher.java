@@ -54,14 +54,14 @@ public class ZxMqhqAmountWatcher implements TextWatcher {
 			if (c == '.') {
 				k++;
 				if (j == 0) {
-					msg.append(mqhq.getResources().getString(2131296791));
+					msg.append(mqhq.getResources().getString(R.string.amount_leading_point));
 					flag = true;
 					break;
 				}
 			}
 			// k counts the points seen so far; a second point stops the scan.
 			if (k > 1) {
-				msg.append(mqhq.getResources().getString(2131296792));
+				msg.append(mqhq.getResources().getString(R.string.amount_two_points));
 				flag = true;
 				break;
 			}

@@ -17,6 +17,6 @@ public class ZxMqhqMsgTask implements Runnable {
 	public void run() {
 		mqhq.showMsgDialog(0,
 				mqhq.getResources().getString(
-						2131297303));
+						R.string.no_record));
 	}
 }
