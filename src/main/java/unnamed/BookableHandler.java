@@ -11,12 +11,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 public class BookableHandler extends Handler {
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	private BookableHandler(RzrqZrtYyjeBookableSecurities p1){
+	public BookableHandler(RzrqZrtYyjeBookableSecurities p1){
 			this.securities=p1;
-	}
-	
-	public BookableHandler(RzrqZrtYyjeBookableSecurities p1,ContextHelper p2){
-		this(p1);
 	}
 
 	@Override

@@ -13,14 +13,8 @@ public class BookableViewHolder{
 	public int position;
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	private BookableViewHolder(RzrqZrtYyjeBookableSecurities p1) {
+	public BookableViewHolder(RzrqZrtYyjeBookableSecurities p1) {
 		this.securities = p1;
 	}
 	
-	/**
-	 * The second argument is ignored; only the page is stored.
-	 */
-	public BookableViewHolder(RzrqZrtYyjeBookableSecurities p1,ContextHelper p2){
-		this(p1);
-	}
 }

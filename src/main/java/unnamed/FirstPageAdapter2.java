@@ -18,14 +18,10 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	private ArrayList items;
 	final RzrqZrtYyjrFirstPage page;
 
-	private FirstPageAdapter2(RzrqZrtYyjrFirstPage p1) {
+	public FirstPageAdapter2(RzrqZrtYyjrFirstPage p1) {
 		super();
 		page=p1;
 		items=new ArrayList();
-	}
-	
-	public FirstPageAdapter2(RzrqZrtYyjrFirstPage p1,AdapterHelper p2){
-		this(p1);
 	}
 
 	/**

@@ -9,12 +9,8 @@ public class ListQueryHandler extends Handler {
 
 	final RzrqZrtYyjrListQuery query;
 
-	private ListQueryHandler(RzrqZrtYyjrListQuery parent) {
+	public ListQueryHandler(RzrqZrtYyjrListQuery parent) {
 		query = parent;
-	}
-	
-	public ListQueryHandler(RzrqZrtYyjrListQuery parent, ListQueryStartDateListener listener) {
-		this(parent);
 	}
 
 	@Override

@@ -13,16 +13,10 @@ public class RecordMessageHandler extends Handler
      * The public constructor ignores its RecordRefreshTask argument. That argument only gives it a
      * distinct signature.
      */
-    private RecordMessageHandler(GuoJinRzrqWeituoRecord record)
+    public RecordMessageHandler(GuoJinRzrqWeituoRecord record)
     {
         super();
         this.record = record;
-    }
-
-    public RecordMessageHandler(GuoJinRzrqWeituoRecord record,
-                                RecordRefreshTask task)
-    {
-        this(record);
     }
 
     @Override

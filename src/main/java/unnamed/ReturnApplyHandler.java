@@ -9,12 +9,8 @@ public class ReturnApplyHandler extends Handler {
 
 	final RzrqZrtYyjrReturnApply apply;
 
-	private ReturnApplyHandler(RzrqZrtYyjrReturnApply parent) {
+	public ReturnApplyHandler(RzrqZrtYyjrReturnApply parent) {
 		apply = parent;
-	}
-	
-	public ReturnApplyHandler(RzrqZrtYyjrReturnApply parent, ReturnApplyDismissListener listener) {
-		this(parent);
 	}
 
 	@Override

@@ -15,11 +15,8 @@ public class ReturnApplyViewHolder {
 	public int position;
 	public ItemData item;
 
-	private ReturnApplyViewHolder(RzrqZrtYyjrReturnApply parent) {
+	public ReturnApplyViewHolder(RzrqZrtYyjrReturnApply parent) {
 		apply = parent;
 	}
 	
-	public ReturnApplyViewHolder(RzrqZrtYyjrReturnApply parent, ReturnApplyDismissListener listener) {
-		this(parent);
-	}
 }

@@ -19,15 +19,10 @@ public class RzrqJcFirstPageAdapter extends BaseAdapter {
     private ArrayList items;
     final RzrqJcFirstPage page;
 
-    private RzrqJcFirstPageAdapter(final RzrqJcFirstPage page) {
+    public RzrqJcFirstPageAdapter(final RzrqJcFirstPage page) {
         super();
         this.items = new ArrayList();
         this.page = page;
-    }
-
-    // Access constructor used by the enclosing page.
-    public RzrqJcFirstPageAdapter(final RzrqJcFirstPage page, final RzrqJcFirstPageListener marker) {
-        this(page);
     }
 
     /**

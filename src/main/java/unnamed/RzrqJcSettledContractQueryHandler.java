@@ -8,13 +8,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqJcSettledContractQuery;
 public class RzrqJcSettledContractQueryHandler extends Handler {
     final RzrqJcSettledContractQuery query;
 
-    private RzrqJcSettledContractQueryHandler(final RzrqJcSettledContractQuery query) {
+    public RzrqJcSettledContractQueryHandler(final RzrqJcSettledContractQuery query) {
         this.query = query;
-    }
-
-    // Access constructor used by the enclosing query.
-    public RzrqJcSettledContractQueryHandler(final RzrqJcSettledContractQuery query, final RzrqJcSettledContractQueryStartDateListener marker) {
-        this(query);
     }
 
     /**

@@ -14,14 +14,8 @@ public class SoldRowHolder {
 
     final RzrqZxSecuritySold host;
 
-    private SoldRowHolder(RzrqZxSecuritySold host) {
+    public SoldRowHolder(RzrqZxSecuritySold host) {
         this.host = host;
     }
 
-    /**
-     * The watcher argument is accepted but not stored.
-     */
-    public SoldRowHolder(RzrqZxSecuritySold host, SoldInputWatcher watcher) {
-        this(host);
-    }
 }

@@ -15,11 +15,8 @@ public class ZxMqhqViewHolder {
 	public int position;
 	public ItemData item;
 
-	private ZxMqhqViewHolder(RzrqZxMqhq parent) {
+	public ZxMqhqViewHolder(RzrqZxMqhq parent) {
 		mqhq = parent;
 	}
 	
-	public ZxMqhqViewHolder(RzrqZxMqhq parent, ZxMqhqInputWatcher listener) {
-		this(parent);
-	}
 }

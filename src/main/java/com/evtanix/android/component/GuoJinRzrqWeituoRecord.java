@@ -40,7 +40,7 @@ public class GuoJinRzrqWeituoRecord extends TablePage implements ComponentLifecy
     private static final String[] COLUMN_HEADERS = {"合同号", "时间", "名称", "操作", "价格", "数量", "状态"};
 
     private final RecordRefreshTask refreshTask = new RecordRefreshTask(this);
-    private final RecordMessageHandler handler = new RecordMessageHandler(this, refreshTask);
+    private final RecordMessageHandler handler = new RecordMessageHandler(this);
     private final StringBuilder requestBuilder = new StringBuilder();
     private TextView startDateView;
     private TextView endDateView;

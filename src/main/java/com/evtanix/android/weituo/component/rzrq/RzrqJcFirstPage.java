@@ -35,7 +35,7 @@ public class RzrqJcFirstPage extends ListView implements ComponentLifecycle {
             items[i] = new RzrqJcFirstPageItem(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
         }
         RzrqJcFirstPageListener listener = new RzrqJcFirstPageListener(this);
-        RzrqJcFirstPageAdapter adapter = new RzrqJcFirstPageAdapter(this, listener);
+        RzrqJcFirstPageAdapter adapter = new RzrqJcFirstPageAdapter(this);
         adapter.setItems(items);
         setAdapter(adapter);
         setOnItemClickListener(listener);

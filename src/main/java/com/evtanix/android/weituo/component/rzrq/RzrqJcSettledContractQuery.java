@@ -44,7 +44,7 @@ public class RzrqJcSettledContractQuery extends TablePage implements ComponentLi
     protected void onFinishInflate() {
         super.onFinishInflate();
         RzrqJcSettledContractQueryStartDateListener startListener = new RzrqJcSettledContractQueryStartDateListener(this);
-        handler = new RzrqJcSettledContractQueryHandler(this, startListener);
+        handler = new RzrqJcSettledContractQueryHandler(this);
         range = new RzrqDateRange(this, startListener, new RzrqJcSettledContractQueryEndDateListener(this),
                 v -> send(3125, 4445, range.requestText()));
     }

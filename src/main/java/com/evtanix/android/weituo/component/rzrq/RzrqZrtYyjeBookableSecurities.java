@@ -13,6 +13,7 @@ import com.evtanix.plat.android.R;
 
 import unnamed.AppManager2;
 import unnamed.AppointNoticeResult;
+import unnamed.BookableCodeWatcher;
 import unnamed.BookableDismissListener;
 import unnamed.BookableHandler;
 import unnamed.BookableHelper;
@@ -23,7 +24,6 @@ import unnamed.BookableViewHolder;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
-import unnamed.ContextHelper;
 import unnamed.DataStruct;
 import unnamed.EventData;
 import unnamed.FundDataMessage;
@@ -42,7 +42,7 @@ public class RzrqZrtYyjeBookableSecurities extends TablePage implements Componen
     private static final int[] COLUMN_IDS = {2102, 2103, 36630, 36631};
     private static final String[] COLUMN_NAMES = {"代码", "名称", "可借数量", "费率%"};
 
-    private ContextHelper helper;
+    private BookableCodeWatcher codeWatcher;
     private BookableHandler handler;
     private EditText codeInput;
     private LinearLayout tipLayout;
@@ -57,11 +57,11 @@ public class RzrqZrtYyjeBookableSecurities extends TablePage implements Componen
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        helper = new ContextHelper(this);
-        handler = new BookableHandler(this, helper);
+        codeWatcher = new BookableCodeWatcher(this);
+        handler = new BookableHandler(this);
         codeInput = (EditText) findViewById(R.id.rzrq_code);
         tipLayout = (LinearLayout) findViewById(R.id.rzrq_tip);
-        codeInput.addTextChangedListener(helper);
+        codeInput.addTextChangedListener(codeWatcher);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RzrqZrtYyjeBookableSecurities extends TablePage implements Componen
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            BookableViewHolder holder = new BookableViewHolder(this, helper);
+            BookableViewHolder holder = new BookableViewHolder(this);
             holder.view = row;
             row.setTag(holder);
             row.setOnClickListener(v -> {

@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AdapterHelper;
 import unnamed.FirstPageAdapter2;
 import unnamed.FirstPageItem2;
+import unnamed.ZrtFirstPageItemClickListener;
 
 /**
  * The refinancing borrowing menu (frame 2673): captions and rows (rzrq_zrt_menu_items,
@@ -29,10 +29,10 @@ public class RzrqZrtYyjrFirstPage extends ListView {
             int bar = rows[i].indexOf('|');
             items[i] = new FirstPageItem2(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
         }
-        AdapterHelper helper = new AdapterHelper(this);
-        FirstPageAdapter2 adapter = new FirstPageAdapter2(this, helper);
+        ZrtFirstPageItemClickListener listener = new ZrtFirstPageItemClickListener(this);
+        FirstPageAdapter2 adapter = new FirstPageAdapter2(this);
         adapter.setItems(items);
         setAdapter(adapter);
-        setOnItemClickListener(helper);
+        setOnItemClickListener(listener);
     }
 }

@@ -47,7 +47,7 @@ public class RzrqZrtYyjrListQuery extends TablePage implements ComponentLifecycl
     protected void onFinishInflate() {
         super.onFinishInflate();
         ListQueryStartDateListener startListener = new ListQueryStartDateListener(this);
-        handler = new ListQueryHandler(this, startListener);
+        handler = new ListQueryHandler(this);
         range = new RzrqDateRange(this, startListener, new ListQueryEndDateListener(this), v -> query());
     }
 

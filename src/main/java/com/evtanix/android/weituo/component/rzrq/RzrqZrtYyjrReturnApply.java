@@ -44,7 +44,7 @@ public class RzrqZrtYyjrReturnApply extends TablePage implements ComponentLifecy
     protected void onFinishInflate() {
         super.onFinishInflate();
         dismissListener = new ReturnApplyDismissListener(this);
-        handler = new ReturnApplyHandler(this, dismissListener);
+        handler = new ReturnApplyHandler(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RzrqZrtYyjrReturnApply extends TablePage implements ComponentLifecy
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            ReturnApplyViewHolder holder = new ReturnApplyViewHolder(this, dismissListener);
+            ReturnApplyViewHolder holder = new ReturnApplyViewHolder(this);
             holder.view = row;
             row.setTag(holder);
             row.setOnClickListener(v -> {

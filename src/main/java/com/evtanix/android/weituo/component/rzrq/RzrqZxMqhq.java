@@ -128,7 +128,7 @@ public class RzrqZxMqhq extends TablePage implements ComponentLifecycle, Compone
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            ZxMqhqViewHolder holder = new ZxMqhqViewHolder(this, null);
+            ZxMqhqViewHolder holder = new ZxMqhqViewHolder(this);
             holder.view = row;
             row.setTag(holder);
             row.setOnClickListener(v -> handler.obtainMessage(6, model.values[holder.position][0]).sendToTarget());

@@ -126,7 +126,7 @@ public class RzrqZxSecuritySold extends TablePage implements ComponentLifecycle,
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            SoldRowHolder holder = new SoldRowHolder(this, null);
+            SoldRowHolder holder = new SoldRowHolder(this);
             holder.view = row;
             row.setTag(holder);
             row.setOnClickListener(v -> handler.obtainMessage(6, model.values[holder.position][0]).sendToTarget());

@@ -8,11 +8,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrFirstPage;
 /**
  * Opens the page of a tapped borrowing menu row: the row's type is its frame.
  */
-public class AdapterHelper implements AdapterView.OnItemClickListener {
+public class ZrtFirstPageItemClickListener implements AdapterView.OnItemClickListener {
 
     final RzrqZrtYyjrFirstPage page;
 
-    public AdapterHelper(RzrqZrtYyjrFirstPage page) {
+    public ZrtFirstPageItemClickListener(RzrqZrtYyjrFirstPage page) {
         this.page = page;
     }
 

@@ -8,11 +8,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 /**
  * The bookable securities' code field: each change lists the codes beginning with the digits.
  */
-public class ContextHelper implements TextWatcher {
+public class BookableCodeWatcher implements TextWatcher {
 
     final RzrqZrtYyjeBookableSecurities page;
 
-    public ContextHelper(RzrqZrtYyjeBookableSecurities page) {
+    public BookableCodeWatcher(RzrqZrtYyjeBookableSecurities page) {
         this.page = page;
     }
 
