@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ public class AppointHideAnimListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation p1) {
 		// 8 is View.GONE, so the panel stops taking layout space, not just drawing.
-		layout.setVisibility(8);
+		layout.setVisibility(View.GONE);
 		// Focus moves only when the flag given at construction was true.
 		if (visible) {
 			RzrqZrtYyjrAppointSecurities.getFocusView(securities).requestFocus();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -21,7 +22,7 @@ public class BookableHideAnimListener implements Animation.AnimationListener {
 
 	public void onAnimationEnd(Animation p1) {
 		// 8 is View.GONE, so the panel stops taking layout space, not just drawing.
-		this.layout.setVisibility(8);
+		this.layout.setVisibility(View.GONE);
 		// Focus moves only when the flag given at construction was true.
 		if (visible) {
 			RzrqZrtYyjeBookableSecurities.getFocusView(this.securities).requestFocus();

@@ -17,7 +17,7 @@ class ListQueryDialogCloseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		dialog.dismiss();
 	}
 }

@@ -16,7 +16,7 @@ class ListQueryDialogConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only frame ids 3122 and 3124 send the confirm request; any other frame just closes.
 		if (RzrqZrtYyjrListQuery.getFrameId(parent.query) == 3122
 				|| RzrqZrtYyjrListQuery.getFrameId(parent.query) == 3124) {

@@ -25,23 +25,23 @@ public class ListQueryDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		Dialog localDialog = new Dialog(query.getContext(), R.style.Dialog);
-		localDialog.setContentView(R.layout.confirm_dialog);
-		TextView localTextView1 = (TextView) localDialog
+		Dialog dialog = new Dialog(query.getContext(), R.style.Dialog);
+		dialog.setContentView(R.layout.confirm_dialog);
+		TextView titleView = (TextView) dialog
 				.findViewById(R.id.confirm_dialog_title);
-		TextView localTextView2 = (TextView) localDialog
+		TextView contentView = (TextView) dialog
 				.findViewById(R.id.confirm_dialog_content);
 		// Content lines get 3.4 extra pixels plus double spacing.
-		localTextView2.setLineSpacing(3.4F, 2.0F);
-		localTextView1.setText(title);
-		localTextView2.setText(content);
-		Button localButton1 = (Button) localDialog.findViewById(R.id.confirm_dialog_cancel);
-		Button localButton2 = (Button) localDialog.findViewById(R.id.confirm_dialog_ok);
+		contentView.setLineSpacing(3.4F, 2.0F);
+		titleView.setText(title);
+		contentView.setText(content);
+		Button cancelButton = (Button) dialog.findViewById(R.id.confirm_dialog_cancel);
+		Button okButton = (Button) dialog.findViewById(R.id.confirm_dialog_ok);
 		// The first button only closes; the second may send a confirm request before closing.
-		localButton1.setOnClickListener(new ListQueryDialogCloseListener(this,
-				localDialog));
-		localButton2.setOnClickListener(new ListQueryDialogConfirmListener(this,
-				localDialog));
-		localDialog.show();
+		cancelButton.setOnClickListener(new ListQueryDialogCloseListener(this,
+				dialog));
+		okButton.setOnClickListener(new ListQueryDialogConfirmListener(this,
+				dialog));
+		dialog.show();
 	}
 }

@@ -25,23 +25,23 @@ public class ReturnApplyDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		Dialog localDialog = new Dialog(apply.getContext(), R.style.Dialog);
-		localDialog.setContentView(R.layout.confirm_dialog);
-		TextView localTextView1 = (TextView) localDialog
+		Dialog dialog = new Dialog(apply.getContext(), R.style.Dialog);
+		dialog.setContentView(R.layout.confirm_dialog);
+		TextView titleView = (TextView) dialog
 				.findViewById(R.id.confirm_dialog_title);
-		TextView localTextView2 = (TextView) localDialog
+		TextView contentView = (TextView) dialog
 				.findViewById(R.id.confirm_dialog_content);
 		// Content lines get 3.4 extra pixels plus double spacing.
-		localTextView2.setLineSpacing(3.4F, 2.0F);
-		localTextView1.setText(title);
-		localTextView2.setText(content);
-		Button localButton1 = (Button) localDialog.findViewById(R.id.confirm_dialog_cancel);
-		Button localButton2 = (Button) localDialog.findViewById(R.id.confirm_dialog_ok);
+		contentView.setLineSpacing(3.4F, 2.0F);
+		titleView.setText(title);
+		contentView.setText(content);
+		Button cancelButton = (Button) dialog.findViewById(R.id.confirm_dialog_cancel);
+		Button okButton = (Button) dialog.findViewById(R.id.confirm_dialog_ok);
 		// The first button only closes; the second always sends a request before closing.
-		localButton1.setOnClickListener(new ReturnApplyDialogCloseListener(this,
-				localDialog));
-		localButton2.setOnClickListener(new ReturnApplyDialogConfirmListener(
-				this, localDialog));
-		localDialog.show();
+		cancelButton.setOnClickListener(new ReturnApplyDialogCloseListener(this,
+				dialog));
+		okButton.setOnClickListener(new ReturnApplyDialogConfirmListener(
+				this, dialog));
+		dialog.show();
 	}
 }

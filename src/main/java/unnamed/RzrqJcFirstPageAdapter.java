@@ -67,12 +67,12 @@ public class RzrqJcFirstPageAdapter extends BaseAdapter {
         final RzrqJcFirstPageItem rzrqJcFirstPageItem = (RzrqJcFirstPageItem) this.items.get(position);
         if (rzrqJcFirstPageItem.type == 0) {
             convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_title_item, (ViewGroup) null);
-            ((TextView) convertView.findViewById(R.id.first_page_title_text)).setText((CharSequence) rzrqJcFirstPageItem.text);
+            ((TextView) convertView.findViewById(R.id.first_page_title_text)).setText(rzrqJcFirstPageItem.text);
             // Only type 0 rows carry their position, as a string tag.
             convertView.setTag("" + position);
         } else {
             convertView = (LinearLayout) LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_item, (ViewGroup) null);
-            ((TextView) convertView.findViewById(R.id.first_page_item_text)).setText((CharSequence) rzrqJcFirstPageItem.text);
+            ((TextView) convertView.findViewById(R.id.first_page_item_text)).setText(rzrqJcFirstPageItem.text);
         }
         return convertView;
     }

@@ -19,6 +19,6 @@ public class RzrqJcSettledContractQueryEndDateListener implements DatePickerDial
     public void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         RzrqJcSettledContractQuery.setEndDateText(this.query, RzrqJcSettledContractQuery.formatDisplayDate(this.query, year, month, dayOfMonth));
         RzrqJcSettledContractQuery.setEndDate(this.query, RzrqJcSettledContractQuery.formatRequestDate(this.query, year, month, dayOfMonth));
-        RzrqJcSettledContractQuery.getEndDateView(this.query).setText((CharSequence) RzrqJcSettledContractQuery.getEndDateText(this.query));
+        RzrqJcSettledContractQuery.getEndDateView(this.query).setText(RzrqJcSettledContractQuery.getEndDateText(this.query));
     }
 }

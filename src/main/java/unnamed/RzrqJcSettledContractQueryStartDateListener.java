@@ -19,6 +19,6 @@ public class RzrqJcSettledContractQueryStartDateListener implements DatePickerDi
     public void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         RzrqJcSettledContractQuery.setStartDateText(this.query, RzrqJcSettledContractQuery.formatDisplayDate(this.query, year, month, dayOfMonth));
         RzrqJcSettledContractQuery.setStartDate(this.query, RzrqJcSettledContractQuery.formatRequestDate(this.query, year, month, dayOfMonth));
-        RzrqJcSettledContractQuery.getStartDateView(this.query).setText((CharSequence) RzrqJcSettledContractQuery.getStartDateText(this.query));
+        RzrqJcSettledContractQuery.getStartDateView(this.query).setText(RzrqJcSettledContractQuery.getStartDateText(this.query));
     }
 }

@@ -17,9 +17,9 @@ public class RzrqJcYxWeituoAlertRunnable implements Runnable {
      */
     public void run() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.weituo.getContext());
-        builder.setTitle((CharSequence) RzrqJcYxWeituo.getAlertTitle(this.weituo));
-        builder.setMessage((CharSequence) RzrqJcYxWeituo.getAlertMessage(this.weituo));
-        builder.setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoAlertOkListener(this));
+        builder.setTitle(RzrqJcYxWeituo.getAlertTitle(this.weituo));
+        builder.setMessage(RzrqJcYxWeituo.getAlertMessage(this.weituo));
+        builder.setPositiveButton(this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoAlertOkListener(this));
         builder.create().show();
     }
 }

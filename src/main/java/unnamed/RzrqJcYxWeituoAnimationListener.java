@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ public class RzrqJcYxWeituoAnimationListener implements Animation.AnimationListe
      * focusAfter was set.
      */
     public void onAnimationEnd(final Animation animation) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         if (this.focusAfter) {
             RzrqJcYxWeituo.getFocusView(this.weituo).requestFocus();
         }

@@ -23,11 +23,11 @@ public class RzrqJcYxWeituoCustomDialogRunnable implements Runnable {
     public void run() {
         final Dialog dialog = new Dialog(this.weituo.getContext(), R.style.Dialog);
         dialog.setContentView(R.layout.confirm_dialog);
-        ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).setText((CharSequence) this.title);
+        ((TextView) dialog.findViewById(R.id.confirm_dialog_title)).setText(this.title);
         final TextView textView = (TextView) dialog.findViewById(R.id.confirm_dialog_content);
         // setLineSpacing(add, mult) means 3.4 px extra on top of double spacing.
         textView.setLineSpacing(3.4f, 2.0f);
-        textView.setText((CharSequence) this.content);
+        textView.setText(this.content);
         ((Button) dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new RzrqJcYxWeituoCustomDialogCloseListener(this, dialog));
         ((Button) dialog.findViewById(R.id.confirm_dialog_ok)).setOnClickListener(new RzrqJcYxWeituoCustomDialogConfirmListener(this, dialog));
         // Both buttons dismiss the dialog. Only confirm also sends a request.

@@ -37,8 +37,8 @@ class RzrqJcYxWeituoMultiChoiceOkListener implements DialogInterface.OnClickList
         }
         // The single-choice index, price and amount are cleared along with the new selection.
         RzrqJcYxWeituo.setSelectedIndex(this.owner.weituo, -1);
-        RzrqJcYxWeituo.getPriceView(this.owner.weituo).setText((CharSequence) "");
-        RzrqJcYxWeituo.getAmountView(this.owner.weituo).setText((CharSequence) "");
+        RzrqJcYxWeituo.getPriceView(this.owner.weituo).setText("");
+        RzrqJcYxWeituo.getAmountView(this.owner.weituo).setText("");
         // Uses cancel, so the dialog's cancel listener also runs after the states are saved.
         dialogInterface.cancel();
     }

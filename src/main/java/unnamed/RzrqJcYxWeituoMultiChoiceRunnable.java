@@ -23,8 +23,8 @@ public class RzrqJcYxWeituoMultiChoiceRunnable implements Runnable {
             }
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.weituo.getContext());
-        builder.setTitle((CharSequence) "\u8bf7\u9009\u62e9");
-        builder.setMultiChoiceItems(RzrqJcYxWeituo.getChoiceNames(this.weituo), array, new RzrqJcYxWeituoMultiChoiceListener(this, array)).setPositiveButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoMultiChoiceOkListener(this, array)).setNegativeButton((CharSequence) this.weituo.getContext().getResources().getString(R.string.cancel), new RzrqJcYxWeituoMultiChoiceCancelListener(this));
+        builder.setTitle("\u8bf7\u9009\u62e9");
+        builder.setMultiChoiceItems(RzrqJcYxWeituo.getChoiceNames(this.weituo), array, new RzrqJcYxWeituoMultiChoiceListener(this, array)).setPositiveButton(this.weituo.getContext().getResources().getString(R.string.confirm), new RzrqJcYxWeituoMultiChoiceOkListener(this, array)).setNegativeButton(this.weituo.getContext().getResources().getString(R.string.cancel), new RzrqJcYxWeituoMultiChoiceCancelListener(this));
         // The back press and the negative button both end in cancel without saving.
         builder.setOnCancelListener(new RzrqJcYxWeituoMultiChoiceDialogCancelListener(this));
         builder.show();

@@ -19,7 +19,7 @@ class SellableQuantityUpdater implements Runnable
         // The text gets the 可卖 prefix. Only an INVISIBLE (4) view is made visible.
         GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setText(
                 "可卖" + GuoJinRzrqTransaction.getSellableAmount(this.owner.transaction) + "股");
-        if (GuoJinRzrqTransaction.getAmountView(this.owner.transaction).getVisibility() == 4)
+        if (GuoJinRzrqTransaction.getAmountView(this.owner.transaction).getVisibility() == View.INVISIBLE)
         {
             GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setVisibility(View.VISIBLE);
         }

@@ -58,19 +58,19 @@ public class ZjhkTextWatcher implements TextWatcher
         // again. A 7th character never queries.
         if (GuoJinRzrqZjhk.getCodeInput(owner).getText() != null)
         {
-            String str = GuoJinRzrqZjhk.getCodeInput(owner).getText().toString();
+            String code = GuoJinRzrqZjhk.getCodeInput(owner).getText().toString();
             //长度小于6时允许再次查询
-            if (str.length() < 6)
+            if (code.length() < 6)
             {
                 GuoJinRzrqZjhk.setQueryEnabled(owner, true);
             }
-            if (str.length() == 6)
+            if (code.length() == 6)
             {
                 if (GuoJinRzrqZjhk.isQueryEnabled(owner))
                 {
                     GuoJinRzrqZjhk.setQueryEnabled(owner, false);
                     // The query is sent with type 7.
-                    GuoJinRzrqZjhk.requestByCode(owner, str, 7);
+                    GuoJinRzrqZjhk.requestByCode(owner, code, 7);
                 }
             }
         }

@@ -20,17 +20,17 @@ public class ZxMqhqAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// The layout is hidden only when the animation ends, so it stays visible while animating.
 		// Focus moves afterwards only if that was requested at construction.
 		layout.setVisibility(View.GONE);

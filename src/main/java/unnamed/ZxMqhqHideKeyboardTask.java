@@ -22,6 +22,6 @@ public class ZxMqhqHideKeyboardTask implements Runnable {
 	public void run() {
 		((InputMethodManager) mqhq.getContext().getSystemService(
 				"input_method")).hideSoftInputFromWindow(
-				view.getWindowToken(), 2);
+				view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -14,12 +14,12 @@ public class ZxMqhqSingleChoiceTaskA implements Runnable {
 
 	@Override
 	public void run() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(mqhq.getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(mqhq.getContext());
 		// Shows the first option list with the stored selection checked. The screen supplies the
 		// listener that handles the choice.
-		localBuilder.setSingleChoiceItems(RzrqZxMqhq.getFirstOptions(),
+		builder.setSingleChoiceItems(RzrqZxMqhq.getFirstOptions(),
 				RzrqZxMqhq.getFirstSelected(mqhq), RzrqZxMqhq
 						.getFirstOptionListener(mqhq));
-		localBuilder.show();
+		builder.show();
 	}
 }

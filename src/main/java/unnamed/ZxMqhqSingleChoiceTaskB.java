@@ -14,12 +14,12 @@ public class ZxMqhqSingleChoiceTaskB implements Runnable {
 
 	@Override
 	public void run() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(mqhq.getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(mqhq.getContext());
 		// Shows the second option list with the stored selection checked. The screen supplies the
 		// listener that handles the choice.
-		localBuilder.setSingleChoiceItems(RzrqZxMqhq.getSecondOptions(),
+		builder.setSingleChoiceItems(RzrqZxMqhq.getSecondOptions(),
 				RzrqZxMqhq.getSecondSelected(mqhq), RzrqZxMqhq
 						.getSecondOptionListener(mqhq));
-		localBuilder.show();
+		builder.show();
 	}
 }
