@@ -10,12 +10,12 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointCancelListener implements DialogInterface.OnClickListener{
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointCancelListener(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointCancelListener(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onClick(final DialogInterface p1, int p2) {
-		p1.dismiss();
+	public void onClick(final DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 }

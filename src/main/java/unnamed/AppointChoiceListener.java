@@ -12,17 +12,17 @@ public class AppointChoiceListener implements DialogInterface.OnClickListener {
 	private int choiceKind;
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointChoiceListener(RzrqZrtYyjrAppointSecurities p1, int p2, int p3) {
-		this.securities = p1;
-		this.selectedIndex=p2;
-		this.choiceKind=p3;
+	public AppointChoiceListener(RzrqZrtYyjrAppointSecurities securities, int selectedIndex, int choiceKind) {
+		this.securities = securities;
+		this.selectedIndex=selectedIndex;
+		this.choiceKind=choiceKind;
 	}
 
-	public void onClick(DialogInterface p1, int p2) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Negative values are DialogInterface button codes, not list rows; they are ignored and
 		// the dialog stays open.
-		if (p2 >= 0) {
-			this.selectedIndex = p2;
+		if (which >= 0) {
+			this.selectedIndex = which;
 			switch (choiceKind) {
 				case 1:
 					RzrqZrtYyjrAppointSecurities.setFirstOptionIndex(this.securities
@@ -51,7 +51,7 @@ public class AppointChoiceListener implements DialogInterface.OnClickListener {
 				RzrqZrtYyjrAppointSecurities.requestStock(securities, RzrqZrtYyjrAppointSecurities.getStockCode(securities), 8);
 			}
 			// The dialog closes only after a list row was picked.
-			p1.dismiss();
+			dialog.dismiss();
 		}
 	}
 }

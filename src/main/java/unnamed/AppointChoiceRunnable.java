@@ -10,8 +10,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointChoiceRunnable implements Runnable {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointChoiceRunnable(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointChoiceRunnable(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
 	public void run() {

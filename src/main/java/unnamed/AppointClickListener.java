@@ -10,11 +10,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointClickListener implements View.OnClickListener {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointClickListener(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointClickListener(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onClick(View p1) {
+	public void onClick(View view) {
 		// The clicked view and the page are not used.
 		RequestMessage request = new RequestMessage(0, 3131);
 		AppManager2.dispatch(request);

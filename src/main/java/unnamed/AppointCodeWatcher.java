@@ -11,19 +11,19 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointCodeWatcher implements TextWatcher {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointCodeWatcher(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointCodeWatcher(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
-	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// Keeps the text as it was before each edit.
-		RzrqZrtYyjrAppointSecurities.setTextBeforeChange(this.securities, p1.toString());
+		RzrqZrtYyjrAppointSecurities.setTextBeforeChange(this.securities, s.toString());
 	}
 
-	public void afterTextChanged(Editable p1) {
+	public void afterTextChanged(Editable s) {
 		// Reads the field itself, not the Editable passed in; empty text does nothing.
 		String tempCode = RzrqZrtYyjrAppointSecurities.getStockCodeInput(this.securities).getText() == null ? "" : RzrqZrtYyjrAppointSecurities.getStockCodeInput(this.securities).getText().toString();
 		if (tempCode != null && tempCode.length() > 0) {

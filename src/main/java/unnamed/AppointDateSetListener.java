@@ -11,19 +11,19 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointDateSetListener(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointDateSetListener(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onDateSet(DatePicker p1, int p2, int p3, int p4) {
-		// Month p3 is zero-based as DatePicker gives it; the formatters receive it unchanged.
+	public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+		// Month month is zero-based as DatePicker gives it; the formatters receive it unchanged.
 		RzrqZrtYyjrAppointSecurities.setSelectedDate(
 			this.securities
-			, RzrqZrtYyjrAppointSecurities.formatDisplayDate(securities, p2, p3, p4)
+			, RzrqZrtYyjrAppointSecurities.formatDisplayDate(securities, year, month, dayOfMonth)
 			);
 		RzrqZrtYyjrAppointSecurities.setRequestDate(
 			this.securities, 
-			RzrqZrtYyjrAppointSecurities.formatRequestDate(securities, p2, p3, p4)
+			RzrqZrtYyjrAppointSecurities.formatRequestDate(securities, year, month, dayOfMonth)
 			);
 		// The view shows the display form, read back after it is stored.
 		RzrqZrtYyjrAppointSecurities.getDateView(securities)

@@ -10,11 +10,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointDismissFocusListener implements DialogInterface.OnDismissListener {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointDismissFocusListener(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointDismissFocusListener(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onDismiss(DialogInterface p1) {
+	public void onDismiss(DialogInterface dialog) {
 		AppManager2.getInstance().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
 	}
 }

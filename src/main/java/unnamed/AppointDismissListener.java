@@ -10,11 +10,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointDismissListener implements DialogInterface.OnDismissListener {
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointDismissListener(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointDismissListener(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onDismiss(DialogInterface p1) {
+	public void onDismiss(DialogInterface dialog) {
 		// No trigger view recorded means there is nothing to re-enable.
 		if (RzrqZrtYyjrAppointSecurities.getTriggerView(securities) != null) {
 			RzrqZrtYyjrAppointSecurities.getTriggerView(securities).setClickable(true);

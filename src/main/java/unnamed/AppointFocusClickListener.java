@@ -11,12 +11,12 @@ public class AppointFocusClickListener implements DialogInterface.OnClickListene
 	final RzrqZrtYyjrAppointSecurities securities;
 	final int action;
 
-	public AppointFocusClickListener(RzrqZrtYyjrAppointSecurities p1, int i) {
-		this.securities = p1;
+	public AppointFocusClickListener(RzrqZrtYyjrAppointSecurities securities, int i) {
+		this.securities = securities;
 		this.action=i;
 	}
 
-	public void onClick(DialogInterface p1, int p2) {
+	public void onClick(DialogInterface dialog, int which) {
 		// 1 clears focus; 2 also moves focus to the page's focus view. Other values do nothing.
 		switch (action) {
 			case 1:

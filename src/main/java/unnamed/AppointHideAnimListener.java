@@ -14,19 +14,19 @@ public class AppointHideAnimListener implements Animation.AnimationListener {
 	final LinearLayout layout;
 	final boolean visible;
 
-	public AppointHideAnimListener(RzrqZrtYyjrAppointSecurities p1, LinearLayout p2, boolean p3) {
-		securities = p1;
-		layout=p2;
-		visible=p3;
+	public AppointHideAnimListener(RzrqZrtYyjrAppointSecurities securities, LinearLayout layout, boolean visible) {
+		this.securities = securities;
+		this.layout = layout;
+		this.visible = visible;
 	}
 
 	@Override
-	public void onAnimationStart(Animation p1) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation p1) {
-		// 8 is View.GONE, so the panel stops taking layout space, not just drawing.
+	public void onAnimationEnd(Animation animation) {
+		// GONE, so the panel stops taking layout space, not just drawing.
 		layout.setVisibility(View.GONE);
 		// Focus moves only when the flag given at construction was true.
 		if (visible) {
@@ -35,6 +35,6 @@ public class AppointHideAnimListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation p1) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 }

@@ -13,9 +13,9 @@ public class AppointHideKeyboardRunnable implements Runnable{
 	final RzrqZrtYyjrAppointSecurities securities;
 	final View view;
 
-	public AppointHideKeyboardRunnable(RzrqZrtYyjrAppointSecurities p1,View p2) {
-		this.securities = p1;
-		this.view=p2;
+	public AppointHideKeyboardRunnable(RzrqZrtYyjrAppointSecurities securities,View view) {
+		this.securities = securities;
+		this.view=view;
 	}
 
 	public void run() {

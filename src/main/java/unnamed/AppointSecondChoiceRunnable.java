@@ -10,8 +10,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 public class AppointSecondChoiceRunnable implements Runnable{
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointSecondChoiceRunnable(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointSecondChoiceRunnable(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
 	public void run() {

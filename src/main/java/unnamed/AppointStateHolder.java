@@ -10,29 +10,29 @@ public class AppointStateHolder {
 	private String text;
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	public AppointStateHolder(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	public AppointStateHolder(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 
-	public static int getValue(AppointStateHolder aposth) {
-		return aposth.value;
+	public static int getValue(AppointStateHolder holder) {
+		return holder.value;
 	}
 
 	/**
 	 * Setters return the stored value, so a set can sit inside an expression.
 	 */
-	public static int setValue(AppointStateHolder aposth,int p1){
-		aposth.value=p1;
-		return aposth.value;
+	public static int setValue(AppointStateHolder holder,int value){
+		holder.value=value;
+		return holder.value;
 	}
 	
-	public static String setText(AppointStateHolder aposth,String p1){
-		aposth.text=p1;
-		return aposth.text;
+	public static String setText(AppointStateHolder holder,String text){
+		holder.text=text;
+		return holder.text;
 	}
 	
 	
-	public static String getText(AppointStateHolder aposth) {
-		return aposth.text;
+	public static String getText(AppointStateHolder holder) {
+		return holder.text;
 	}
 }

@@ -13,8 +13,8 @@ public class AppointViewHolder{
 	public int position;
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	private AppointViewHolder(RzrqZrtYyjrAppointSecurities p1) {
-		this.securities = p1;
+	private AppointViewHolder(RzrqZrtYyjrAppointSecurities securities) {
+		this.securities = securities;
 	}
 	
 	/**

@@ -18,7 +18,7 @@ class AvailableQuantityUpdater implements Runnable
     {
         GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setText(
                 "可买" + GuoJinRzrqTransaction.getBuyableAmount(this.owner.transaction) + "股");
-        // 4 is View.INVISIBLE. A GONE view stays hidden.
+        // Only an INVISIBLE view is shown; a GONE view stays hidden.
         if (GuoJinRzrqTransaction.getAmountView(this.owner.transaction).getVisibility() == View.INVISIBLE)
         {
             GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setVisibility(View.VISIBLE);

@@ -10,12 +10,12 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 public class BookableDismissListener implements DialogInterface.OnClickListener {
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	public BookableDismissListener(RzrqZrtYyjeBookableSecurities p1) {
-		this.securities = p1;
+	public BookableDismissListener(RzrqZrtYyjeBookableSecurities securities) {
+		this.securities = securities;
 	}
 
-	public void onClick(final DialogInterface p1, int p2) {
-		p1.dismiss();
+	public void onClick(final DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 }

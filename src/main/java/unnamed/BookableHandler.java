@@ -11,13 +11,13 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 public class BookableHandler extends Handler {
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	public BookableHandler(RzrqZrtYyjeBookableSecurities p1){
-			this.securities=p1;
+	public BookableHandler(RzrqZrtYyjeBookableSecurities securities){
+			this.securities=securities;
 	}
 
 	@Override
-	public void handleMessage(Message p1) {
-		switch (p1.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 			// 6: clear the code field, then load the code carried in obj.
 			case 6:
 				RzrqZrtYyjeBookableSecurities.setStockChanged(this.securities
@@ -31,14 +31,14 @@ public class BookableHandler extends Handler {
 					// text listeners fire.
 					RzrqZrtYyjeBookableSecurities.setNeedQuery(this.securities, true);
 					RzrqZrtYyjeBookableSecurities.getStockCodeInput(this.securities)
-						.setText((String) p1.obj);
+						.setText((String) msg.obj);
 				}
 				break;
 			// 8: hands the code in obj straight to the page without touching the input field.
 			case 8:
 				RzrqZrtYyjeBookableSecurities.setStockChanged(this.securities, true);
 				RzrqZrtYyjeBookableSecurities.onStockCodeReceived(this.securities
-						, (String) p1.obj);
+						, (String) msg.obj);
 				break;
 		}
 	}

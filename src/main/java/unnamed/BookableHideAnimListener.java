@@ -14,14 +14,14 @@ public class BookableHideAnimListener implements Animation.AnimationListener {
 	final LinearLayout layout;
 	final boolean visible;
 
-	public BookableHideAnimListener(RzrqZrtYyjeBookableSecurities p1, LinearLayout p2, boolean p3) {
-		this.securities = p1;
-		this.layout=p2;
-		this.visible=p3;
+	public BookableHideAnimListener(RzrqZrtYyjeBookableSecurities securities, LinearLayout layout, boolean visible) {
+		this.securities = securities;
+		this.layout=layout;
+		this.visible=visible;
 	}
 
-	public void onAnimationEnd(Animation p1) {
-		// 8 is View.GONE, so the panel stops taking layout space, not just drawing.
+	public void onAnimationEnd(Animation animation) {
+		// GONE, so the panel stops taking layout space, not just drawing.
 		this.layout.setVisibility(View.GONE);
 		// Focus moves only when the flag given at construction was true.
 		if (visible) {
@@ -29,9 +29,9 @@ public class BookableHideAnimListener implements Animation.AnimationListener {
 		}
 	}
 
-	public void onAnimationStart(Animation p1) {
+	public void onAnimationStart(Animation animation) {
 	}
 
-	public void onAnimationRepeat(Animation p1) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 }

@@ -8,8 +8,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 public class BookableToastRunnable implements Runnable {
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	public BookableToastRunnable(RzrqZrtYyjeBookableSecurities p1) {
-		this.securities = p1;
+	public BookableToastRunnable(RzrqZrtYyjeBookableSecurities securities) {
+		this.securities = securities;
 	}
 
 	public void run() {

@@ -10,8 +10,8 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjeBookableSecurities;
 public class BookableToastTask implements Runnable{
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	public BookableToastTask(RzrqZrtYyjeBookableSecurities p1) {
-		this.securities = p1;
+	public BookableToastTask(RzrqZrtYyjeBookableSecurities securities) {
+		this.securities = securities;
 	}
 
 	public void run() {

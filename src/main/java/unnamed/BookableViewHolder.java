@@ -13,8 +13,8 @@ public class BookableViewHolder{
 	public int position;
 	final RzrqZrtYyjeBookableSecurities securities;
 
-	public BookableViewHolder(RzrqZrtYyjeBookableSecurities p1) {
-		this.securities = p1;
+	public BookableViewHolder(RzrqZrtYyjeBookableSecurities securities) {
+		this.securities = securities;
 	}
 	
 }

@@ -18,9 +18,9 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	private ArrayList items;
 	final RzrqZrtYyjrFirstPage page;
 
-	public FirstPageAdapter2(RzrqZrtYyjrFirstPage p1) {
+	public FirstPageAdapter2(RzrqZrtYyjrFirstPage page) {
 		super();
-		page=p1;
+		this.page = page;
 		items=new ArrayList();
 	}
 
@@ -44,27 +44,27 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int p1) {
-		return items.get(p1);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int p1) {
-		return p1;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public boolean isEnabled(int p1) {
+	public boolean isEnabled(int position) {
 		// Caption rows cannot be clicked or selected.
-		return ((FirstPageItem2)items.get(p1)).type!=0;
+		return ((FirstPageItem2)items.get(position)).type!=0;
 	}
 
 	/**
-	 * A new row is inflated on each call; the recycled view p2 is not reused.
+	 * A new row is inflated on each call; the recycled convertView is not reused.
 	 */
 	@Override
-	public View getView(int p1, View p2, ViewGroup p3) {
-		FirstPageItem2 data=(FirstPageItem2)items.get(p1);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FirstPageItem2 data=(FirstPageItem2)items.get(position);
 		LinearLayout ll=null;
 		if(data.type==0){
 			LayoutInflater inflater=LayoutInflater.from(page.getContext());
@@ -72,7 +72,7 @@ public class FirstPageAdapter2 extends BaseAdapter{
 			TextView tv= (TextView)ll.findViewById(R.id.caption_text);
 			tv.setText(data.text);
 			// Caption rows are tagged with their position as a string, e.g. "3".
-			ll.setTag(""+p1);
+			ll.setTag(""+position);
 		}else{
 			LayoutInflater inflater=LayoutInflater.from(page.getContext());
 			ll=(LinearLayout)inflater.inflate(R.layout.rzrq_zrt_yyjr_firstpage_item,null);

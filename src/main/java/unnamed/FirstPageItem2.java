@@ -11,10 +11,10 @@ public class FirstPageItem2 {
 	public int type;
 	final RzrqZrtYyjrFirstPage page;
 
-	public FirstPageItem2(RzrqZrtYyjrFirstPage p1,String p2,int p3) {
-		this.page=p1;
-		this.text=p2;
-		this.type=p3;
+	public FirstPageItem2(RzrqZrtYyjrFirstPage page,String text,int type) {
+		this.page=page;
+		this.text=text;
+		this.type=type;
 	}
 
 }

@@ -16,7 +16,7 @@ public class HideKeyboardTask implements Runnable
     }
     
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown by force stays open. The view must be
+     * With HIDE_NOT_ALWAYS, a keyboard shown by force stays open. The view must be
      * attached to a window to supply a token.
      */
     @Override

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.evtanix.android.weituo.component.rzrq.RzrqZxSecuritySold;
 
 /**
- * Hides the soft keyboard for the view's window. Flag 2 is HIDE_NOT_ALWAYS, which keeps a keyboard
+ * Hides the soft keyboard for the view's window with HIDE_NOT_ALWAYS, which keeps a keyboard
  * shown with SHOW_FORCED.
  */
 public class HideKeyboardTask3 implements Runnable {

@@ -11,17 +11,17 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrListQuery;
 public class ListQueryEndDateListener implements DatePickerDialog.OnDateSetListener {
 	final RzrqZrtYyjrListQuery query;
 
-	public ListQueryEndDateListener(RzrqZrtYyjrListQuery p1) {
-		this.query = p1;
+	public ListQueryEndDateListener(RzrqZrtYyjrListQuery query) {
+		this.query = query;
 	}
 
 	@Override
-	public void onDateSet(DatePicker p1, int p2, int p3, int p4) {
-		// Month p3 is zero-based as DatePicker gives it; the formatters receive it unchanged.
+	public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+		// Month month is zero-based as DatePicker gives it; the formatters receive it unchanged.
 		RzrqZrtYyjrListQuery.setEndDisplayDate(this.query
-				, RzrqZrtYyjrListQuery.formatDisplayDate((this.query), p2, p3, p4));
+				, RzrqZrtYyjrListQuery.formatDisplayDate((this.query), year, month, dayOfMonth));
 		RzrqZrtYyjrListQuery.setEndRequestDate(this.query
-				, RzrqZrtYyjrListQuery.formatRequestDate(this.query, p2, p3, p4));
+				, RzrqZrtYyjrListQuery.formatRequestDate(this.query, year, month, dayOfMonth));
 		RzrqZrtYyjrListQuery.getEndDateView(this.query)
 			.setText(RzrqZrtYyjrListQuery.getEndDisplayDate(this.query));
 	}

@@ -12,17 +12,17 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrListQuery;
 public class ListQueryStartDateListener  implements DatePickerDialog.OnDateSetListener {
 	final RzrqZrtYyjrListQuery query;
 
-	public ListQueryStartDateListener(RzrqZrtYyjrListQuery p1) {
-		this.query = p1;
+	public ListQueryStartDateListener(RzrqZrtYyjrListQuery query) {
+		this.query = query;
 	}
 
 	@Override
-	public void onDateSet(DatePicker p1, int p2, int p3, int p4) {
-		// Month p3 is zero-based as DatePicker gives it; the formatters receive it unchanged.
+	public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+		// Month month is zero-based as DatePicker gives it; the formatters receive it unchanged.
 		RzrqZrtYyjrListQuery.setStartDisplayDate(this.query
-				, RzrqZrtYyjrListQuery.formatDisplayDate(this.query, p2, p3, p4));
+				, RzrqZrtYyjrListQuery.formatDisplayDate(this.query, year, month, dayOfMonth));
 		RzrqZrtYyjrListQuery.setStartRequestDate(this.query
-				, RzrqZrtYyjrListQuery.formatRequestDate(this.query, p2, p3, p4));
+				, RzrqZrtYyjrListQuery.formatRequestDate(this.query, year, month, dayOfMonth));
 		RzrqZrtYyjrListQuery.getStartDateView(this.query)
 			.setText(RzrqZrtYyjrListQuery.getStartDisplayDate(this.query));
 	}

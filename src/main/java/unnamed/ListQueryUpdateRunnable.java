@@ -10,10 +10,10 @@ public class ListQueryUpdateRunnable implements Runnable {
 	final ListQueryTableModel model;
 	final RzrqZrtYyjrListQuery query;
 
-	public ListQueryUpdateRunnable(RzrqZrtYyjrListQuery p1, ListQueryTableModel p2, String[] p3) {
-		this.query = p1;
-		this.model = p2;
-		this.columns = p3;
+	public ListQueryUpdateRunnable(RzrqZrtYyjrListQuery query, ListQueryTableModel model, String[] columns) {
+		this.query = query;
+		this.model = model;
+		this.columns = columns;
 	}
 
 	public void run() {

@@ -16,7 +16,7 @@ public class RzrqJcYxWeituoHideKeyboardRunnable implements Runnable {
     }
 
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays up. The view must be
+     * With HIDE_NOT_ALWAYS, a keyboard shown with SHOW_FORCED stays up. The view must be
      * attached to have a window token.
      */
     public void run() {

@@ -16,7 +16,7 @@ class SellableQuantityUpdater implements Runnable
     @Override
     public void run()
     {
-        // The text gets the 可卖 prefix. Only an INVISIBLE (4) view is made visible.
+        // The text gets the 可卖 prefix. Only an INVISIBLE view is made visible.
         GuoJinRzrqTransaction.getAmountView(this.owner.transaction).setText(
                 "可卖" + GuoJinRzrqTransaction.getSellableAmount(this.owner.transaction) + "股");
         if (GuoJinRzrqTransaction.getAmountView(this.owner.transaction).getVisibility() == View.INVISIBLE)

@@ -117,12 +117,12 @@ public class StockPricePoller implements ComponentRequestable
      */
     private String buildRequestBody()
     {
-        String price = GuoJinRzrqTransaction.getCodeInput(this.transaction).getText().toString();
+        String code = GuoJinRzrqTransaction.getCodeInput(this.transaction).getText().toString();
         StringBuilder buffer = new StringBuilder();
         buffer.append("reqtype=262144").append("\n");
         buffer.append("ctrlcount=1").append("\n");
         buffer.append("ctrlid_0=2127").append("\n");
-        buffer.append("ctrlvalue_0=").append(price);
+        buffer.append("ctrlvalue_0=").append(code);
         return buffer.toString();
     }
 }

@@ -266,7 +266,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     }
 
     public void onForeground() {
-        // 0 is View.VISIBLE, so recommendations are requested only while their row is shown.
+        // Recommendations are requested only while their row is shown.
         if (this.appRecommendLayout.getVisibility() == View.VISIBLE) {
             this.recommendApp.requestData();
         }
