@@ -67,14 +67,14 @@ public class AccountListAdapter extends BaseAdapter {
       if (item.type == 0) {
          ll = (LinearLayout) LayoutInflater.from(page.getContext()).inflate(
                R.layout.rzrq_account_list_parentitem_new, null);
-         TextView t = (TextView) ll.findViewById(R.id.accountname);
-         t.setText(item.label);
+         TextView nameView = (TextView) ll.findViewById(R.id.accountname);
+         nameView.setText(item.label);
          // Header rows carry their position as a String tag.
          ll.setTag("" + position);
       } else {
          ll = (LinearLayout) LayoutInflater.from(page.getContext()).inflate(R.layout.rzrq_account_list_item_new, null);
-         TextView t = (TextView) ll.findViewById(R.id.accountcode);
-         t.setText(item.label);
+         TextView codeView = (TextView) ll.findViewById(R.id.accountcode);
+         codeView.setText(item.label);
       }
       return ll;
    }

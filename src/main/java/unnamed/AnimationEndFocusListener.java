@@ -12,15 +12,15 @@ public class AnimationEndFocusListener implements Animation.AnimationListener {
    final boolean focusAfterHide;
    
    public AnimationEndFocusListener(final RzrqJcBdq bdq,
-         final LinearLayout layout, final boolean b) {
+         final LinearLayout layout, final boolean focusAfterHide) {
       this.bdq = bdq;
       this.layout = layout;
-      this.focusAfterHide = b;
+      this.focusAfterHide = focusAfterHide;
    }
 
    /**
     * After the hide animation, the layout goes GONE. Focus moves to the input view only when the
-    * constructor flag b was true.
+    * constructor flag focusAfterHide was true.
     */
    public void onAnimationEnd(Animation animation) {
       layout.setVisibility(View.GONE);

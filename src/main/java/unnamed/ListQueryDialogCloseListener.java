@@ -11,9 +11,9 @@ class ListQueryDialogCloseListener implements View.OnClickListener {
 	final ListQueryDialogTask parent;
 	final Dialog dialog;
 
-	ListQueryDialogCloseListener(ListQueryDialogTask _parent, Dialog _dialog) {
-		parent = _parent;
-		dialog = _dialog;
+	ListQueryDialogCloseListener(ListQueryDialogTask parent, Dialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
 	}
 
 	@Override

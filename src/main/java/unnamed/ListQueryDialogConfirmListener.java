@@ -10,9 +10,9 @@ class ListQueryDialogConfirmListener implements View.OnClickListener {
 	final ListQueryDialogTask parent;
 	final Dialog dialog;
 
-	ListQueryDialogConfirmListener(ListQueryDialogTask _parent, Dialog _dialog) {
-		parent = _parent;
-		dialog = _dialog;
+	ListQueryDialogConfirmListener(ListQueryDialogTask parent, Dialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -16,11 +16,11 @@ public class ListQueryDialogTask implements Runnable {
 	final String title;
 	final String content;
 
-	public ListQueryDialogTask(RzrqZrtYyjrListQuery _query, String _title,
-			String _content) {
-		query = _query;
-		title = _title;
-		content = _content;
+	public ListQueryDialogTask(RzrqZrtYyjrListQuery query, String title,
+			String content) {
+		this.query = query;
+		this.title = title;
+		this.content = content;
 	}
 
 	@Override

@@ -28,17 +28,17 @@ public class MqhqMessageHandler extends Handler {
 
             case 2:
 
-                AppointNoticeResult r = (AppointNoticeResult) message.obj;
+                AppointNoticeResult result = (AppointNoticeResult) message.obj;
 
                 // Only notice id 3071 gets the host's own handling. Any other id just shows its
                 // content in a message dialog.
-                switch (r.getId()) {
+                switch (result.getId()) {
                     case 3071:
-                        RzrqZxMqhq.handleNoticeResult(host, r);
+                        RzrqZxMqhq.handleNoticeResult(host, result);
                         break;
 
                     default:
-                        host.showMsgDialog(0, r.getContent());
+                        host.showMsgDialog(0, result.getContent());
                         break;
                 }
 

@@ -11,9 +11,9 @@ class ReturnApplyDialogCloseListener implements View.OnClickListener {
 	final ReturnApplyDialogTask parent;
 	final Dialog dialog;
 
-	ReturnApplyDialogCloseListener(ReturnApplyDialogTask _parent, Dialog _dialog) {
-		parent = _parent;
-		dialog = _dialog;
+	ReturnApplyDialogCloseListener(ReturnApplyDialogTask parent, Dialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ class ReturnApplyDialogConfirmListener implements View.OnClickListener {
 	final ReturnApplyDialogTask parent;
 	final Dialog dialog;
 
-	ReturnApplyDialogConfirmListener(ReturnApplyDialogTask _parent,
-			Dialog _dialog) {
-		parent = _parent;
-		dialog = _dialog;
+	ReturnApplyDialogConfirmListener(ReturnApplyDialogTask parent,
+			Dialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
 	}
 
 	@Override

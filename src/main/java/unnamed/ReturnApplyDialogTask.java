@@ -16,11 +16,11 @@ public class ReturnApplyDialogTask implements Runnable {
 	final String title;
 	final String content;
 
-	public ReturnApplyDialogTask(RzrqZrtYyjrReturnApply _apply, String _title,
-			String _content) {
-		apply = _apply;
-		title = _title;
-		content = _content;
+	public ReturnApplyDialogTask(RzrqZrtYyjrReturnApply apply, String title,
+			String content) {
+		this.apply = apply;
+		this.title = title;
+		this.content = content;
 	}
 
 	@Override

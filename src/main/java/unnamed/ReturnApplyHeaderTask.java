@@ -8,10 +8,10 @@ public class ReturnApplyHeaderTask implements Runnable {
 	final ReturnApplyTableModel model;
 	final String[] values;
 
-	public ReturnApplyHeaderTask(RzrqZrtYyjrReturnApply parent, ReturnApplyTableModel _model, String[] _values) {
+	public ReturnApplyHeaderTask(RzrqZrtYyjrReturnApply parent, ReturnApplyTableModel model, String[] values) {
 		apply = parent;
-		model = _model;
-		values = _values;
+		this.model = model;
+		this.values = values;
 	}
 
 	/**

@@ -10,9 +10,9 @@ public class ReturnApplyHideKeyboardTask implements Runnable {
 	final RzrqZrtYyjrReturnApply apply;
 	final View view;
 
-	public ReturnApplyHideKeyboardTask(RzrqZrtYyjrReturnApply parent, View _view) {
+	public ReturnApplyHideKeyboardTask(RzrqZrtYyjrReturnApply parent, View view) {
 		apply = parent;
-		view = _view;
+		this.view = view;
 	}
 
 	/**

@@ -28,18 +28,18 @@ public class SoldMessageHandler extends Handler {
 
             case 2:
 
-                AppointNoticeResult r = (AppointNoticeResult) message.obj;
+                AppointNoticeResult result = (AppointNoticeResult) message.obj;
 
                 // Only notice id 3070 gets the host's own handling. Any other id just shows its
                 // content in a message dialog.
-                switch (r.getId()) {
+                switch (result.getId()) {
 
                     case 3070:
-                        RzrqZxSecuritySold.handleNoticeResult(host, r);
+                        RzrqZxSecuritySold.handleNoticeResult(host, result);
                         break;
 
                     default:
-                        host.showMsgDialog(0, r.getContent());
+                        host.showMsgDialog(0, result.getContent());
                         break;
                 }
 

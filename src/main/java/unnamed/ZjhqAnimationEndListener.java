@@ -23,15 +23,15 @@ public class ZjhqAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(Animation a) {
+    public void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation a) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animation a) {
+    public void onAnimationEnd(Animation animation) {
 
         // GONE rather than INVISIBLE, so the layout no longer takes up space.
         layout.setVisibility(View.GONE);

@@ -71,13 +71,11 @@ public class ZxMqhqAmountWatcher implements TextWatcher {
 		if (flag) {
 			lastText = currentText;
 			RzrqZxMqhq.getAmountEdit(mqhq).setText(lastText);
-			Editable editable1 = RzrqZxMqhq.getAmountEdit(mqhq).getText();
-			if (editable1 != null) {
+			Editable shown = RzrqZxMqhq.getAmountEdit(mqhq).getText();
+			if (shown != null) {
 				// Puts the cursor back where it was before the edit, capped at the text end. For
-				// example, with "12.3" and the cursor at 4, typing "." gives n=4.
-				int n = selectionStart;
-				int i1 = editable1.toString().length();
-				Selection.setSelection(editable1, Math.min(n, i1));
+				// example, with "12.3" and the cursor at 4, typing "." leaves it at 4.
+				Selection.setSelection(shown, Math.min(selectionStart, shown.toString().length()));
 				RzrqZxMqhq.getAmountEdit(mqhq).invalidate();
 				ToastMaker.makeText(mqhq.getContext(),
 						msg.toString(), 4000, 0).show();

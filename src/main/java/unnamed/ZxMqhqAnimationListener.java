@@ -13,9 +13,9 @@ public class ZxMqhqAnimationListener implements Animation.AnimationListener {
 	final boolean requestFocus;
 
 	public ZxMqhqAnimationListener(
-			RzrqZxMqhq parent, LinearLayout _layout, boolean flag) {
+			RzrqZxMqhq parent, LinearLayout layout, boolean flag) {
 		mqhq = parent;
-		layout = _layout;
+		this.layout = layout;
 		requestFocus = flag;
 	}
 

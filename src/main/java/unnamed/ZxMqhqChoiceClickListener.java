@@ -9,9 +9,9 @@ public class ZxMqhqChoiceClickListener implements DialogInterface.OnClickListene
 	final RzrqZxMqhq mqhq;
 	final int which;
 
-	public ZxMqhqChoiceClickListener(RzrqZxMqhq parent, int _which) {
+	public ZxMqhqChoiceClickListener(RzrqZxMqhq parent, int which) {
 		mqhq = parent;
-		which = _which;
+		this.which = which;
 	}
 
 	@Override

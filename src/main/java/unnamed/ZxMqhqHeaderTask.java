@@ -8,10 +8,10 @@ public class ZxMqhqHeaderTask implements Runnable {
 	final ZxMqhqTableModel model;
 	final String[] values;
 
-	public ZxMqhqHeaderTask(RzrqZxMqhq parent, ZxMqhqTableModel _model, String[] _values) {
+	public ZxMqhqHeaderTask(RzrqZxMqhq parent, ZxMqhqTableModel model, String[] values) {
 		mqhq = parent;
-		model = _model;
-		values = _values;
+		this.model = model;
+		this.values = values;
 	}
 
 	@Override

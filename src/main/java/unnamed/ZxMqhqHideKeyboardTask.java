@@ -10,9 +10,9 @@ public class ZxMqhqHideKeyboardTask implements Runnable {
 	final RzrqZxMqhq mqhq;
 	final View view;
 
-	public ZxMqhqHideKeyboardTask(RzrqZxMqhq parent, View _view) {
+	public ZxMqhqHideKeyboardTask(RzrqZxMqhq parent, View view) {
 		mqhq = parent;
-		view = _view;
+		this.view = view;
 	}
 
 	/**

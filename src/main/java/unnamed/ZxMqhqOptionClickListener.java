@@ -10,10 +10,10 @@ public class ZxMqhqOptionClickListener implements DialogInterface.OnClickListene
 	private int selected;
 	private int type;
 
-	public ZxMqhqOptionClickListener(RzrqZxMqhq parent, int _selected, int _type) {
+	public ZxMqhqOptionClickListener(RzrqZxMqhq parent, int selected, int type) {
 		mqhq = parent;
-		selected = _selected;
-		type = _type;
+		this.selected = selected;
+		this.type = type;
 	}
 
 	@Override
