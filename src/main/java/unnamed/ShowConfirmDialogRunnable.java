@@ -36,10 +36,10 @@ public class ShowConfirmDialogRunnable implements Runnable {
       queryDialogMessage.setLineSpacing(3.4f, 2f);
       queryDialogMessage.setText(message);
       Button closeBtn = (Button) dialog.findViewById(R.id.rzrq_dialog_close);
-      closeBtn.setOnClickListener(new CancelClickListener2(this, dialog));
+      closeBtn.setOnClickListener(new JcCdCancelClickListener(this, dialog));
       Button confirmBtn = (Button) dialog
             .findViewById(R.id.rzrq_dialog_confirm);
-      confirmBtn.setOnClickListener(new ConfirmClickListener3(this, dialog));
+      confirmBtn.setOnClickListener(new JcCdConfirmClickListener(this, dialog));
       dialog.show();
    }
 }

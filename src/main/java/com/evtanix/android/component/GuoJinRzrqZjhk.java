@@ -20,11 +20,11 @@ import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
 import unnamed.DataStruct;
-import unnamed.HideKeyboardTask4;
 import unnamed.NetworkException;
 import unnamed.ZjhkAnimationEndListener;
 import unnamed.ZjhkConfirmDialogTask;
 import unnamed.ZjhkErrorDialogTask;
+import unnamed.ZjhkHideKeyboardTask;
 import unnamed.ZjhkTextWatcher;
 
 /**
@@ -129,7 +129,7 @@ public class GuoJinRzrqZjhk extends LinearLayout implements ComponentLifecycle, 
 
     /** Looks a code's financing debt up; the kind of lookup (7, a typed code) is the page's only one. */
     public static void requestByCode(GuoJinRzrqZjhk page, String code, int kind) {
-        page.post(new HideKeyboardTask4(page, page.codeInput));
+        page.post(new ZjhkHideKeyboardTask(page, page.codeInput));
         AppManager2.sendRequest(2604, 1996, getInstanceId(page), "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + code);
     }
 }

@@ -17,10 +17,10 @@ import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
 import unnamed.DataStruct;
-import unnamed.DismissOnClickListener2;
 import unnamed.FundDataMessage;
 import unnamed.HideKeyboardRunnable;
 import unnamed.JcBdqComponent;
+import unnamed.JcBdqDismissListener;
 import unnamed.JcBdqHandler;
 import unnamed.JcBdqHolder;
 import unnamed.JcBdqTextWatcher;
@@ -125,7 +125,7 @@ public class RzrqJcBdq extends TablePage implements ComponentLifecycle, Componen
             row.setOnClickListener(v -> {
                 String[] cells = model.values[holder.position];
                 new AlertDialog.Builder(getContext()).setMessage(getResources().getString(R.string.rzrq_jc_bdq_row, cells[1], cells[0], cells[2]))
-                        .setPositiveButton(R.string.button_confirm, new DismissOnClickListener2(this)).show();
+                        .setPositiveButton(R.string.button_confirm, new JcBdqDismissListener(this)).show();
             });
         }
         ((JcBdqHolder) row.getTag()).position = position;

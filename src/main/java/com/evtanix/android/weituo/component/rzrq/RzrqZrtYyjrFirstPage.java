@@ -6,8 +6,8 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.FirstPageAdapter2;
-import unnamed.FirstPageItem2;
+import unnamed.ZrtFirstPageAdapter;
+import unnamed.ZrtFirstPageItem;
 import unnamed.ZrtFirstPageItemClickListener;
 
 /**
@@ -24,13 +24,13 @@ public class RzrqZrtYyjrFirstPage extends ListView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         String[] rows = getResources().getStringArray(R.array.rzrq_zrt_menu_items);
-        FirstPageItem2[] items = new FirstPageItem2[rows.length];
+        ZrtFirstPageItem[] items = new ZrtFirstPageItem[rows.length];
         for (int i = 0; i < rows.length; i++) {
             int bar = rows[i].indexOf('|');
-            items[i] = new FirstPageItem2(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
+            items[i] = new ZrtFirstPageItem(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
         }
         ZrtFirstPageItemClickListener listener = new ZrtFirstPageItemClickListener(this);
-        FirstPageAdapter2 adapter = new FirstPageAdapter2(this);
+        ZrtFirstPageAdapter adapter = new ZrtFirstPageAdapter(this);
         adapter.setItems(items);
         setAdapter(adapter);
         setOnItemClickListener(listener);

@@ -35,14 +35,14 @@ import unnamed.ZxMqhqDialogCloseListener;
 import unnamed.ZxMqhqDismissListener;
 import unnamed.ZxMqhqDismissRefreshListener;
 import unnamed.ZxMqhqDismissResetListener;
+import unnamed.ZxMqhqFirstChoiceTask;
 import unnamed.ZxMqhqHeaderTask;
 import unnamed.ZxMqhqHideKeyboardTask;
 import unnamed.ZxMqhqInputWatcher;
 import unnamed.ZxMqhqMsgTask;
 import unnamed.ZxMqhqNoOpClickListener;
 import unnamed.ZxMqhqOptionClickListener;
-import unnamed.ZxMqhqSingleChoiceTaskA;
-import unnamed.ZxMqhqSingleChoiceTaskB;
+import unnamed.ZxMqhqSecondChoiceTask;
 import unnamed.ZxMqhqTableModel;
 import unnamed.ZxMqhqViewHolder;
 
@@ -94,8 +94,8 @@ public class RzrqZxMqhq extends TablePage implements ComponentLifecycle, Compone
         amountEdit.addTextChangedListener(new ZxMqhqAmountWatcher(this));
         firstOptionView.setText(FIRST_OPTIONS[0]);
         secondOptionView.setText(SECOND_OPTIONS[0]);
-        firstOptionView.setOnClickListener(v -> post(new ZxMqhqSingleChoiceTaskA(this)));
-        secondOptionView.setOnClickListener(v -> post(new ZxMqhqSingleChoiceTaskB(this)));
+        firstOptionView.setOnClickListener(v -> post(new ZxMqhqFirstChoiceTask(this)));
+        secondOptionView.setOnClickListener(v -> post(new ZxMqhqSecondChoiceTask(this)));
         actionButton.setOnClickListener(v -> submit());
     }
 

@@ -23,7 +23,6 @@ import unnamed.DataStruct;
 import unnamed.DecimalInputWatcher;
 import unnamed.ErrorStruct;
 import unnamed.FundDataMessage;
-import unnamed.HideKeyboardTask3;
 import unnamed.ImeActionListener;
 import unnamed.ItemData;
 import unnamed.RuntimeParam;
@@ -35,6 +34,7 @@ import unnamed.SoldErrorMsgTask;
 import unnamed.SoldFocusClickListener;
 import unnamed.SoldHeaderModel;
 import unnamed.SoldHeaderUpdater;
+import unnamed.SoldHideKeyboardTask;
 import unnamed.SoldInputWatcher;
 import unnamed.SoldMessageHandler;
 import unnamed.SoldNoopClickListener;
@@ -162,7 +162,7 @@ public class RzrqZxSecuritySold extends TablePage implements ComponentLifecycle,
     }
 
     private void submit() {
-        post(new HideKeyboardTask3(this, confirmButton));
+        post(new SoldHideKeyboardTask(this, confirmButton));
         if (!codeConfirmed) {
             ask(R.string.code_invalid, 0);
         } else if (priceInput.length() == 0) {

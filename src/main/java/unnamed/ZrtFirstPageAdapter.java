@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * List adapter for the first page, mixing caption rows (type 0) and item rows.
  */
-public class FirstPageAdapter2 extends BaseAdapter{
+public class ZrtFirstPageAdapter extends BaseAdapter{
 	private ArrayList items;
 	final RzrqZrtYyjrFirstPage page;
 
-	public FirstPageAdapter2(RzrqZrtYyjrFirstPage page) {
+	public ZrtFirstPageAdapter(RzrqZrtYyjrFirstPage page) {
 		super();
 		this.page = page;
 		items=new ArrayList();
@@ -27,7 +27,7 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	/**
 	 * null keeps the current rows and skips the refresh; the array is copied into a new list.
 	 */
-	public void setItems(FirstPageItem2[] dataSource) {
+	public void setItems(ZrtFirstPageItem[] dataSource) {
 		if (dataSource != null) {
 			ArrayList ali = new ArrayList();
 			for (int index = 0; index < dataSource.length; index++) {
@@ -56,7 +56,7 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	@Override
 	public boolean isEnabled(int position) {
 		// Caption rows cannot be clicked or selected.
-		return ((FirstPageItem2)items.get(position)).type!=0;
+		return ((ZrtFirstPageItem)items.get(position)).type!=0;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class FirstPageAdapter2 extends BaseAdapter{
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FirstPageItem2 data=(FirstPageItem2)items.get(position);
+		ZrtFirstPageItem data=(ZrtFirstPageItem)items.get(position);
 		LinearLayout ll=null;
 		if(data.type==0){
 			LayoutInflater inflater=LayoutInflater.from(page.getContext());

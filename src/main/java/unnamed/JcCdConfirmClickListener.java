@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evtanix.android.weituo.component.rzrq.RzrqJcCd;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class JcCdConfirmClickListener implements View.OnClickListener {
    final Dialog dialog;
    final ShowConfirmDialogRunnable parent;
    
-   ConfirmClickListener3(final ShowConfirmDialogRunnable runnable, final Dialog dialog) {
+   JcCdConfirmClickListener(final ShowConfirmDialogRunnable runnable, final Dialog dialog) {
       this.parent = runnable;
       this.dialog = dialog;
    }

@@ -5,13 +5,13 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrFirstPage;
 /**
  * One first-page row: its text and type, where 0 marks a caption.
  */
-public class FirstPageItem2 {
+public class ZrtFirstPageItem {
 
 	public String text;
 	public int type;
 	final RzrqZrtYyjrFirstPage page;
 
-	public FirstPageItem2(RzrqZrtYyjrFirstPage page,String text,int type) {
+	public ZrtFirstPageItem(RzrqZrtYyjrFirstPage page,String text,int type) {
 		this.page=page;
 		this.text=text;
 		this.type=type;

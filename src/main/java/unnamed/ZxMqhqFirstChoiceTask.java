@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 
 import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
 
-public class ZxMqhqSingleChoiceTaskA implements Runnable {
+public class ZxMqhqFirstChoiceTask implements Runnable {
 
 	final RzrqZxMqhq mqhq;
 
-	public ZxMqhqSingleChoiceTaskA(RzrqZxMqhq parent) {
+	public ZxMqhqFirstChoiceTask(RzrqZxMqhq parent) {
 		mqhq = parent;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.evtanix.android.weituo.component.rzrq.RzrqJcBdq;
 
-public class DismissOnClickListener2 implements DialogInterface.OnClickListener {
+public class JcBdqDismissListener implements DialogInterface.OnClickListener {
    final RzrqJcBdq bdq;
    
-   public DismissOnClickListener2(final RzrqJcBdq bdq) {
+   public JcBdqDismissListener(final RzrqJcBdq bdq) {
       this.bdq = bdq;
    }
    

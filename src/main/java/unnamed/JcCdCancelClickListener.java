@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class JcCdCancelClickListener implements View.OnClickListener {
    final Dialog dialog;
    final ShowConfirmDialogRunnable parent;
    
-   CancelClickListener2(final ShowConfirmDialogRunnable runnable, final Dialog dialog) {
+   JcCdCancelClickListener(final ShowConfirmDialogRunnable runnable, final Dialog dialog) {
       this.parent = runnable;
       this.dialog = dialog;
    }

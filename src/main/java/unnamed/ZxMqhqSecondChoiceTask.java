@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 
 import com.evtanix.android.weituo.component.rzrq.RzrqZxMqhq;
 
-public class ZxMqhqSingleChoiceTaskB implements Runnable {
+public class ZxMqhqSecondChoiceTask implements Runnable {
 
 	final RzrqZxMqhq mqhq;
 
-	public ZxMqhqSingleChoiceTaskB(RzrqZxMqhq parent) {
+	public ZxMqhqSecondChoiceTask(RzrqZxMqhq parent) {
 		mqhq = parent;
 	}
 

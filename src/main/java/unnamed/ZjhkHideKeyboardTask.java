@@ -5,12 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.evtanix.android.component.GuoJinRzrqZjhk;
 
-public class HideKeyboardTask4 implements Runnable
+public class ZjhkHideKeyboardTask implements Runnable
 {
     final GuoJinRzrqZjhk owner;
     final View view;
 
-    public HideKeyboardTask4(GuoJinRzrqZjhk zjhk, View view)
+    public ZjhkHideKeyboardTask(GuoJinRzrqZjhk zjhk, View view)
     {
         owner = zjhk;
         this.view = view;

@@ -8,11 +8,11 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZxZjhq;
 /**
  * Flags codes that are too short, and queries once when the code reaches six characters.
  */
-public class CodeInputWatcher2 implements TextWatcher {
+public class ZjhqCodeWatcher implements TextWatcher {
 
     final RzrqZxZjhq host;
 
-    public CodeInputWatcher2(RzrqZxZjhq host) {
+    public ZjhqCodeWatcher(RzrqZxZjhq host) {
         this.host = host;
     }
 

@@ -10,12 +10,12 @@ import com.evtanix.android.weituo.component.rzrq.RzrqZxSecuritySold;
  * Hides the soft keyboard for the view's window with HIDE_NOT_ALWAYS, which keeps a keyboard
  * shown with SHOW_FORCED.
  */
-public class HideKeyboardTask3 implements Runnable {
+public class SoldHideKeyboardTask implements Runnable {
 
     final RzrqZxSecuritySold host;
     final View view;
 
-    public HideKeyboardTask3(RzrqZxSecuritySold host, View view) {
+    public SoldHideKeyboardTask(RzrqZxSecuritySold host, View view) {
         this.host = host;
         this.view = view;
     }
