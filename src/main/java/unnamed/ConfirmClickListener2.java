@@ -67,14 +67,14 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener
 				// toast; an empty category gets none.
 				if ("".equals(KFSJJkh.getInfo().name))
 				{
-					ToastMaker.make(owner.getContext(), owner.getResources().getString(2131297356), 2000, 0).show();
+					ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_name_empty), 2000, 0).show();
 				}
 				else
 				{
 
 					if ("".equals(KFSJJkh.getInfo().code))
 					{
-						ToastMaker.make(owner.getContext(), owner.getResources().getString(2131297357), 2000, 0).show();
+						ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_code_empty), 2000, 0).show();
 
 					}
 					else
@@ -82,12 +82,12 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener
 
 						if ("".equals(KFSJJkh.getInfo().type))
 						{
-							ToastMaker.make(owner.getContext(), owner.getResources().getString(2131297358), 2000, 0).show();
+							ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_type_empty), 2000, 0).show();
 						}
 						else
 						{
 							if ("".equals(KFSJJkh.getInfo().company))
-								ToastMaker.make(owner.getContext(), owner.getResources().getString(2131297359), 2000, 0).show();
+								ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_company_empty), 2000, 0).show();
 						}
 					}
 				}

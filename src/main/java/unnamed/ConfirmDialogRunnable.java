@@ -22,18 +22,18 @@ public class ConfirmDialogRunnable implements Runnable {
      * thread. Cancel only dismisses; confirm sends the owner's confirm request and then dismisses.
      */
     public void run() {
-        Dialog dialog = new Dialog(this.owner.getContext(), 2131427336);
-        dialog.setContentView(2130903122);
-        TextView titleTextView = (TextView) dialog.findViewById(2131100019);
+        Dialog dialog = new Dialog(this.owner.getContext(), R.style.Dialog);
+        dialog.setContentView(R.layout.confirm_dialog);
+        TextView titleTextView = (TextView) dialog.findViewById(R.id.confirm_dialog_title);
         titleTextView.setText(this.title);
         TextView contentTextView = (TextView) dialog
-                .findViewById(2131100028);
+                .findViewById(R.id.confirm_dialog_content);
         // Adds 3.4 px of extra spacing and doubles the line height.
         contentTextView.setLineSpacing(3.4F, 2.0F);
         contentTextView.setText(this.content);
-        ((Button) dialog.findViewById(2131100023))
+        ((Button) dialog.findViewById(R.id.confirm_dialog_cancel))
                 .setOnClickListener(new CancelClickListener3(this, dialog));
-        ((Button) dialog.findViewById(2131100027))
+        ((Button) dialog.findViewById(R.id.confirm_dialog_ok))
                 .setOnClickListener(new ConfirmClickListener4(this, dialog));
         dialog.show();
     }

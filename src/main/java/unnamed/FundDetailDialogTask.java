@@ -25,15 +25,15 @@ public class FundDetailDialogTask implements Runnable
 
 	public void run()
 	{
-		Dialog dialog = new Dialog(owner.getContext(), 2131427336);
-		dialog.setContentView(2130903122);
-		((TextView) dialog.findViewById(2131100019)).setText(message);
-		TextView detailView = (TextView) dialog.findViewById(2131100028);
+		Dialog dialog = new Dialog(owner.getContext(), R.style.Dialog);
+		dialog.setContentView(R.layout.confirm_dialog);
+		((TextView) dialog.findViewById(R.id.confirm_dialog_title)).setText(message);
+		TextView detailView = (TextView) dialog.findViewById(R.id.confirm_dialog_content);
 		// Adds 3.4 px between lines and doubles the line height.
 		detailView.setLineSpacing(3.4F, 2.0F);
 		detailView.setText(detail);
-		((Button) dialog.findViewById(2131100023)).setOnClickListener(new DismissClickListener2(this, dialog));
-		((Button) dialog.findViewById(2131100027)).setOnClickListener(new DetailConfirmClickListener(this, dialog));
+		((Button) dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new DismissClickListener2(this, dialog));
+		((Button) dialog.findViewById(R.id.confirm_dialog_ok)).setOnClickListener(new DetailConfirmClickListener(this, dialog));
 		dialog.show();
 	}
 }

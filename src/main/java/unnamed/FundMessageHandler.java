@@ -24,7 +24,7 @@ public class FundMessageHandler extends Handler {
 
             case 4:
                 String s = owner.getContext().getResources()
-                        .getString(0x7f0900e9);
+                        .getString(R.string.request_failed);
                 ToastMaker.makeText(owner.getContext(), s, 4000, 1).show();
                 break;
 

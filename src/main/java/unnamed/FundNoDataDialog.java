@@ -16,7 +16,7 @@ public class FundNoDataDialog implements Runnable {
         (new android.app.AlertDialog.Builder(owner.getContext()))
                 .setTitle(
                         owner.getResources().getString(
-                                0x7f0900c8))
+                                R.string.tip_title))
                 .setMessage(
                         "\u6CA1\u6709\u7B26\u5408\u6761\u4EF6\u7684\u5386\u53F2\u6210\u4EA4\u6570\u636E")
                 .setPositiveButton("\u786E\u5B9A",

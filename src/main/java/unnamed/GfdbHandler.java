@@ -27,7 +27,7 @@ public class GfdbHandler extends Handler {
             default:
                 break;
             case 6:
-                ToastMaker.makeText(this.owner.getContext(), this.owner.getContext().getResources().getString(2131296489), 4000, 1).show();
+                ToastMaker.makeText(this.owner.getContext(), this.owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
                 break;
             // Clears every input and label, reselects index 0, redraws the list and flags that a
             // refresh is needed.

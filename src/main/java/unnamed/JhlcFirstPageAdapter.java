@@ -70,14 +70,14 @@ public class JhlcFirstPageAdapter extends BaseAdapter
         final JhlcFirstPageItem jhlcFirstPageItem = (JhlcFirstPageItem)this.items.get(n);
         final LinearLayout layout;
         if (jhlcFirstPageItem.type == 0) {
-            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903811, null);
-            ((TextView)layout.findViewById(2131101797)).setText((CharSequence)jhlcFirstPageItem.text);
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_title_item, null);
+            ((TextView)layout.findViewById(R.id.first_page_title_text)).setText((CharSequence)jhlcFirstPageItem.text);
             // Title rows are tagged with their position as a string, for example "3" for index 3.
             layout.setTag((Object)("" + n));
         }
         else {
-            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(2130903751, null);
-            ((TextView)layout.findViewById(2131101670)).setText((CharSequence)jhlcFirstPageItem.text);
+            layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_item, null);
+            ((TextView)layout.findViewById(R.id.first_page_item_text)).setText((CharSequence)jhlcFirstPageItem.text);
         }
         return layout;
     }

@@ -55,16 +55,16 @@ public class ListAdapter extends BaseAdapter {
             itemviewholder = new ItemViewHolder();
             // list type 1 uses the layout with a check box
             if (KFSJJkh.getListType(owner) == 1) {
-                itemView = KFSJJkh.getInflater(owner).inflate(0x7f0302cf, null);
+                itemView = KFSJJkh.getInflater(owner).inflate(R.layout.list_check_item, null);
                 itemviewholder.checkBox = (CheckBox) itemView
-                        .findViewById(0x7f060810);
+                        .findViewById(R.id.list_item_check);
             } else {
-                itemView = KFSJJkh.getInflater(owner).inflate(0x7f0302d0, null);
+                itemView = KFSJJkh.getInflater(owner).inflate(R.layout.list_text_item, null);
             }
             itemviewholder.titleView = (TextView) itemView
-                    .findViewById(0x7f060811);
+                    .findViewById(R.id.list_item_title);
             itemviewholder.detailView = (TextView) itemView
-                    .findViewById(0x7f060812);
+                    .findViewById(R.id.list_item_detail);
             itemView.setTag(itemviewholder);
         } else {
             itemviewholder = (ItemViewHolder) view.getTag();

@@ -15,7 +15,7 @@ public class ResourceToast implements Runnable {
      */
     public void run() {
         ToastMaker.makeText(this.owner.getContext(), this.owner.getContext()
-                .getResources().getString(2131296489), 4000, 1)
+                .getResources().getString(R.string.request_failed), 4000, 1)
                 .show();
     }
 }

@@ -27,11 +27,11 @@ public class ShowAlertTask implements Runnable
 		// type gets one positive button.
 		if (type == 3062)
 		{
-			builder.setPositiveButton(owner.getContext().getResources().getString(2131296419), new ConfirmSendListener(this)).setNegativeButton(owner.getContext().getResources().getString(2131296417), new CancelClickListener(this));
+			builder.setPositiveButton(owner.getContext().getResources().getString(R.string.confirm), new ConfirmSendListener(this)).setNegativeButton(owner.getContext().getResources().getString(R.string.cancel), new CancelClickListener(this));
 		}
 		else
 		{
-			builder.setPositiveButton(owner.getContext().getResources().getString(2131296419), new PositiveClickListener(this));
+			builder.setPositiveButton(owner.getContext().getResources().getString(R.string.confirm), new PositiveClickListener(this));
 		}
 		builder.create().show();
 	}

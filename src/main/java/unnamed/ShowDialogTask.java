@@ -24,15 +24,15 @@ public class ShowDialogTask implements Runnable
     
     @Override
     public void run() {
-        final Dialog dialog = new Dialog(this.owner.getContext(), 2131427336);
-        dialog.setContentView(2130903122);
-        ((TextView)dialog.findViewById(2131100019)).setText((CharSequence)this.title);
-        final TextView textView = (TextView)dialog.findViewById(2131100028);
+        final Dialog dialog = new Dialog(this.owner.getContext(), R.style.Dialog);
+        dialog.setContentView(R.layout.confirm_dialog);
+        ((TextView)dialog.findViewById(R.id.confirm_dialog_title)).setText((CharSequence)this.title);
+        final TextView textView = (TextView)dialog.findViewById(R.id.confirm_dialog_content);
         // Line spacing is 3.4 extra pixels plus twice the font's normal line height.
         textView.setLineSpacing(3.4f, 2.0f);
         textView.setText((CharSequence)this.content);
-        ((Button)dialog.findViewById(2131100023)).setOnClickListener(new DismissClickListener(this, dialog));
-        ((Button)dialog.findViewById(2131100027)).setOnClickListener(new ConfirmClickListener(this, dialog));
+        ((Button)dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new DismissClickListener(this, dialog));
+        ((Button)dialog.findViewById(R.id.confirm_dialog_ok)).setOnClickListener(new ConfirmClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -16,6 +16,6 @@ public class ShowToastTask2 implements Runnable
 
 	public void run()
 	{
-		ToastMaker.make(owner.getContext(), owner.getContext().getResources().getString(2131296489), 4000, 1).show();
+		ToastMaker.make(owner.getContext(), owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
 	}
 }

@@ -16,7 +16,7 @@ public class SwtErrorDialog implements Runnable {
         (new android.app.AlertDialog.Builder(owner.getContext()))
                 .setTitle(
                         owner.getResources().getString(
-                                0x7f0900c8))
+                                R.string.tip_title))
                 .setMessage(
                         KFSJJlswt.getErrorMessage(owner))
                 .setPositiveButton("\u786E\u5B9A",

@@ -24,7 +24,7 @@ public class WebMessageHandler extends Handler {
 
             case 2:
                 String s = web.getContext().getResources()
-                        .getString(0x7f0900e9);
+                        .getString(R.string.request_failed);
                 ToastMaker.makeText(web.getContext(), s, 4000, 1).show();
                 break;
 

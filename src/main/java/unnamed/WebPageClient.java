@@ -46,9 +46,9 @@ public class WebPageClient extends WebViewClient implements
             try {
                 ComponentContainer componentcontainer = AppManager.getInstance().getComponentContainer();
                 String s1 = web.getContext().getResources()
-                        .getString(0x7f0900c5);
+                        .getString(R.string.progress_title);
                 String s2 = web.getContext().getResources()
-                        .getString(0x7f0900c6);
+                        .getString(R.string.progress_message);
                 if (componentcontainer != null)
                     componentcontainer.showProgressDialog(this, s1, s2);
             } catch (NullPointerException nullpointerexception) {

@@ -27,7 +27,7 @@ public class ZjdbItemTextSetter implements Runnable {
      */
     public void run() {
         if ((this.items != null) && (this.items.length > 0)) {
-            TextView textView = (TextView) this.layout.findViewById(2131101790);
+            TextView textView = (TextView) this.layout.findViewById(R.id.selected_item_text);
             textView.setText(this.items[this.index]);
         }
     }

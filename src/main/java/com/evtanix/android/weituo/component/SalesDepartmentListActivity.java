@@ -214,7 +214,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         // initViews must run before initLocation: it creates the handler and views that the
         // accessors hand to the location and list listeners. The tip then queries the client that
         // initLocation has just started.
-        setContentView(2130903434);
+        setContentView(R.layout.sales_department_list);
         initViews();
         initLocation();
         showLocationTip();
@@ -227,7 +227,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
      */
     private synchronized void buildRequest() {
         if (request == null) {
-            request = new SalesDepartmentRequest(getResources().getString(2131297534));
+            request = new SalesDepartmentRequest(getResources().getString(R.string.sales_department_path));
         }
         request.params.put("position", String.valueOf(position));
         request.params.put("city", String.valueOf(city));
@@ -258,14 +258,14 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         switch (state) {
             case 0:
                 ToastMaker.makeText(getApplicationContext(),
-                        getResources().getString(2131297034),
+                        getResources().getString(R.string.locating),
                         2000,
                         0)
                         .show();
                 break;
             case 1:
                 ToastMaker.makeText(getApplicationContext(),
-                        getResources().getString(2131297035),
+                        getResources().getString(R.string.locate_failed),
                         2000,
                         0)
                         .show();
@@ -348,42 +348,42 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
 
     private void applyTheme() {
         RelativeLayout titleArea = (RelativeLayout) findViewById(R.id.top_layout);
-        titleArea.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), 2131165261));
+        titleArea.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), R.color.page_background_color));
 
-        this.loadingText.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165267));
-        this.retryButton.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165267));
-        this.retryButton.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838033));
+        this.loadingText.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.text_normal_color));
+        this.retryButton.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.text_normal_color));
+        this.retryButton.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.retry_button_bg));
 
         RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        topLayout.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838500));
-        this.titleText.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165184));
-        this.backButton.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838495));
-        this.backButton.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838497));
-        this.helpView.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838481));
-        this.helpView.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165184));
+        topLayout.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.title_bar_bg));
+        this.titleText.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.title_text_color));
+        this.backButton.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.back_button_icon));
+        this.backButton.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.back_button_bg));
+        this.helpView.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.help_button_bg));
+        this.helpView.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.title_text_color));
 
         View titleSeperator = findViewById(R.id.title_seperator);
-        titleSeperator.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838478));
+        titleSeperator.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.title_separator));
         RelativeLayout searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
-        searchLayout.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130837867));
+        searchLayout.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.search_layout_bg));
 
-        findViewById(R.id.head_layout).setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130837978));
+        findViewById(R.id.head_layout).setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.head_layout_bg));
 
-        this.searchInput.setHintTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165269));
-        this.searchInput.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165267));
-        this.clearButton.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838669));
+        this.searchInput.setHintTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.text_hint_color));
+        this.searchInput.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.text_normal_color));
+        this.clearButton.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.clear_button_icon));
 
         ImageView searchIcon = (ImageView) findViewById(R.id.search_icon);
-        searchIcon.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838671));
+        searchIcon.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.search_icon));
 
-        this.headerText.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), 2131165333));
-        this.headerText.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165335));
+        this.headerText.setBackgroundColor(ThemeUtils.getColor(getApplicationContext(), R.color.list_header_bg_color));
+        this.headerText.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.list_header_text_color));
 
         RelativeLayout countArea = (RelativeLayout) findViewById(R.id.header_layout);
-        countArea.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838307));
-        this.resultCountText.setTextColor(ThemeUtils.getColor(getApplicationContext(), 2131165267));
+        countArea.setBackgroundResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.result_count_bg));
+        this.resultCountText.setTextColor(ThemeUtils.getColor(getApplicationContext(), R.color.text_normal_color));
 
-        this.locateIcon.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), 2130838674));
+        this.locateIcon.setImageResource(ThemeUtils.getDrawableRes(getApplicationContext(), R.drawable.locate_icon));
     }
 
     /**
@@ -394,10 +394,10 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
     private void updateHeaderText(int resultCode) {
         if (this.position == 0) {
             if (resultCode == -1) {
-                this.headerText.setText(2131297026);
+                this.headerText.setText(R.string.department_header_all);
                 setHeaderVisible(true);
             } else {
-                this.headerText.setText(2131297025);
+                this.headerText.setText(R.string.department_header_nearby);
                 if (this.searchStatus == 0) {
                     setHeaderVisible(false);
                 } else {
@@ -406,7 +406,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
             }
         } else if (this.position == 1) {
             if (resultCode == -1) {
-                this.headerText.setText(2131297026);
+                this.headerText.setText(R.string.department_header_all);
                 setHeaderVisible(true);
             } else {
                 setHeaderVisible(false);
@@ -438,18 +438,18 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         this.keyword = this.searchInput.getText().toString();
         if ((this.keyword == null) || ("".equals(this.keyword.trim()))) {
             ToastMaker.makeText(getApplicationContext(),
-                    getApplicationContext().getString(2131297030), 4000, 0).show();
+                    getApplicationContext().getString(R.string.keyword_empty), 4000, 0).show();
             return;
         }
         String[] splits = splitKeyword(this.keyword);
         if (splits == null) {
             ToastMaker.makeText(getApplicationContext(),
-                    getApplicationContext().getString(2131297029), 4000, 0).show();
+                    getApplicationContext().getString(R.string.keyword_too_many_words), 4000, 0).show();
             return;
         }
         this.loadingLayout.setVisibility(0);
         this.progressBar.setVisibility(0);
-        this.loadingText.setText(getResources().getString(2131297000));
+        this.loadingText.setText(getResources().getString(R.string.searching));
         this.retryButton.setVisibility(4);
         if (splits.length == 1) {
             this.keyword = splits[0];
@@ -495,8 +495,8 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         this.refreshListView.setShowIndicator(false);
         this.refreshListView.setOnRefreshListener(new DepartmentRefreshListener(this, this.refreshListView));
         this.contentListView = ((ListView) this.refreshListView.getRefreshableView());
-        this.contentListView.setSelector(new ColorDrawable(getResources().getColor(2131165198)));
-        this.contentListView.setDivider(new ColorDrawable(getResources().getColor(2131165198)));
+        this.contentListView.setSelector(new ColorDrawable(getResources().getColor(R.color.list_selector_color)));
+        this.contentListView.setDivider(new ColorDrawable(getResources().getColor(R.color.list_selector_color)));
         registerForContextMenu(this.contentListView);
     }
 
@@ -511,7 +511,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
             locate();
         } else if (view == this.retryButton) {
             this.progressBar.setVisibility(0);
-            this.loadingText.setText(getResources().getString(2131297000));
+            this.loadingText.setText(getResources().getString(R.string.searching));
             this.retryButton.setVisibility(4);
             this.noMoreData = false;
             if (this.position == 0) {
@@ -534,7 +534,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         switch (state) {
             case 0:
                 ToastMaker.makeText(getApplicationContext(),
-                        getResources().getString(2131297034),
+                        getResources().getString(R.string.locating),
                         2000,
                         0)
                         .show();
@@ -544,14 +544,14 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
                 break;
             case 1:
                 ToastMaker.makeText(getApplicationContext(),
-                        getResources().getString(2131297035),
+                        getResources().getString(R.string.locate_failed),
                         2000,
                         0)
                         .show();
                 break;
             case 6:
                 ToastMaker.makeText(getApplicationContext(),
-                        getResources().getString(2131297036),
+                        getResources().getString(R.string.locate_not_ready),
                         2000,
                         0)
                         .show();

@@ -1475,7 +1475,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				}
 			}
 		} else {
-			showDialog(getContext().getResources().getString(2131296637),
+			showDialog(getContext().getResources().getString(R.string.system_message_title),
 					getContext().getResources().getString(R.string.login_effect_nodata));
 			AppManager2.b(4, -1);
 			WeituoRequestManager.a(getContext()).a((WeituoLoginRequest) null);
@@ -1931,8 +1931,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (null == accountPopup) {
 			accountAdapter = new WeituoAccountListAdapter(this);
 			accountList = new android.widget.ListView(sAppContext);
-			accountList.setBackgroundResource(2130838030);
-			accountList.setCacheColorHint(getResources().getColor(2131165198));
+			accountList.setBackgroundResource(R.drawable.dropdown_list_bg);
+			accountList.setCacheColorHint(getResources().getColor(R.color.list_selector_color));
 			accountList.setFooterDividersEnabled(true);
 			accountPopup = new PopupWindow(accountList, accountEdit.getWidth() + dropdownButton.getWidth(),
 					LayoutParams.WRAP_CONTENT);

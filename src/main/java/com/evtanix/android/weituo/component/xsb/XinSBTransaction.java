@@ -292,13 +292,13 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	}
 	
 	private void applyTheme() {
-		setBackgroundColor(ThemeUtils.getColor(getContext(), 2131165261));
+		setBackgroundColor(ThemeUtils.getColor(getContext(), R.color.page_background_color));
 		
-		int spnColor = ThemeUtils.getColor(getContext(), 2131165269);	
-		int normalColor = ThemeUtils.getColor(getContext(), 2131165267);
-		int upColor =ThemeUtils.getColor(getContext(), 2131165273);
-		int downColor = ThemeUtils.getColor(getContext(), 2131165271);
-		int limitColor = ThemeUtils.getColor(getContext(), 2131165275);
+		int spnColor = ThemeUtils.getColor(getContext(), R.color.text_hint_color);	
+		int normalColor = ThemeUtils.getColor(getContext(), R.color.text_normal_color);
+		int upColor =ThemeUtils.getColor(getContext(), R.color.limit_up_color);
+		int downColor = ThemeUtils.getColor(getContext(), R.color.rise_color);
+		int limitColor = ThemeUtils.getColor(getContext(), R.color.available_color);
 
 		int padding = 0;
 		
@@ -307,24 +307,24 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		padding = codeInput.getPaddingLeft();
 		codeInput.setHintTextColor(spnColor);
 		codeInput.setTextColor(normalColor);
-		codeInput.setDropDownBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838030));
+		codeInput.setDropDownBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.dropdown_list_bg));
 		if(buyMode){
-			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838004));
+			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
 		}else{
-			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838006));
+			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
 		}
 		codeInput.setPadding(padding,0, 0,0);
 		nameText.setTextColor(normalColor);
 		
 		if(buyMode){
-			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130837990));
+			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_price_down_button_bg));
 		}else{
-			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838047));
+			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_price_down_button_bg));
 		}
 		if(buyMode){
-			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130837995));
+			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_price_up_button_bg));
 		}else{
-			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838052));
+			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_price_up_button_bg));
 		}
 
 		availableText.setTextColor(limitColor);
@@ -338,32 +338,32 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		quantityInput.setHintTextColor(spnColor);
 		quantityInput.setTextColor(normalColor);
 		if(buyMode){
-			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838004));
+			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
 		}else{
-			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838006));
+			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
 		}
 		quantityInput.setPadding(padding, 0, 0, 0);
 		
 		if(buyMode){
-			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130837980));
+			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_submit_button_bg));
 		}else{
-			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130837985));
+			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_submit_button_bg));
 		}
 		priceInput.setHintTextColor(spnColor);
 		priceInput.setTextColor(normalColor);
 		if(buyMode){
-			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838004));
+			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
 		}else{
-			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838006));
+			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
 		}
 		
-		((LinearLayout) findViewById(R.id.history_layout)).setBackgroundColor(ThemeUtils.getColor(getContext(), 2131165261));	
+		((LinearLayout) findViewById(R.id.history_layout)).setBackgroundColor(ThemeUtils.getColor(getContext(), R.color.page_background_color));	
 		TextView t = (TextView) findViewById(R.id.search_query);
 		t.setTextColor(normalColor);
-		t.setBackgroundResource(ThemeUtils.getDrawable(getContext(), 2130838002));
-		historyList.setDivider(new ColorDrawable(ThemeUtils.getColor(getContext(), 2131165263)));
+		t.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.search_query_bg));
+		historyList.setDivider(new ColorDrawable(ThemeUtils.getColor(getContext(), R.color.divider_color)));
 		historyList.setDividerHeight(1);
-		historyList.setSelector(ThemeUtils.getDrawable(getContext(), 2130838092));
+		historyList.setSelector(ThemeUtils.getDrawable(getContext(), R.drawable.history_list_selector));
 	}
 	
 	/**
@@ -429,7 +429,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			expandedMargin = (int)(10 * dm.scaledDensity + 1);
 			
 			eventHandler = new XinSBTransactionHandler(this);
-			slideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968590);
+			slideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_top);
 			
 			// Order matters here. bindViews needs functionId and applyTheme needs buyMode, and
 			// both are set by configureTradeType.
@@ -785,7 +785,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private void resetWithNotice() {
 		clearStockData();
 		clear(true);
-		Toast.makeText(getContext(), 2131297408, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getContext(), R.string.quote_reset, Toast.LENGTH_SHORT).show();
 	}
 	
 	private void onInputFocus(View view) {
@@ -986,11 +986,11 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			// Empty and invalid codes share one message. Codes shorter than six characters get a
 			// separate one.
 			if(codeInput == null || codeInput.length() == 0) {
-				sendDialogMessage(0, getResources().getString(2131297400));
+				sendDialogMessage(0, getResources().getString(R.string.code_invalid));
 			} else if (codeInput != null && codeInput.length() < 6) {
-				sendDialogMessage(0, getResources().getString(2131297401));
+				sendDialogMessage(0, getResources().getString(R.string.code_too_short));
 			} else {
-				sendDialogMessage(0, getResources().getString(2131297400));
+				sendDialogMessage(0, getResources().getString(R.string.code_invalid));
 			}
 			valid = false;	
 		}
@@ -1002,7 +1002,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		// Both limit prices must be present, which only happens after a query result has been
 		// applied. Until then, every price is rejected.
 		if(priceInput == null || priceInput.length() <= 0 || upLimitPrice == null || upLimitPrice.length() <= 0 || lowLimitPrice == null || lowLimitPrice.length() <= 0) {
-			sendDialogMessage(1, getResources().getString(2131297402));
+			sendDialogMessage(1, getResources().getString(R.string.price_invalid));
 			valid = false;
 		} else {
 			Matcher matcher = integerPattern.matcher(priceInput);
@@ -1012,18 +1012,18 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 					// The accepted range is greater than 0 and at most 1000. For example "0" and
 					// "1000.5" fail, and "999.999" passes.
 					if (Float.parseFloat(priceInput) <= 0) {
-						sendDialogMessage(1, getResources().getString(2131297402));
+						sendDialogMessage(1, getResources().getString(R.string.price_invalid));
 						valid = false;
 					} else if (Float.parseFloat(priceInput) > 1000) {
-						sendDialogMessage(1, getResources().getString(2131297403));
+						sendDialogMessage(1, getResources().getString(R.string.price_too_high));
 						valid = false;
 					}
 				} catch (Exception e) {
-					sendDialogMessage(1, getResources().getString(2131297402));
+					sendDialogMessage(1, getResources().getString(R.string.price_invalid));
 					valid = false;
 				}
 			} else {
-				sendDialogMessage(1, getResources().getString(2131297402));
+				sendDialogMessage(1, getResources().getString(R.string.price_invalid));
 				valid = false;
 			}
 		}
@@ -1033,7 +1033,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private boolean validateQuantity(String quantityInput) {
 		boolean valid = true;
 		if(quantityInput == null || quantityInput.length() == 0) {
-			sendDialogMessage(2, getResources().getString(2131297397));
+			sendDialogMessage(2, getResources().getString(R.string.quantity_empty));
 			valid = false;
 		} else {
 			if (isDigital(quantityInput)) {
@@ -1042,16 +1042,16 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 				// 100 (1200 passes, 1250 fails). In sell mode any count up to the limit is
 				// allowed.
 				if (cnt > 1000000) {
-					sendDialogMessage(2, getResources().getString(2131297399));
+					sendDialogMessage(2, getResources().getString(R.string.quantity_too_large));
 					valid = false;
 				} else if (buyMode) {
 					if (cnt % 100 != 0) {
-						sendDialogMessage(2, getResources().getString(2131297398));
+						sendDialogMessage(2, getResources().getString(R.string.quantity_not_hundreds));
 						valid = false;
 					}
 				}
 			} else {
-				sendDialogMessage(2, getResources().getString(2131297397));
+				sendDialogMessage(2, getResources().getString(R.string.quantity_empty));
 				valid = false;
 			}
 		}
@@ -1061,7 +1061,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private boolean validateSerial(String serialInput) {
 		boolean valid = true;
 		if (serialInput == null || serialInput.length() == 0) {
-			sendDialogMessage(3, getResources().getString(2131297404));
+			sendDialogMessage(3, getResources().getString(R.string.serial_empty));
 			valid = false;
 		} else {
 			// Digits only, with at most 13 characters. For example 13 digits pass and 14 digits
@@ -1069,7 +1069,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			if (serialInput != null && isDigital(serialInput) && serialInput.length() >= 0 && serialInput.length() <= 13) {
 				valid = true;
 			} else {
-				sendDialogMessage(3, getResources().getString(2131297405));
+				sendDialogMessage(3, getResources().getString(R.string.serial_invalid));
 				valid = false;
 			}
 		}
@@ -1079,13 +1079,13 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private boolean validateContract(String contractInput) {
 		boolean valid = true;
 		if (contractInput == null || contractInput.length() == 0) {
-			sendDialogMessage(4, getResources().getString(2131297406));
+			sendDialogMessage(4, getResources().getString(R.string.contract_empty));
 			valid = false;
 		} else {
 			if (contractInput != null && isDigital(contractInput) && contractInput.length() >= 0 && contractInput.length() <= 13) {
 				valid = true;
 			} else {
-				sendDialogMessage(4, getResources().getString(2131297407));
+				sendDialogMessage(4, getResources().getString(R.string.contract_invalid));
 				valid = false;
 			}
 		}
@@ -1739,7 +1739,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			// other code stops the real-time quote and shows a plain message.
 			case 3020 :
 			case 3016 : {
-				String Cancel = getResources().getString(2131296417);
+				String Cancel = getResources().getString(R.string.cancel);
 				
 				String submitName = confirmTitles[tradeType - 1];
 				confirmDialog = DialogFactory.createConfirm(getContext(), submitName, message, Cancel, "确定");
@@ -1753,7 +1753,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			}
 			default : {
 				stockView.requestStopRealTimeData();
-				String confirm = getResources().getString(2131296419);
+				String confirm = getResources().getString(R.string.confirm);
 				Dialog dialog = DialogFactory.create(getContext(), title == null ? "" : title.toString(), message == null ? "" : message.toString(), confirm);
 				Button button = (Button) dialog.findViewById(R.id.ok_btn);
 				button.setOnClickListener(new ErrorDialogClickListener(this, dialog));
@@ -1773,8 +1773,8 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		if (message != null) {
 			int code  = ValidationMessage.getCode(message);
 			String msg = ValidationMessage.getMessage(message);
-			String confirm = getResources().getString(2131296419);
-			Dialog dialog = DialogFactory.create(getContext(), getResources().getString(2131296637), msg == null ? "" : msg.toString(), confirm);
+			String confirm = getResources().getString(R.string.confirm);
+			Dialog dialog = DialogFactory.create(getContext(), getResources().getString(R.string.system_message_title), msg == null ? "" : msg.toString(), confirm);
 			Button submitButton = (Button) dialog.findViewById(R.id.ok_btn);
 			submitButton.setOnClickListener(new MessageDialogClickListener(this, code, dialog));
 			dialog.setOnDismissListener(new MessageDismissListener(this));
