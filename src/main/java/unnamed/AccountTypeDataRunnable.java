@@ -19,8 +19,8 @@ public class AccountTypeDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        WeituoLogin.setAccountTypeNamesStatic(login, types.a);
-        WeituoLogin.setAccountTypeCodesStatic(login, types.b);
-        new AccountTypeListRunnable(login, types.a, index).run();
+        WeituoLogin.setAccountTypeNamesStatic(login, types.names);
+        WeituoLogin.setAccountTypeCodesStatic(login, types.codes);
+        new AccountTypeListRunnable(login, types.names, index).run();
     }
 }

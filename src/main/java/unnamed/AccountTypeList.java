@@ -1,12 +1,9 @@
 package unnamed;
 
 /**
- * A branch's account types: names (a) and their one-letter codes (b).
+ * A branch's account types: names and their one-letter codes.
  */
 public class AccountTypeList {
-    public String[] a;
-    public String[] b;
-
-    public AccountTypeList(Object unused) {
-    }
+    public String[] names;
+    public String[] codes;
 }

@@ -12,7 +12,7 @@ public class DepartmentListResponse {
     private int resultCode;
     private List departments;
 
-    public DepartmentListResponse(Activity activity, Object unused) {
+    public DepartmentListResponse(Activity activity) {
     }
 
     public int getResultCode() {

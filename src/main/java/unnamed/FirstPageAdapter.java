@@ -20,18 +20,11 @@ public class FirstPageAdapter extends BaseAdapter
     final hbjjFirstPage page;
     private ArrayList items;
     
-    private FirstPageAdapter(final hbjjFirstPage page) {
+    public FirstPageAdapter(final hbjjFirstPage page) {
         this.items = new ArrayList();
         this.page = page;
     }
-    
-    /**
-     * Only the page is kept from the arguments. The callback is not stored.
-     */
-    public FirstPageAdapter(final hbjjFirstPage hbjjFirstPage, final HbjjFirstPageCallback callback) {
-        this(hbjjFirstPage);
-    }
-    
+
     public void setItems(final FirstPageItem[] array) {
         // A null array leaves the current items unchanged, while an empty array clears the list.
         // The elements are copied into a new list, so later writes to the array do not reach the

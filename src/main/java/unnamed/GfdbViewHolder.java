@@ -13,11 +13,8 @@ public class GfdbViewHolder {
     public ItemData data;
     final zjGfdb owner;
 
-    private GfdbViewHolder(zjGfdb owner) {
+    public GfdbViewHolder(zjGfdb owner) {
         this.owner = owner;
     }
 
-    public GfdbViewHolder(zjGfdb owner, GfdbCodeWatcher watcher) {
-        this(owner);
-    }
 }

@@ -15,7 +15,7 @@ public class InputBinding {
     public ItemData item;
     public int index;
 
-    public InputBinding(XinSBTransaction owner, Object unused) {
+    public InputBinding(XinSBTransaction owner) {
         this.owner = owner;
     }
 }

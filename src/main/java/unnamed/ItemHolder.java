@@ -11,14 +11,8 @@ public class ItemHolder
     public View view;
     public ItemData item;
     
-    private ItemHolder(final hbJJjjsh owner) {
+    public ItemHolder(final hbJJjjsh owner) {
         this.owner = owner;
     }
     
-    /**
-     * Passes only the owner on. The public fields are filled in by whoever uses the holder.
-     */
-    public ItemHolder(final hbJJjjsh owner, final CodeInputWatcher watcher) {
-        this(owner);
-    }
 }

@@ -20,18 +20,11 @@ public class JhlcFirstPageAdapter extends BaseAdapter
     final JhlcFirstPage page;
     private ArrayList items;
     
-    private JhlcFirstPageAdapter(final JhlcFirstPage page) {
+    public JhlcFirstPageAdapter(final JhlcFirstPage page) {
         this.items = new ArrayList();
         this.page = page;
     }
-    
-    /**
-     * Only the page is kept from the arguments. The task argument is not stored.
-     */
-    public JhlcFirstPageAdapter(final JhlcFirstPage jhlcFirstPage, final FirstPageLoadTask task) {
-        this(jhlcFirstPage);
-    }
-    
+
     public void setItems(final JhlcFirstPageItem[] array) {
         // A null array leaves the current items unchanged, while an empty array clears the list.
         // The elements are copied into a new list, so later writes to the array do not reach the

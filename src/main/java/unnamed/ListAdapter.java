@@ -14,12 +14,8 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
  */
 public class ListAdapter extends BaseAdapter {
 
-    private ListAdapter(KFSJJkh kfsjjkh) {
+    public ListAdapter(KFSJJkh kfsjjkh) {
         owner = kfsjjkh;
-    }
-
-    public ListAdapter(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
-        this(kfsjjkh);
     }
 
     /**

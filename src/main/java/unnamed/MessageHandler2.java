@@ -7,12 +7,8 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
 
 public class MessageHandler2 extends Handler {
 
-    private MessageHandler2(KFSJJkh kfsjjkh) {
+    public MessageHandler2(KFSJJkh kfsjjkh) {
         owner = kfsjjkh;
-    }
-
-    public MessageHandler2(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
-        this(kfsjjkh);
     }
 
     /**

@@ -18,7 +18,7 @@ public class SalesDepartmentHandler extends Handler {
 
     final SalesDepartmentListActivity activity;
 
-    public SalesDepartmentHandler(SalesDepartmentListActivity activity, Object unused) {
+    public SalesDepartmentHandler(SalesDepartmentListActivity activity) {
         this.activity = activity;
     }
 

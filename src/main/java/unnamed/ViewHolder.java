@@ -13,11 +13,8 @@ public class ViewHolder {
     public ItemData data;
     final XinSBYXDCX owner;
 
-    private ViewHolder(XinSBYXDCX owner) {
+    public ViewHolder(XinSBYXDCX owner) {
         this.owner = owner;
     }
 
-    public ViewHolder(XinSBYXDCX owner, SbyxListener listener) {
-        this(owner);
-    }
 }

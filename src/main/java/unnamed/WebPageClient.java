@@ -14,12 +14,8 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkhWeb;
 public class WebPageClient extends WebViewClient implements
         android.content.DialogInterface.OnCancelListener {
 
-    private WebPageClient(KFSJJkhWeb kfsjjkhweb) {
+    public WebPageClient(KFSJJkhWeb kfsjjkhweb) {
         web = kfsjjkhweb;
-    }
-
-    public WebPageClient(KFSJJkhWeb kfsjjkhweb, EmptyClickListener emptyclicklistener) {
-        this(kfsjjkhweb);
     }
 
     /**

@@ -13,11 +13,8 @@ public class ZjdbViewHolder {
     public ItemData data;
     final zjZjdb owner;
 
-    private ZjdbViewHolder(zjZjdb owner) {
+    public ZjdbViewHolder(zjZjdb owner) {
         this.owner = owner;
     }
 
-    public ZjdbViewHolder(zjZjdb owner, ZjdbDismissListener listener) {
-        this(owner);
-    }
 }

@@ -300,7 +300,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
     }
 
     private void initViews() {
-        this.handler = new SalesDepartmentHandler(this, null);
+        this.handler = new SalesDepartmentHandler(this);
 
         // Spins from -180 to 0 degrees about the view's centre (relative type 1, pivot 0.5). That
         // is half a turn every 250 ms, repeated without end (-1) in restart mode (1), and it is
@@ -630,7 +630,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
      * empty "content" array leaves the list unset, so onSuccess reports no list.
      */
     private synchronized DepartmentListResponse parseResponse(byte[] content) {
-        DepartmentListResponse departmentListResponse = new DepartmentListResponse(this, null);
+        DepartmentListResponse departmentListResponse = new DepartmentListResponse(this);
         try {
             String result = new String(content, "UTF-8");
             JSONObject resultObject = new JSONObject(result);

@@ -1413,14 +1413,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		AccountTypeList result = null;
 
 		if (YybArray != null && YybArray.length > 0) {
-			result = new AccountTypeList(null);
+			result = new AccountTypeList();
 
-			result.a = new String[YybArray.length];
-			result.b = new String[YybArray.length];
+			result.names = new String[YybArray.length];
+			result.codes = new String[YybArray.length];
 			// Each entry is a one-character code followed by the display name.
 			for (int i = 0; i < YybArray.length; i++) {
-				result.a[i] = YybArray[i].substring(1);
-				result.b[i] = YybArray[i].substring(0, 1);
+				result.names[i] = YybArray[i].substring(1);
+				result.codes[i] = YybArray[i].substring(0, 1);
 			}
 		}
 		return result;

@@ -148,7 +148,7 @@ public class zjGfdb extends TablePage implements ComponentLifecycle, ComponentRe
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            GfdbViewHolder holder = new GfdbViewHolder(this, watcher);
+            GfdbViewHolder holder = new GfdbViewHolder(this);
             holder.itemView = row;
             row.setTag(holder);
             row.setOnClickListener(v -> getCodeInput(this).setText(model.values[holder.position][0]));

@@ -155,7 +155,7 @@ public class zjZjdb extends TablePage implements ComponentLifecycle, ComponentRe
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            ZjdbViewHolder holder = new ZjdbViewHolder(this, dismissListener);
+            ZjdbViewHolder holder = new ZjdbViewHolder(this);
             holder.itemView = row;
             row.setTag(holder);
             row.setOnClickListener(v -> {

@@ -99,7 +99,7 @@ public class hbJJjjsh extends TablePage implements ComponentLifecycle, Component
     @Override
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
-            ItemHolder holder = new ItemHolder(this, watcher);
+            ItemHolder holder = new ItemHolder(this);
             holder.view = row;
             row.setTag(holder);
             row.setOnClickListener(v -> {

@@ -30,7 +30,7 @@ public class hbjjFirstPage extends ListView {
             items[i] = new FirstPageItem(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
         }
         HbjjFirstPageCallback callback = new HbjjFirstPageCallback(this);
-        FirstPageAdapter adapter = new FirstPageAdapter(this, callback);
+        FirstPageAdapter adapter = new FirstPageAdapter(this);
         adapter.setItems(items);
         setAdapter(adapter);
         setOnItemClickListener(callback);

@@ -46,7 +46,7 @@ public class JhlcFirstPage extends ListView implements ComponentLifecycle, Compo
             int bar = rows[i].indexOf('|');
             items[i] = new JhlcFirstPageItem(this, rows[i].substring(bar + 1), Integer.parseInt(rows[i].substring(0, bar)));
         }
-        JhlcFirstPageAdapter adapter = new JhlcFirstPageAdapter(this, null);
+        JhlcFirstPageAdapter adapter = new JhlcFirstPageAdapter(this);
         adapter.setItems(items);
         setAdapter(adapter);
         setOnItemClickListener((parent, view, position, id) ->

@@ -55,8 +55,8 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
 
     public PopupList popup;
     private final ConfirmClickListener2 confirmListener = new ConfirmClickListener2(this);
-    private final MessageHandler2 handler = new MessageHandler2(this, confirmListener);
-    private final AccountTypeHolder accountTypes = new AccountTypeHolder(this, confirmListener);
+    private final MessageHandler2 handler = new MessageHandler2(this);
+    private final AccountTypeHolder accountTypes = new AccountTypeHolder(this);
     private ListAdapter listAdapter;
     private String[][] listData = new String[0][];
     private int[] checkStates = new int[0];
@@ -90,7 +90,7 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
             popup.setOnDismissListener(new OnDismissCleanup(this));
             popup.show(accountTypeView);
         });
-        listAdapter = new ListAdapter(this, confirmListener);
+        listAdapter = new ListAdapter(this);
         ((ListView) findViewById(R.id.kfsjj_company_list)).setAdapter(listAdapter);
         EditText keyword = (EditText) findViewById(R.id.rzrq_code);
         findViewById(R.id.rzrq_query).setOnClickListener(v -> send(2651, 2045, "ctrlcount=1\nctrlid_0=2103\nctrlvalue_0=" + keyword.getText()));

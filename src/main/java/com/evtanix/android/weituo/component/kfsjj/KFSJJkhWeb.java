@@ -33,7 +33,7 @@ public class KFSJJkhWeb extends LinearLayout implements ComponentLifecycle {
     protected void onFinishInflate() {
         super.onFinishInflate();
         webView = (WebView) findViewById(R.id.kfsjj_web);
-        webView.setWebViewClient(new WebPageClient(this, new EmptyClickListener()));
+        webView.setWebViewClient(new WebPageClient(this));
     }
 
     /** The agreement's HTML, or a notice that there is none. */

@@ -1377,7 +1377,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		ItemData data = new ItemData(getContext(), 0);
 		data.setView(codeInput);
 		data.setListener((ImeActionListener) this);
-		InputBinding binding = new InputBinding(this, null);
+		InputBinding binding = new InputBinding(this);
 		binding.view = codeInput;
 		binding.item = data;
 		binding.index = 0;
@@ -1385,7 +1385,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		
 		data = new ItemData(getContext(), 1);
 		data.setView(priceInput);
-		binding = new InputBinding(this, null);
+		binding = new InputBinding(this);
 		binding.view = priceInput;
 		binding.index = 1;
 		binding.item = data;
@@ -1393,7 +1393,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		
 		data = new ItemData(getContext(), 2);
 		data.setView(quantityInput);
-		binding = new InputBinding(this, null);
+		binding = new InputBinding(this);
 		binding.view = quantityInput;
 		binding.index = 2;
 		binding.item = data;
@@ -1401,7 +1401,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		
 		data = new ItemData(getContext(), 2);
 		data.setView(serialInput);
-		binding = new InputBinding(this, null);
+		binding = new InputBinding(this);
 		binding.view = serialInput;
 		binding.index = 3;
 		binding.item = data;
@@ -1409,7 +1409,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		
 		data = new ItemData(getContext(), 2);
 		data.setView(contractInput);
-		binding = new InputBinding(this, null);
+		binding = new InputBinding(this);
 		binding.view = contractInput;
 		binding.index = 4;
 		binding.item = data;

@@ -67,7 +67,7 @@ public class XinSBYXDCX extends TablePage implements ComponentLifecycle, Compone
     protected void bindRow(View row, int position) {
         if (row.getTag() == null) {
             SbyxListener listener = new SbyxListener(this);
-            ViewHolder holder = new ViewHolder(this, listener);
+            ViewHolder holder = new ViewHolder(this);
             holder.itemView = row;
             row.setTag(holder);
             row.setOnClickListener(listener);
