@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * The GuoJin verification state after a trading login: verified (f), verification pending (g).
+ * The GuoJin verification state after a trading login: verified, or verification pending.
  */
 public class AuthStateManager {
 
     private static final AuthStateManager instance = new AuthStateManager();
-    public boolean f;
-    public boolean g;
+    public boolean verified;
+    public boolean verifying;
 
-    public static AuthStateManager a() {
+    public static AuthStateManager getInstance() {
         return instance;
     }
 }

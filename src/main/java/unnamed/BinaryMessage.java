@@ -17,15 +17,11 @@ public class BinaryMessage extends DataStruct {
         return buffer;
     }
 
-    public byte[] h() {
-        return buffer;
-    }
-
-    public int i() {
+    public int getKind() {
         return kind;
     }
 
-    public int e() {
+    public int getInstanceId() {
         return instanceId;
     }
 }

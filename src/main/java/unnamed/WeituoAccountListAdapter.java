@@ -20,12 +20,12 @@ public class WeituoAccountListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return WeituoLogin.getWeituoInfoManagerStatic(login).a().size();
+        return WeituoLogin.getWeituoInfoManagerStatic(login).getAccounts().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return WeituoLogin.getWeituoInfoManagerStatic(login).a().get(position);
+        return WeituoLogin.getWeituoInfoManagerStatic(login).getAccounts().get(position);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class WeituoAccountListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         YybInfo info = (YybInfo) getItem(position);
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(login.getContext());
-        row.setText(info.t + "  " + info.s);
+        row.setText(info.account + "  " + info.yybName);
         row.setPadding(16, 16, 16, 16);
         row.setOnClickListener(v -> {
             WeituoInfoManager manager = WeituoLogin.getWeituoInfoManagerStatic(login);
-            manager.a(info, 0, info.r);
+            manager.saveAccount(info, 0, info.accountTypeIndex);
             WeituoLogin.getAccountPopupStatic(login).dismiss();
         });
         return row;

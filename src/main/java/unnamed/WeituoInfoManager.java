@@ -26,13 +26,13 @@ public class WeituoInfoManager {
             for (int i = 0; i < saved.length(); i++) {
                 JSONObject o = saved.getJSONObject(i);
                 YybInfo info = new YybInfo();
-                info.a = info.s = o.getString("yyb");
-                info.b = o.getString("type");
-                info.r = o.getInt("typeIndex");
-                info.o = info.t = o.getString("account");
-                info.n = true;
-                info.p = o.getBoolean("auto");
-                info.q = o.getString("fundPassword");
+                info.yyb = info.yybName = o.getString("yyb");
+                info.accountType = o.getString("type");
+                info.accountTypeIndex = o.getInt("typeIndex");
+                info.accountId = info.account = o.getString("account");
+                info.savePassword = true;
+                info.autoLogin = o.getBoolean("auto");
+                info.fundPassword = o.getString("fundPassword");
                 accounts.add(info);
             }
         } catch (JSONException e) {
@@ -40,46 +40,46 @@ public class WeituoInfoManager {
         }
     }
 
-    public static synchronized WeituoInfoManager a(Context context) {
+    public static synchronized WeituoInfoManager getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WeituoInfoManager(context.getApplicationContext());
         }
         return instance;
     }
 
-    public List<YybInfo> a() {
+    public List<YybInfo> getAccounts() {
         return accounts;
     }
 
     /** The last used account, or null. */
-    public YybInfo c() {
+    public YybInfo getLastAccount() {
         return accounts.isEmpty() ? null : accounts.get(0);
     }
 
     /** Saves an account as the last used, in place of its earlier entry. */
-    public void a(YybInfo info, int yybIndex, int accountTypeIndex) {
-        accounts.removeIf(saved -> saved.s.equals(info.s) && saved.t.equals(info.t));
+    public void saveAccount(YybInfo info, int yybIndex, int accountTypeIndex) {
+        accounts.removeIf(saved -> saved.yybName.equals(info.yybName) && saved.account.equals(info.account));
         accounts.add(0, info);
     }
 
     /** The last used account's type index, or -1. */
-    public int e() {
-        return accounts.isEmpty() ? -1 : accounts.get(0).r;
+    public int getLastAccountTypeIndex() {
+        return accounts.isEmpty() ? -1 : accounts.get(0).accountTypeIndex;
     }
 
-    public void b(int accountTypeIndex) {
+    public void setLastAccountTypeIndex(int accountTypeIndex) {
         if (!accounts.isEmpty()) {
-            accounts.get(0).r = accountTypeIndex;
+            accounts.get(0).accountTypeIndex = accountTypeIndex;
         }
     }
 
     /** Writes the accounts to the preferences. */
-    public void f() {
+    public void save() {
         JSONArray saved = new JSONArray();
         try {
             for (YybInfo info : accounts) {
-                saved.put(new JSONObject().put("yyb", info.s).put("type", info.b).put("typeIndex", info.r)
-                        .put("account", info.t).put("auto", info.p).put("fundPassword", info.q));
+                saved.put(new JSONObject().put("yyb", info.yybName).put("type", info.accountType).put("typeIndex", info.accountTypeIndex)
+                        .put("account", info.account).put("auto", info.autoLogin).put("fundPassword", info.fundPassword));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

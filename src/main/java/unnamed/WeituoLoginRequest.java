@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * A trading login's fields: account (a), communication (b) and fund (c) passwords, branch (d) and
- * account type (e) indexes, dynamic token (f), branch fields (g), phone (h).
+ * A trading login's fields: the account, the communication and fund passwords, the branch and
+ * account type indexes, the dynamic token, the branch fields and the phone.
  */
 public class WeituoLoginRequest {
-    public final String a;
-    public final String b;
-    public final String c;
-    public final String d;
-    public final String e;
-    public final String f;
-    public final String g;
-    public final String h;
+    public final String account;
+    public final String comPassword;
+    public final String fundPassword;
+    public final String yybIndex;
+    public final String accountTypeIndex;
+    public final String token;
+    public final String yybFields;
+    public final String phone;
 
-    public WeituoLoginRequest(WeituoRequestManager manager, String account, String comPassword, String fundPassword,
+    public WeituoLoginRequest(String account, String comPassword, String fundPassword,
             String yybIndex, String accountTypeIndex, String token, String yybFields, String phone) {
-        a = account;
-        b = comPassword;
-        c = fundPassword;
-        d = yybIndex;
-        e = accountTypeIndex;
-        f = token;
-        g = yybFields;
-        h = phone;
+        this.account = account;
+        this.comPassword = comPassword;
+        this.fundPassword = fundPassword;
+        this.yybIndex = yybIndex;
+        this.accountTypeIndex = accountTypeIndex;
+        this.token = token;
+        this.yybFields = yybFields;
+        this.phone = phone;
     }
 }

@@ -13,7 +13,7 @@ public class WeituoRequestManager {
     private WeituoLoginRequest pending;
     private long sentAt;
 
-    public static synchronized WeituoRequestManager a(Context context) {
+    public static synchronized WeituoRequestManager getInstance(Context context) {
         if (instance == null) {
             instance = new WeituoRequestManager();
         }
@@ -21,15 +21,15 @@ public class WeituoRequestManager {
     }
 
     /** The login in progress; null once it failed. */
-    public void a(WeituoLoginRequest request) {
+    public void setPending(WeituoLoginRequest request) {
         pending = request;
     }
 
-    public void a(long time) {
+    public void setSentAt(long time) {
         sentAt = time;
     }
 
-    public byte[] a(String account, String comPassword, String fundPassword, String yybIndex, String accountTypeIndex,
+    public byte[] buildLoginPacket(String account, String comPassword, String fundPassword, String yybIndex, String accountTypeIndex,
             String token, String yybFields, String sessionId, String cloudPush, String reserved, String phone) {
         String packet = "acct=" + account + "\ncommpwd=" + comPassword + "\ntradepwd=" + fundPassword + "\nyyb=" + yybIndex
                 + "\naccttype=" + accountTypeIndex + "\ntoken=" + token + "\nyybinfo=" + yybFields + "\nsid=" + sessionId

@@ -12,13 +12,13 @@ public class WeituoVerifyManager {
     }
 
     /** The verified mobile, or null. */
-    public String a() {
+    public String getMobile() {
         return AppManager2.q().f();
     }
 
     /** Whether the user's mobile is verified. */
-    public boolean c() {
-        String mobile = a();
+    public boolean isVerified() {
+        String mobile = getMobile();
         return mobile != null && mobile.length() > 0;
     }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * A saved trading account: its branch (a, s) and account type (b, index r), the account (o, t),
- * whether it is saved (n) and logged in automatically (p) with its fund password (q); f, g, k
- * and m are the branch's fields that the login packet carries.
+ * A saved trading account: its branch, account type and account, whether it is saved and logged
+ * in automatically with its fund password; f, g, k and m are the branch's fields that the login
+ * packet carries.
  */
 public class YybInfo {
-    public String a = "";
-    public String b = "";
+    public String yyb = "";
+    public String accountType = "";
     public String f = "";
     public String g = "";
     public String k = "";
     public String m = "";
-    public boolean n;
-    public String o = "";
-    public boolean p;
-    public String q = "";
-    public int r;
-    public String s = "";
-    public String t = "";
+    public boolean savePassword;
+    public String accountId = "";
+    public boolean autoLogin;
+    public String fundPassword = "";
+    public int accountTypeIndex;
+    public String yybName = "";
+    public String account = "";
 }

@@ -38,7 +38,6 @@ import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -349,7 +348,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			verifyManager = new WeituoVerifyManager(
 					sAppContext);
 
-			weituoInfoManager = WeituoInfoManager.a(getContext());
+			weituoInfoManager = WeituoInfoManager.getInstance(getContext());
 
 			setLeftMargin(tabIndex);
 
@@ -544,7 +543,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				showPopAccoutList();
 			}
 		} else if (v == loginButton && ui != null) {
-			if (!verifyManager.c() && phoneVerifyFlag == 10000) {
+			if (!verifyManager.isVerified() && phoneVerifyFlag == 10000) {
 				if (phoneVerifyFlag == 10000) {
 					AppManager2.a(new RequestMessage(0, 3060));
 				}
@@ -612,29 +611,29 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private void saveLoginInfo() {
 		YybInfo weituo = new YybInfo();
 
-		weituo.n = savePwdCheckBox.isChecked();
-		weituo.p = autoLoginCheck.isChecked();
+		weituo.savePassword = savePwdCheckBox.isChecked();
+		weituo.autoLogin = autoLoginCheck.isChecked();
 
 		String account = "";
-		if (weituo.n) {
+		if (weituo.savePassword) {
 			account = accountEdit.getText().toString();
 		}
-		weituo.t = account;
-		weituo.o = account;
-		weituo.q = weituo.p ? fundPasswordEdit.getText().toString() : "";
-		weituo.r = accountTypeIndex;
+		weituo.account = account;
+		weituo.accountId = account;
+		weituo.fundPassword = weituo.autoLogin ? fundPasswordEdit.getText().toString() : "";
+		weituo.accountTypeIndex = accountTypeIndex;
 
 		if (accountTypeNames != null) {
-			weituo.b = accountTypeNames[accountTypeIndex];
+			weituo.accountType = accountTypeNames[accountTypeIndex];
 		}
 		if (yybNames != null) {
-			weituo.a = yybNames[yybIndex];
-			weituo.s = yybNames[yybIndex];
+			weituo.yyb = yybNames[yybIndex];
+			weituo.yybName = yybNames[yybIndex];
 		}
 
-		if (weituo.n) {
-			WeituoInfoManager.a(getContext()).a(weituo, yybIndex, accountTypeIndex);
-			weituoInfoManager.f();
+		if (weituo.savePassword) {
+			WeituoInfoManager.getInstance(getContext()).saveAccount(weituo, yybIndex, accountTypeIndex);
+			weituoInfoManager.save();
 		}
 	}
 
@@ -705,7 +704,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (null == weituoInfoManager) {
 			WeituoLogger.a("2.3 loginWeiTuo error weituoInfoManager is null");
 		} else {
-			YybInfo currentYyb = weituoInfoManager.c();
+			YybInfo currentYyb = weituoInfoManager.getLastAccount();
 			if (null == currentYyb) {
 				WeituoLogger.a("2.3 loginWeiTuo error yybInfo is null");
 			} else {
@@ -713,7 +712,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						.append(currentYyb.m).append('#');
 			}
 
-			WeituoRequestManager m = WeituoRequestManager.a(getContext());
+			WeituoRequestManager m = WeituoRequestManager.getInstance(getContext());
 			if (null == m) {
 				WeituoLogger.a("2.3 loginWeiTuo error instance is null");
 
@@ -746,7 +745,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					comPassword = comPasswordEdit.getText().toString();
 				}
 
-				String mobile = verifyManager.a();
+				String mobile = verifyManager.getMobile();
 
 				StringBuilder _ReCheckRequestPacket = new StringBuilder();
 				if ("".equals(funcPwd)) {
@@ -764,12 +763,12 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					_ReCheckRequestPacket.append('\n').append("mBtnAccountType null");
 				}
 
-				WeituoLoginRequest req = new WeituoLoginRequest(Objects.requireNonNull(m), fzAccount, comPassword,
+				WeituoLoginRequest req = new WeituoLoginRequest(fzAccount, comPassword,
 						funcPwd, yybIndex + "", accountTypeIndex + "", dynamicToken, sb.toString(),
 							"PHONE="+mobile);
 
-				m.a(req);
-				m.a(System.currentTimeMillis());
+				m.setPending(req);
+				m.setSentAt(System.currentTimeMillis());
 				String sCloudPush = "1";
 
 				if (AppManager2.x()){
@@ -778,29 +777,29 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 				byte[] data;
 				if (doubleAuth) {
-					data = m.a(req.a,
-							req.b,
-							req.c,
-							req.d,
-							req.e,
-							req.f,
-							req.g,
+					data = m.buildLoginPacket(req.account,
+							req.comPassword,
+							req.fundPassword,
+							req.yybIndex,
+							req.accountTypeIndex,
+							req.token,
+							req.yybFields,
 							"" + this.getSessionId(),
 							sCloudPush,
-							null, req.h);
+							null, req.phone);
 					AppManager2.a(2602, 1803, 70034,
 							data, 0, data.length, false, false, true);
 				} else {
-					data = m.a(req.a,
-							req.b,
-							req.c,
-							req.d,
-							req.e,
-							req.f,
-							req.g,
+					data = m.buildLoginPacket(req.account,
+							req.comPassword,
+							req.fundPassword,
+							req.yybIndex,
+							req.accountTypeIndex,
+							req.token,
+							req.yybFields,
 							"" + this.getSessionId(),
 							sCloudPush,
-							null, req.h);
+							null, req.phone);
 					AppManager2.a(2602, 1803, 70024,
 							data, 0, data.length, false, false, true);
 				}
@@ -930,7 +929,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void onForeground() {
-		if (weituoInfoManager != null && weituoInfoManager.a() != null && weituoInfoManager.a().size() > 0) {
+		if (weituoInfoManager != null && weituoInfoManager.getAccounts() != null && weituoInfoManager.getAccounts().size() > 0) {
 			postAccountInfoUpdate();
 		}
 
@@ -938,7 +937,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		resetUserInfoFlags();
 		clearAllFocus();
 
-		if (!verifyManager.c()) {
+		if (!verifyManager.isVerified()) {
 			if (phoneVerifyFlag == 10000 && pendingFunctionId == null) {
 				gotoVerifyPhoneNum();
 			}
@@ -1278,10 +1277,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleBinaryMessage(BinaryMessage msg) {
-		switch (msg.i()) {
+		switch (msg.getKind()) {
 		case 1:
 			handleLoginResponse(msg);
-			Logger.a(2602, 1803, msg.e(), 10,
+			Logger.a(2602, 1803, msg.getInstanceId(), 10,
 					"COMPONENT_SHOW_ENTILY");
 
 			String account = accountEdit.getText().toString();
@@ -1292,7 +1291,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			break;
 		case 4:
 			VerifyResult result = new VerifyResult();
-			ComponentUtils.a(new ByteArrayInputStream(msg.h()), result);
+			ComponentUtils.a(new ByteArrayInputStream(msg.getBuffer()), result);
 			if (result.c != null && result.c.equals("query_account")) {
 				if (openAccountPending) {
 					if ("0".equals(result.b)) {
@@ -1326,7 +1325,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					}
 				}
 			}
-			Logger.a(2016, 1002, msg.e(), 10,
+			Logger.a(2016, 1002, msg.getInstanceId(), 10,
 					"COMPONENT_SHOW_ENTILY");
 			break;
 		default:
@@ -1369,9 +1368,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			AccountTypeList result = parseYybList(YybCodeArray);
 			index = data.c(36610) & 0x000000FF;
 			int savedAccountType = getSavedAccountTypeIndex();
-			int accountIndex = weituoInfoManager.e();
+			int accountIndex = weituoInfoManager.getLastAccountTypeIndex();
 			if (index != savedAccountType && index != 0) {
-				weituoInfoManager.b(index);
+				weituoInfoManager.setLastAccountTypeIndex(index);
 			} else {
 				index = accountIndex != -1 ? accountIndex : savedAccountType;
 			}
@@ -1427,7 +1426,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleLoginResponse(BinaryMessage msg) {
-		if (msg != null && msg.h() != null) {
+		if (msg != null && msg.getBuffer() != null) {
 
 			if ("166".equals(qsid)) {
 				scheduleAppNetTask(1000L);
@@ -1450,9 +1449,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					AppManager2.a(updateRequestMessage);
 				} else {
 					if (needGjVerify) {
-						AuthStateManager manager = AuthStateManager.a();
-						manager.f = true;
-						manager.g = false;
+						AuthStateManager manager = AuthStateManager.getInstance();
+						manager.verified = true;
+						manager.verifying = false;
 						needGjVerify = false;
 						updateRequestMessage = new RequestMessage(1, 2250);
 						updateRequestMessage.b(0);
@@ -1478,8 +1477,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			showDialog(getContext().getResources().getString(R.string.system_message_title),
 					getContext().getResources().getString(R.string.login_effect_nodata));
 			AppManager2.b(4, -1);
-			WeituoRequestManager.a(getContext()).a((WeituoLoginRequest) null);
-			WeituoRequestManager.a(getContext()).a(0L);
+			WeituoRequestManager.getInstance(getContext()).setPending(null);
+			WeituoRequestManager.getInstance(getContext()).setSentAt(0L);
 		}
 	}
 
@@ -1558,17 +1557,17 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			return;
 		}
 
-		YybInfo weituo = WeituoInfoManager.a(getContext()).c();
-		if ((weituo == null) || (!isSameYybName(weituo.s))) {
+		YybInfo weituo = WeituoInfoManager.getInstance(getContext()).getLastAccount();
+		if ((weituo == null) || (!isSameYybName(weituo.yybName))) {
 			accountEdit.setText("");
 			fundPasswordEdit.setText("");
 			savePwdCheckBox.setChecked(true);
 			autoLoginCheck.setChecked(false);
 		} else {
-			accountEdit.setText(weituo.t);
-			savePwdCheckBox.setChecked(weituo.n);
-			fundPasswordEdit.setText(weituo.q);
-			autoLoginCheck.setChecked(weituo.p);
+			accountEdit.setText(weituo.account);
+			savePwdCheckBox.setChecked(weituo.savePassword);
+			fundPasswordEdit.setText(weituo.fundPassword);
+			autoLoginCheck.setChecked(weituo.autoLogin);
 		}
 		dynamicTokenEdit.setText("");
 	}
@@ -1945,7 +1944,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 
 		if (accountPopup.isShowing()) {
-			weituoInfoManager.f();
+			weituoInfoManager.save();
 			accountPopup.dismiss();
 		} else {
 			if (!accountPopup.isShowing()) {
@@ -1957,7 +1956,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	public void removePopAccoutList() {
 		if ((null != accountPopup) && accountPopup.isShowing()) {
-			weituoInfoManager.f();
+			weituoInfoManager.save();
 			accountPopup.dismiss();
 		}
 	}
