@@ -101,7 +101,7 @@ public class ChoiceClickListener implements DialogInterface.OnClickListener
 		}
 		else if ((which != -1) && (which == -2))
 		{
-			Toast.makeText(owner.getContext(), "\u4f60\u6ca1\u6709\u9009\u62e9\u4efb\u4f55\u4e1c\u897f", 1).show();
+			Toast.makeText(owner.getContext(), "\u4f60\u6ca1\u6709\u9009\u62e9\u4efb\u4f55\u4e1c\u897f", Toast.LENGTH_LONG).show();
 			// Restores this listener's index to the owner's stored choice so the cancelled tap is
 			// dropped.
 			switch (mode)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,6 +22,6 @@ public class HideKeyboardTask2 implements Runnable
 
 	public void run()
 	{
-		((InputMethodManager) owner.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+		((InputMethodManager) owner.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

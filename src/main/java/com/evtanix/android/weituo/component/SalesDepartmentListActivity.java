@@ -447,10 +447,10 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
                     getApplicationContext().getString(R.string.keyword_too_many_words), 4000, 0).show();
             return;
         }
-        this.loadingLayout.setVisibility(0);
-        this.progressBar.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.loadingText.setText(getResources().getString(R.string.searching));
-        this.retryButton.setVisibility(4);
+        this.retryButton.setVisibility(View.INVISIBLE);
         if (splits.length == 1) {
             this.keyword = splits[0];
         } else if (splits.length == 2) {
@@ -494,7 +494,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         this.refreshListView.setMode(RefreshMode.DISABLED);
         this.refreshListView.setShowIndicator(false);
         this.refreshListView.setOnRefreshListener(new DepartmentRefreshListener(this, this.refreshListView));
-        this.contentListView = ((ListView) this.refreshListView.getRefreshableView());
+        this.contentListView = this.refreshListView.getRefreshableView();
         this.contentListView.setSelector(new ColorDrawable(getResources().getColor(R.color.list_selector_color)));
         this.contentListView.setDivider(new ColorDrawable(getResources().getColor(R.color.list_selector_color)));
         registerForContextMenu(this.contentListView);
@@ -510,9 +510,9 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         } else if (view == this.locateIcon) {
             locate();
         } else if (view == this.retryButton) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.loadingText.setText(getResources().getString(R.string.searching));
-            this.retryButton.setVisibility(4);
+            this.retryButton.setVisibility(View.INVISIBLE);
             this.noMoreData = false;
             if (this.position == 0) {
                 locate();

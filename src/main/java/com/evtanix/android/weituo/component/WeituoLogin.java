@@ -519,7 +519,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		UserInfo2 ui = AppManager2.q();
 		if (v == moniButton) {
 			Intent intent = new Intent();
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("License",
 					"YURITjRFd0p1MDhxNnFKRE1reWpRL0VqK0pIZytVTFU1TFRKcVdhSWVCRFdGVWc0Vm5EczAxalI0TW9BRERSN09teExLbUVDSyt2aVJWMkh0dHAzMStSc2lGUGg5S3lNREhpK29SYkFsSm9PSkxLaHg1UXk1alZxZjNINDVDSzZ2c1N5UUYvdjFpS3VGREIvVWVlQzhDVGVSTVVrbTdxN3UrSVZBckhMODhZPXsiaWQiOjEsInR5cGUiOiJwcm9kdWN0IiwicGFja2FnZSI6WyJjb20uaGV4aW4ucGxhdC5hbmRyb2lkLkd1b0ppblpYR1NlY3VyaXR5Il0sImFwcGx5bmFtZSI6WyLlhajog73ooYwiXSwicGxhdGZvcm0iOjJ9");
 			intent.putExtra("LN_organizationName", "gjsc");
@@ -1234,7 +1234,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (edFundPassword.getVisibility() == View.GONE) {
 			edFundPassword.setVisibility(View.VISIBLE);
 		}
-		View divider = (View) findViewById(R.id.ll_divider_fundpsw);
+		View divider = findViewById(R.id.ll_divider_fundpsw);
 		if (divider.getVisibility() == View.GONE) {
 			divider.setVisibility(View.VISIBLE);
 		}
@@ -1247,7 +1247,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (edFundPassword.getVisibility() == View.VISIBLE) {
 			edFundPassword.setVisibility(View.GONE);
 		}
-		View divider = (View) findViewById(R.id.ll_divider_fundpsw);
+		View divider = findViewById(R.id.ll_divider_fundpsw);
 		if (divider.getVisibility() == View.VISIBLE) {
 			divider.setVisibility(View.GONE);
 		}
@@ -1258,7 +1258,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (edDynamicToken.getVisibility() == View.GONE) {
 			edDynamicToken.setVisibility(View.VISIBLE);
 		}
-		View divider = (View) findViewById(R.id.ll_divider_token);
+		View divider = findViewById(R.id.ll_divider_token);
 		if (divider.getVisibility() == View.GONE) {
 			divider.setVisibility(View.VISIBLE);
 		}
@@ -1270,7 +1270,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (edDynamicToken.getVisibility() == View.VISIBLE) {
 			edDynamicToken.setVisibility(View.GONE);
 		}
-		View divider = (View) findViewById(R.id.ll_divider_token);
+		View divider = findViewById(R.id.ll_divider_token);
 		if (divider.getVisibility() == View.VISIBLE) {
 			divider.setVisibility(View.GONE);
 		}
