@@ -12,9 +12,9 @@ public class CapitalDismissClickListener implements View.OnClickListener {
     final MyTradeCaptial owner;
     final Dialog dialog;
 
-    public CapitalDismissClickListener(MyTradeCaptial mtc, Dialog d) {
+    public CapitalDismissClickListener(MyTradeCaptial mtc, Dialog dialog) {
         this.owner = mtc;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class CapitalPageActionListener implements View.OnClickListener {
     final MyTradeCaptialPage page;
     final Dialog dialog;
 
-    public CapitalPageActionListener(MyTradeCaptialPage mtcp, Dialog d) {
+    public CapitalPageActionListener(MyTradeCaptialPage mtcp, Dialog dialog) {
         this.page = mtcp;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

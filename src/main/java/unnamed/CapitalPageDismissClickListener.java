@@ -12,9 +12,9 @@ public class CapitalPageDismissClickListener implements View.OnClickListener {
     final MyTradeCaptialPage page;
     final Dialog dialog;
 
-    public CapitalPageDismissClickListener(MyTradeCaptialPage mtcp, Dialog d) {
+    public CapitalPageDismissClickListener(MyTradeCaptialPage mtcp, Dialog dialog) {
         this.page = mtcp;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class CapitalResetListener implements View.OnClickListener {
     final MyTradeCaptial owner;
     final Dialog dialog;
 
-    public CapitalResetListener(MyTradeCaptial mtc, Dialog d) {
+    public CapitalResetListener(MyTradeCaptial mtc, Dialog dialog) {
         this.owner = mtc;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

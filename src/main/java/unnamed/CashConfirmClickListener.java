@@ -18,7 +18,7 @@ public class CashConfirmClickListener implements DialogInterface.OnClickListener
         this.code = code;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // Any code other than 3004 leaves the page untouched.
         if (this.code == 3004) {
             JhlcCashContractMaintain.clearInput(this.owner);

@@ -15,7 +15,7 @@ public class CashDismissListener implements DialogInterface.OnClickListener
         this.owner = owner;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ public class CashNoOpClickListener implements DialogInterface.OnClickListener
         this.owner = owner;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
     }
 }

@@ -15,6 +15,6 @@ public class CashNoOpDismissListener implements DialogInterface.OnDismissListene
         this.owner = owner;
     }
     
-    public void onDismiss(final DialogInterface dialogInterface) {
+    public void onDismiss(final DialogInterface dialog) {
     }
 }

@@ -17,11 +17,11 @@ public class CashSaveClickListener implements DialogInterface.OnClickListener
         this.info = info;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // The info object is read at click time, so setter calls made after construction are
         // included.
         final String request = JhlcCashContractMaintain.buildRequest(this.owner, this.info);
         JhlcCashContractMaintain.sendRequest(this.owner, request);
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
 class CheckChangeListener
         implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         if (flag)
             KFSJJkh.getCheckStates(adapter.owner)[position] = 1;
         else
@@ -23,8 +23,8 @@ class CheckChangeListener
     final ListAdapter adapter;
     final int position;
 
-    CheckChangeListener(ListAdapter listadapter, int i) {
-        adapter = listadapter;
+    CheckChangeListener(ListAdapter listAdapter, int i) {
+        adapter = listAdapter;
         position = i;
     }
 }

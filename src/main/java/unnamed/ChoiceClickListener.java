@@ -38,14 +38,14 @@ public class ChoiceClickListener implements DialogInterface.OnClickListener
 					else
 					{
 						KFSJJjjzh.setFundIndex(owner, selectedIndex);
-						String str = KFSJJjjzh.getFundCodes(owner)[KFSJJjjzh.getFundIndex(owner)];
+						String fundCode = KFSJJjjzh.getFundCodes(owner)[KFSJJjjzh.getFundIndex(owner)];
 						FundItem fundItem = (FundItem) KFSJJjjzh.getFundList(owner).get(KFSJJjjzh.getFundIndex(owner));
 						// The code array and the list share one index; the view updates only when
 						// both entries give the same code.
-						if ((str != null) && (fundItem != null) && (str.equals(fundItem.code)))
+						if ((fundCode != null) && (fundItem != null) && (fundCode.equals(fundItem.code)))
 						{
 							KFSJJjjzh.getFundNameView(owner).setText(FundItem.nameOf(fundItem));
-							KFSJJjjzh.getCodeInput(owner).setText(str);
+							KFSJJjjzh.getCodeInput(owner).setText(fundCode);
 							KFSJJjjzh.getNetValueView(owner).setText(fundItem.netValue);
 							KFSJJjjzh.getCompanyView(owner).setText(fundItem.company);
 							KFSJJjjzh.setSelectedFund(owner, fundItem);

@@ -16,9 +16,9 @@ public class DialogDismissClickListener implements
             dialog.dismiss();
     }
 
-    public DialogDismissClickListener(KFSJJmx kfsjjmx, Dialog dialog1) {
+    public DialogDismissClickListener(KFSJJmx kfsjjmx, Dialog dialog) {
         owner = kfsjjmx;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     final KFSJJmx owner;

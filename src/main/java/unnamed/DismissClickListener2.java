@@ -11,9 +11,9 @@ class DismissClickListener2 implements View.OnClickListener
 	final FundDetailDialogTask task;
 	final Dialog dialog;
 
-	DismissClickListener2(FundDetailDialogTask dialogInterface, Dialog dialog)
+	DismissClickListener2(FundDetailDialogTask task, Dialog dialog)
 	{
-		this.task = dialogInterface;
+		this.task = task;
 		this.dialog = dialog;
 	}
 

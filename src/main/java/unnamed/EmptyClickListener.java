@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public class EmptyClickListener
         implements android.content.DialogInterface.OnClickListener {
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
     }
 
 }

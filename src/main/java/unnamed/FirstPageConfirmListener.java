@@ -12,7 +12,7 @@ public class FirstPageConfirmListener implements DialogInterface.OnClickListener
         this.page = page;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // Opens frame 2642. When the page's frame is 3042, the parameter is the string "|2642"
         // instead of the integer 2642.
         final RequestMessage requestMessage = new RequestMessage(0, 2642);
@@ -25,6 +25,6 @@ public class FirstPageConfirmListener implements DialogInterface.OnClickListener
         requestMessage.setTargetFrame(2642);
         AppManager2.executeAction(requestMessage);
         // The dialog is dismissed only after the action has been issued.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public class FirstPageDismissListener implements DialogInterface.OnClickListener
         this.page = page;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

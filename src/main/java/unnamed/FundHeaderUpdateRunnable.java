@@ -4,10 +4,10 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJlscj;
 
 public class FundHeaderUpdateRunnable implements Runnable {
 
-    public FundHeaderUpdateRunnable(KFSJJlscj kfsjjlscj, FundHeaderModel fundheadermodel,
+    public FundHeaderUpdateRunnable(KFSJJlscj kfsjjlscj, FundHeaderModel fundHeaderModel,
                                     String as[]) {
         owner = kfsjjlscj;
-        model = fundheadermodel;
+        model = fundHeaderModel;
         values = as;
     }
 

@@ -17,7 +17,7 @@ public class FundQueryRequest extends BaseRequest
 	public void request()
 	{
 		// One "key=value" pair per line; the single control carries the typed code.
-		String str = "reqctrl=2027\nctrlcount=1\nctrlid_0=36676\nctrlvalue_0=" + KFSJJjjzh.getCodeInput(owner).getText().toString();
-		AppManager2.sendRequest(2604, 2029, instanceId, str);
+		String request = "reqctrl=2027\nctrlcount=1\nctrlid_0=36676\nctrlvalue_0=" + KFSJJjjzh.getCodeInput(owner).getText().toString();
+		AppManager2.sendRequest(2604, 2029, instanceId, request);
 	}
 }

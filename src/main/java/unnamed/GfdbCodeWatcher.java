@@ -21,11 +21,11 @@ public class GfdbCodeWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable e) {
         if (zjGfdb.getCodeInput(this.owner).getText() != null) {
-            String str = zjGfdb.getCodeInput(this.owner).getText().toString();
-            if (str.length() < 6) {
+            String code = zjGfdb.getCodeInput(this.owner).getText().toString();
+            if (code.length() < 6) {
                 zjGfdb.setEditing(this.owner, true);
             }
-            if (str.length() == 6) {
+            if (code.length() == 6) {
 
                 zjGfdb.getStockNameView(this.owner).setText("");
                 zjGfdb.getAvailableView(this.owner).setText("");
@@ -39,8 +39,8 @@ public class GfdbCodeWatcher implements TextWatcher {
                     AppManager2.sendRequest(3065, 1804, zjGfdb.instanceIdOf(this.owner), value);
                     // For example, code 123456 gives
                     // "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=123456".
-                    String strHis = "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + str;
-                    AppManager2.sendRequestWithListener(3064, 20520, zjGfdb.instanceIdOf(this.owner), strHis, this.owner, false);
+                    String request = "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + code;
+                    AppManager2.sendRequestWithListener(3064, 20520, zjGfdb.instanceIdOf(this.owner), request, this.owner, false);
                 }
             }
         }

@@ -43,30 +43,30 @@ public class JhlcFirstPageAdapter extends BaseAdapter
         return this.items.size();
     }
     
-    public Object getItem(final int n) {
-        return this.items.get(n);
+    public Object getItem(final int position) {
+        return this.items.get(position);
     }
     
-    public long getItemId(final int n) {
-        return n;
+    public long getItemId(final int position) {
+        return position;
     }
     
     // Items of type 0 are section titles and cannot be clicked.
-    public boolean isEnabled(final int n) {
-        return ((JhlcFirstPageItem)this.items.get(n)).type != 0;
+    public boolean isEnabled(final int position) {
+        return ((JhlcFirstPageItem)this.items.get(position)).type != 0;
     }
     
     /**
      * Titles and normal rows use different layouts, and every call inflates a fresh row.
      */
-    public View getView(final int n, final View view, final ViewGroup viewGroup) {
-        final JhlcFirstPageItem jhlcFirstPageItem = (JhlcFirstPageItem)this.items.get(n);
+    public View getView(final int position, final View view, final ViewGroup parent) {
+        final JhlcFirstPageItem jhlcFirstPageItem = (JhlcFirstPageItem)this.items.get(position);
         final LinearLayout layout;
         if (jhlcFirstPageItem.type == 0) {
             layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_title_item, null);
             ((TextView)layout.findViewById(R.id.first_page_title_text)).setText((CharSequence)jhlcFirstPageItem.text);
             // Title rows are tagged with their position as a string, for example "3" for index 3.
-            layout.setTag((Object)("" + n));
+            layout.setTag("" + position);
         }
         else {
             layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_item, null);

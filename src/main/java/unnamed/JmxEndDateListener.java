@@ -15,7 +15,7 @@ public class JmxEndDateListener implements
      * Stores the picked end date in display and query formats, then shows the display form. Month
      * j is zero-based.
      */
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker view, int i, int j, int k) {
         KFSJJmx.setEndDisplayDate(owner, KFSJJmx.formatDisplayDate(owner, i, j, k));
         KFSJJmx.setEndQueryDate(owner, KFSJJmx.formatQueryDate(owner, i, j, k));
         KFSJJmx.getEndDateView(owner).setText(KFSJJmx.getEndDisplayDate(owner));

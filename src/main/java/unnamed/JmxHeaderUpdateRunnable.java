@@ -4,10 +4,10 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJmx;
 
 public class JmxHeaderUpdateRunnable implements Runnable {
 
-    public JmxHeaderUpdateRunnable(KFSJJmx kfsjjmx, JmxHeaderModel jmxheadermodel,
+    public JmxHeaderUpdateRunnable(KFSJJmx kfsjjmx, JmxHeaderModel jmxHeaderModel,
                                    String as[]) {
         owner = kfsjjmx;
-        model = jmxheadermodel;
+        model = jmxHeaderModel;
         values = as;
     }
 

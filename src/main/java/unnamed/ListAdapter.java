@@ -42,28 +42,28 @@ public class ListAdapter extends BaseAdapter {
         return i;
     }
 
-    public View getView(final int position, View view, ViewGroup viewgroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         View itemView;
-        ItemViewHolder itemviewholder;
+        ItemViewHolder itemViewHolder;
         // Recycled views keep their holder in the tag. Only type 1 rows get a check box, so
         // checkBox is null for other types.
         if (view == null) {
-            itemviewholder = new ItemViewHolder();
+            itemViewHolder = new ItemViewHolder();
             // list type 1 uses the layout with a check box
             if (KFSJJkh.getListType(owner) == 1) {
                 itemView = KFSJJkh.getInflater(owner).inflate(R.layout.list_check_item, null);
-                itemviewholder.checkBox = (CheckBox) itemView
+                itemViewHolder.checkBox = (CheckBox) itemView
                         .findViewById(R.id.list_item_check);
             } else {
                 itemView = KFSJJkh.getInflater(owner).inflate(R.layout.list_text_item, null);
             }
-            itemviewholder.titleView = (TextView) itemView
+            itemViewHolder.titleView = (TextView) itemView
                     .findViewById(R.id.list_item_title);
-            itemviewholder.detailView = (TextView) itemView
+            itemViewHolder.detailView = (TextView) itemView
                     .findViewById(R.id.list_item_detail);
-            itemView.setTag(itemviewholder);
+            itemView.setTag(itemViewHolder);
         } else {
-            itemviewholder = (ItemViewHolder) view.getTag();
+            itemViewHolder = (ItemViewHolder) view.getTag();
             itemView = view;
         }
         if (KFSJJkh.getListData(owner) != null) {
@@ -71,19 +71,19 @@ public class ListAdapter extends BaseAdapter {
                 // The listener is replaced on every bind, so a recycled box writes to this row's
                 // position. Because it is set first, setChecked below fires it whenever the state
                 // changes.
-                itemviewholder.checkBox
+                itemViewHolder.checkBox
                         .setOnCheckedChangeListener(new CheckChangeListener(
                                 this, position));
                 // Any nonzero state counts as checked. The state array must cover every row
                 // position.
                 if (KFSJJkh.getCheckStates(owner)[position] == 0)
-                    itemviewholder.checkBox.setChecked(false);
+                    itemViewHolder.checkBox.setChecked(false);
                 else
-                    itemviewholder.checkBox.setChecked(true);
+                    itemViewHolder.checkBox.setChecked(true);
             }
-            itemviewholder.titleView
+            itemViewHolder.titleView
                     .setText(KFSJJkh.getListData(owner)[position][0]);
-            itemviewholder.detailView
+            itemViewHolder.detailView
                     .setText(KFSJJkh.getListData(owner)[position][1]);
         }
         return itemView;

@@ -18,9 +18,9 @@ public class MessageHandler2 extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1: {
-                RequestMessage requestmessage = new RequestMessage(0, 3067);
-                requestmessage.addParam(new EventData(5, message.obj));
-                AppManager2.executeRequest(requestmessage);
+                RequestMessage requestMessage = new RequestMessage(0, 3067);
+                requestMessage.addParam(new EventData(5, message.obj));
+                AppManager2.executeRequest(requestMessage);
                 break;
             }
 

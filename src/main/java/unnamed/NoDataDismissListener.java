@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 class NoDataDismissListener implements
         android.content.DialogInterface.OnClickListener {
 
-    NoDataDismissListener(FundNoDataDialog fundnodatadialog) {
-        parent = fundnodatadialog;
+    NoDataDismissListener(FundNoDataDialog fundNoDataDialog) {
+        parent = fundNoDataDialog;
     }
 
     /**
      * Closing the dialog is the only action taken for the positive button.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
     }
 
     final FundNoDataDialog parent;

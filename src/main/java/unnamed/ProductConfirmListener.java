@@ -24,10 +24,10 @@ public class ProductConfirmListener implements DialogInterface.OnClickListener
         this.quantity = quantity;
     }
     
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         // The frame, the page id for the withdraw type and the instance all come from the owner at
         // click time. The dialog is dismissed only after the send.
         AppManager2.sendRequest(JhlcProductCheDan.getFrameId(this.owner), JhlcProductCheDan.getPageId(this.owner, JhlcProductCheDan.getWithdrawType()), JhlcProductCheDan.getInstanceId(this.owner), JhlcProductCheDan.buildWithdrawRequest(this.owner, this.accountNo, this.securityCode, this.price, this.quantity));
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -24,35 +24,34 @@ public class SalesDepartmentHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        SalesDepartmentListActivity a = activity;
-        boolean loadingMore = SalesDepartmentListActivity.isLoadingMore(a);
+        boolean loadingMore = SalesDepartmentListActivity.isLoadingMore(activity);
         if (loadingMore) {
             if (msg.what == 1) {
-                List all = new ArrayList(SalesDepartmentListActivity.getAdapter(a).getData());
-                all.addAll(a.departments);
-                a.departments = all;
+                List all = new ArrayList(SalesDepartmentListActivity.getAdapter(activity).getData());
+                all.addAll(activity.departments);
+                activity.departments = all;
             } else {
-                a.departments = SalesDepartmentListActivity.getAdapter(a).getData();
-                SalesDepartmentListActivity.setNoMoreData(a, true);
+                activity.departments = SalesDepartmentListActivity.getAdapter(activity).getData();
+                SalesDepartmentListActivity.setNoMoreData(activity, true);
             }
-            SalesDepartmentListActivity.setLoadingMore(a, false);
-            a.onLoadMoreComplete();
+            SalesDepartmentListActivity.setLoadingMore(activity, false);
+            activity.onLoadMoreComplete();
         } else if (msg.what == 1) {
             int resultCode = msg.getData().getInt("result_code");
-            SalesDepartmentListActivity.getLoadingLayout(a).setVisibility(View.GONE);
-            if (SalesDepartmentListActivity.isSearching(a)) {
-                SalesDepartmentListActivity.dispatchShowDepartments(a, resultCode);
+            SalesDepartmentListActivity.getLoadingLayout(activity).setVisibility(View.GONE);
+            if (SalesDepartmentListActivity.isSearching(activity)) {
+                SalesDepartmentListActivity.dispatchShowDepartments(activity, resultCode);
             } else {
-                SalesDepartmentListActivity.dispatchShowDepartmentsList(a, resultCode);
+                SalesDepartmentListActivity.dispatchShowDepartmentsList(activity, resultCode);
             }
         } else {
-            SalesDepartmentListActivity.getLoadingLayout(a).setVisibility(View.VISIBLE);
-            SalesDepartmentListActivity.getProgressBar(a).setVisibility(View.INVISIBLE);
-            SalesDepartmentListActivity.getLoadingText(a).setText(msg.what == 0 ? R.string.department_none : R.string.request_failed);
-            SalesDepartmentListActivity.getRetryButton(a).setVisibility(msg.what == 0 ? View.INVISIBLE : View.VISIBLE);
+            SalesDepartmentListActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
+            SalesDepartmentListActivity.getProgressBar(activity).setVisibility(View.INVISIBLE);
+            SalesDepartmentListActivity.getLoadingText(activity).setText(msg.what == 0 ? R.string.department_none : R.string.request_failed);
+            SalesDepartmentListActivity.getRetryButton(activity).setVisibility(msg.what == 0 ? View.INVISIBLE : View.VISIBLE);
         }
-        SalesDepartmentListActivity.setSearching(a, false);
-        int count = a.departments == null || msg.what != 1 && !loadingMore ? 0 : a.departments.size();
-        SalesDepartmentListActivity.getResultCountText(a).setText(a.getString(R.string.department_count, count));
+        SalesDepartmentListActivity.setSearching(activity, false);
+        int count = activity.departments == null || msg.what != 1 && !loadingMore ? 0 : activity.departments.size();
+        SalesDepartmentListActivity.getResultCountText(activity).setText(activity.getString(R.string.department_count, count));
     }
 }

@@ -31,35 +31,35 @@ public class StockCodeWatcher implements TextWatcher {
      * digits start a query only when isXinSBStockCode and canQuery both pass.
      */
     public void afterTextChanged(Editable editable) {
-        String str;
+        String code;
         if (XinSBYXDCX.getCodeInput(this.owner).getText() == null) {
-            str = "";
+            code = "";
         } else {
-            str = XinSBYXDCX.getCodeInput(this.owner).getText().toString();
+            code = XinSBYXDCX.getCodeInput(this.owner).getText().toString();
         }
         // Empty text does nothing, so clearing the field starts neither a query nor a no-result
         // message.
-        if (str != null && str.length() > 0) {
-            if (this.owner.isDigital(str)) {
-                if (str.length() < 6) {
+        if (code != null && code.length() > 0) {
+            if (this.owner.isDigital(code)) {
+                if (code.length() < 6) {
                     XinSBYXDCX.setEditing(this.owner, true);
                     // Every length under six that fails CodeChecker.isValidCode shows no result,
                     // whatever the length.
-                    if ((str.length() == 1) && (!CodeChecker.isValidCode(str))) {
+                    if ((code.length() == 1) && (!CodeChecker.isValidCode(code))) {
                         XinSBYXDCX.showNoResult(this.owner);
-                    } else if ((str.length() == 2) && (!CodeChecker.isValidCode(str))) {
+                    } else if ((code.length() == 2) && (!CodeChecker.isValidCode(code))) {
                         XinSBYXDCX.showNoResult(this.owner);
-                    } else if ((str.length() > 2) && (!CodeChecker.isValidCode(str))) {
+                    } else if ((code.length() > 2) && (!CodeChecker.isValidCode(code))) {
                         XinSBYXDCX.showNoResult(this.owner);
                     }
-                } else if ((this.owner.isXinSBStockCode(str)) && (XinSBYXDCX.canQuery(this.owner))) {
+                } else if ((this.owner.isXinSBStockCode(code)) && (XinSBYXDCX.canQuery(this.owner))) {
                     XinSBYXDCX.setEditing(this.owner, false);
-                    XinSBYXDCX.setStockCode(this.owner, str);
-                    XinSBYXDCX.queryStock(this.owner, str, 1);
+                    XinSBYXDCX.setStockCode(this.owner, code);
+                    XinSBYXDCX.queryStock(this.owner, code, 1);
                 } else {
                     XinSBYXDCX.showNoResult(this.owner);
                 }
-            } else if (str.length() >= 6) {
+            } else if (code.length() >= 6) {
                 XinSBYXDCX.showNoResult(this.owner);
             }
         }

@@ -15,7 +15,7 @@ public class SwtEndDateListener implements
      * Stores the picked end date in display and query formats, then shows the display form. Month
      * j is zero-based, as delivered.
      */
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker view, int i, int j, int k) {
         KFSJJlswt.setEndDisplayDate(owner, KFSJJlswt.formatDisplayDate(owner, i, j, k));
         KFSJJlswt.setEndQueryDate(owner, KFSJJlswt.formatQueryDate(owner, i, j, k));
         KFSJJlswt.getEndDateView(owner).setText(KFSJJlswt.getEndDisplayDate(owner));

@@ -4,10 +4,10 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJlswt;
 
 public class SwtHeaderUpdateRunnable implements Runnable {
 
-    public SwtHeaderUpdateRunnable(KFSJJlswt kfsjjlswt, SwtHeaderModel swtheadermodel,
+    public SwtHeaderUpdateRunnable(KFSJJlswt kfsjjlswt, SwtHeaderModel swtHeaderModel,
                                    String as[]) {
         owner = kfsjjlswt;
-        model = swtheadermodel;
+        model = swtHeaderModel;
         values = as;
     }
 

@@ -15,7 +15,7 @@ public class SwtStartDateListener implements
      * Stores the picked start date in display and query formats, then shows the display form.
      * Month j is zero-based, as delivered.
      */
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker view, int i, int j, int k) {
         KFSJJlswt.setStartDisplayDate(owner, KFSJJlswt.formatDisplayDate(owner, i, j, k));
         KFSJJlswt.setStartQueryDate(owner, KFSJJlswt.formatQueryDate(owner, i, j, k));
         KFSJJlswt.getStartDateView(owner).setText(KFSJJlswt.getStartDisplayDate(owner));

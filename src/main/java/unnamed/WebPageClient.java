@@ -21,34 +21,34 @@ public class WebPageClient extends WebViewClient implements
     /**
      * Returning true consumes every URL load, so links never navigate this WebView.
      */
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         return true;
     }
 
-    public void onLoadResource(WebView webview, String s) {
+    public void onLoadResource(WebView webView, String url) {
     }
 
-    public void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         web.dismissProgressBar();
     }
 
-    public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        super.onPageStarted(webview, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         // A hidden view does nothing here, so the first-load flag clears only when a page starts
         // while the view is shown.
-        boolean flag = webview.isShown();
+        boolean flag = webView.isShown();
         if (flag) {
             try {
-                ComponentContainer componentcontainer = AppManager.getInstance().getComponentContainer();
-                String s1 = web.getContext().getResources()
+                ComponentContainer container = AppManager.getInstance().getComponentContainer();
+                String title = web.getContext().getResources()
                         .getString(R.string.progress_title);
-                String s2 = web.getContext().getResources()
+                String message = web.getContext().getResources()
                         .getString(R.string.progress_message);
-                if (componentcontainer != null)
-                    componentcontainer.showProgressDialog(this, s1, s2);
-            } catch (NullPointerException nullpointerexception) {
-                nullpointerexception.printStackTrace();
+                if (container != null)
+                    container.showProgressDialog(this, title, message);
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
             KFSJJkhWeb.setFirstLoad(web, false);
             return;
@@ -57,7 +57,7 @@ public class WebPageClient extends WebViewClient implements
         }
     }
 
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialogInterface) {
     }
 
     final KFSJJkhWeb web;

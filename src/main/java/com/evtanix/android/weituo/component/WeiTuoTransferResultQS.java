@@ -216,7 +216,7 @@ public class WeiTuoTransferResultQS extends LinearLayout implements View.OnClick
     }
 
     @Override
-    public void parseRuntimeParam(RuntimeParam paramRumtimeParam)
+    public void parseRuntimeParam(RuntimeParam param)
     {
     }
 

@@ -297,9 +297,9 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 			if(isDateRangeValid() ){
 				requestRefresh();
 				//隐藏键盘
-				Button tempButton = (Button) v;
+				Button button = (Button) v;
 				InputMethodManager imManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-				imManager.hideSoftInputFromWindow(tempButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imManager.hideSoftInputFromWindow(button.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}else if(v == startDateEdit){
 			showDatePicker(1);
@@ -364,11 +364,11 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 	}
 	
 	@Override
-	public void receive(Packet paramPacket) {
+	public void receive(Packet packet) {
 		// This instanceof check and the ResultPacket check below are independent, not else-if.
-		if (paramPacket instanceof ListPacket)
+		if (packet instanceof ListPacket)
 		{
-			ListPacket listPacket = (ListPacket) paramPacket;
+			ListPacket listPacket = (ListPacket) packet;
 			int rowCount = listPacket.getRowCount();
 			// The arrays are rebuilt for each packet, sized rows by columnIds.length. A column the
 			// packet lacks leaves null texts and 0 values in its slot.
@@ -377,34 +377,34 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 			for (int j = 0; j < columnIds.length && j < columnIds.length; j++)
 			{
 				final int i = columnIds[j];
-				String[] tmpTexts = listPacket.getColumnTexts(i);
-                int[] tmpValues = listPacket.getColumnValues(i);
-                if (tmpTexts == null || tmpValues == null) {
+				String[] columnTexts = listPacket.getColumnTexts(i);
+                int[] columnValues = listPacket.getColumnValues(i);
+                if (columnTexts == null || columnValues == null) {
                     continue;
                 }
 				for (int k = 0; k < rowCount; k++)
 				{
-					texts[k][j] = tmpTexts[k];
-                    values[k][j] = tmpValues[k];
+					texts[k][j] = columnTexts[k];
+                    values[k][j] = columnValues[k];
 				}
 			}
 			// The table update is posted to the view's UI thread rather than run here.
 			post(new UpdateTableRunnable(this));
 		}
 		//如果是报错的信息
-		if (paramPacket instanceof ResultPacket)
+		if (packet instanceof ResultPacket)
 		{
-			ResultPacket resultPacket = (ResultPacket) paramPacket;
-			String paramString = resultPacket.getCode();
-			String paramString1 = resultPacket.getTitle();
-			String paramString2 = resultPacket.getContent();
+			ResultPacket resultPacket = (ResultPacket) packet;
+			String code = resultPacket.getCode();
+			String title = resultPacket.getTitle();
+			String content = resultPacket.getContent();
 
 			// The dialog shows title and content whether or not a code is present.
-			if (paramString != null)
-				showDialog(paramString1, paramString2);
+			if (code != null)
+				showDialog(title, content);
 			else
 			{
-				showDialog(paramString1, paramString2);
+				showDialog(title, content);
 			}
 		}
 	}
@@ -538,11 +538,11 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 
 
 	@Override
-	public void parseRuntimeParam(RuntimeParam arg0) {
+	public void parseRuntimeParam(RuntimeParam param) {
 		// Value type 30 carries an ErrorStruct. 6812 sends a message, and 6813 resends with the
 		// current field dates without isDateRangeValid. Other ids are ignored.
-		if (arg0.getValueType() == 30){
-			ErrorStruct error = (ErrorStruct)arg0.getValue();
+		if (param.getValueType() == 30){
+			ErrorStruct error = (ErrorStruct)param.getValue();
 			switch (error.getId()) {
 			case 6812:
 				RequestSender.sendMessage(new RequestMessage(1, 1722));

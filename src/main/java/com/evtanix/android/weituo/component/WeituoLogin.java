@@ -747,20 +747,20 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 				String mobile = verifyManager.getMobile();
 
-				StringBuilder _ReCheckRequestPacket = new StringBuilder();
+				StringBuilder recheckPacket = new StringBuilder();
 				if ("".equals(funcPwd)) {
 
-					_ReCheckRequestPacket.append(
+					recheckPacket.append(
 							(fundPasswordEdit == null) ? "mEditComPassword null" : "mEditComPassword not null");
 
 				}
 
 				if (yybNames == null) {
-					_ReCheckRequestPacket.append('\n').append("mStrsYYB null");
+					recheckPacket.append('\n').append("mStrsYYB null");
 				}
 
 				if (accountTypeText == null) {
-					_ReCheckRequestPacket.append('\n').append("mBtnAccountType null");
+					recheckPacket.append('\n').append("mBtnAccountType null");
 				}
 
 				WeituoLoginRequest req = new WeituoLoginRequest(fzAccount, comPassword,
@@ -822,8 +822,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		boolean flag = false;
 
 		if (accountEdit != null) {
-			String str = accountEdit.getText().toString();
-			if (str == null || "".equals(str)) {
+			String accountText = accountEdit.getText().toString();
+			if (accountText == null || "".equals(accountText)) {
 				showDialog(getResources().getString(R.string.button_cancel),
 						getResources().getString(R.string.hq_login_fail_emptyaccount));
 				return flag;
@@ -831,8 +831,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 
 		if (comPasswordEdit != null) {
-			String str = comPasswordEdit.getText().toString();
-			if (str == null || "".endsWith(str)) {
+			String accountText = comPasswordEdit.getText().toString();
+			if (accountText == null || "".endsWith(accountText)) {
 				showDialog(getResources().getString(R.string.button_cancel),
 						getResources().getString(R.string.hq_login_fail_nullpassword));
 				return flag;
@@ -887,7 +887,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 	}
 
-	public int OnNotifyProcess(String arg0) {
+	public int OnNotifyProcess(String text) {
 		return 0;
 	}
 
@@ -1551,9 +1551,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void restoreSavedAccount() {
-		String str1 = this.yybText != null ? this.yybText.getText().toString() : null;
-		String str2 = this.accountTypeText != null ? this.accountTypeText.getText().toString() : null;
-		if ((str1 == null) || (str2 == null)) {
+		String yybName = this.yybText != null ? this.yybText.getText().toString() : null;
+		String accountTypeName = this.accountTypeText != null ? this.accountTypeText.getText().toString() : null;
+		if ((yybName == null) || (accountTypeName == null)) {
 			return;
 		}
 
@@ -1642,9 +1642,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private String generateVerifyCode() {
-		Random r = new Random();
-		int _Number = r.nextInt(9999);
-		return String.format("%04d", _Number);
+		Random random = new Random();
+		int number = random.nextInt(9999);
+		return String.format("%04d", number);
 	}
 
 	private void sendVerifyRequest(boolean isRegistered, int frameworkId, int componentId, int reqType,
@@ -1897,12 +1897,12 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			StringBuilder _Buff = new StringBuilder();
-			_Buff.append("host=trade\r\nurl=verify?reqtype=add_user&usrname=");
-			_Buff.append(account);
-			_Buff.append("&pwd=");
-			_Buff.append(msg);
-			str = _Buff.toString();
+			StringBuilder builder = new StringBuilder();
+			builder.append("host=trade\r\nurl=verify?reqtype=add_user&usrname=");
+			builder.append(account);
+			builder.append("&pwd=");
+			builder.append(msg);
+			str = builder.toString();
 		}
 
 		return str;

@@ -358,9 +358,9 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		}
 		
 		((LinearLayout) findViewById(R.id.history_layout)).setBackgroundColor(ThemeUtils.getColor(getContext(), R.color.page_background_color));	
-		TextView t = (TextView) findViewById(R.id.search_query);
-		t.setTextColor(normalColor);
-		t.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.search_query_bg));
+		TextView searchQuery = (TextView) findViewById(R.id.search_query);
+		searchQuery.setTextColor(normalColor);
+		searchQuery.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.search_query_bg));
 		historyList.setDivider(new ColorDrawable(ThemeUtils.getColor(getContext(), R.color.divider_color)));
 		historyList.setDividerHeight(1);
 		historyList.setSelector(ThemeUtils.getDrawable(getContext(), R.drawable.history_list_selector));
@@ -651,10 +651,10 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	
 	/**
 	 * ctrlcount must equal the number of ctrlid/ctrlvalue pairs. The values fill the %s slots in
-	 * order: code, value1, value2. For example ("430001", "1.50", "1000") gives
+	 * order: code, price, amount. For example ("430001", "1.50", "1000") gives
 	 * ctrlvalue_0=430001, ctrlvalue_1=1.50 and ctrlvalue_2=1000.
 	 */
-	private void sendOrderRequest(String code, String value1, String value2) { /*下单 请求*/
+	private void sendOrderRequest(String code, String price, String amount) { /*下单 请求*/
 		if (functionId != 0 && requestCode != 0) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("reqctrl=2027")
@@ -672,7 +672,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			.append("ctrlid_2=36719")
 			.append("\n")
 			.append("ctrlvalue_2=%s");
-			String content = String.format(sb.toString(), code, value1, value2);
+			String content = String.format(sb.toString(), code, price, amount);
 			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}
@@ -693,7 +693,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	 * Same layout as sendOrderRequest, with five pairs. The serial and contract numbers go into
 	 * slots 3 and 4.
 	 */
-	private void sendOrderRequestExt(String code, String value1, String value2, String value3, String value4) {
+	private void sendOrderRequestExt(String code, String price, String amount, String serial, String contract) {
 		if (functionId != 0 && requestCode != 0) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("reqctrl=2027")
@@ -719,7 +719,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			.append("ctrlid_4=36721")
 			.append("\n")
 			.append("ctrlvalue_4=%s");
-			String content = String.format(sb.toString(), code, value1, value2, value3, value4);
+			String content = String.format(sb.toString(), code, price, amount, serial, contract);
 			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}
@@ -1639,18 +1639,18 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	 * many decimals. For example ("12.3456", 2) gives "12.34", ("12", 2) gives "12.00", and (".5",
 	 * 2) gives "0.00".
 	 */
-	private String formatPrice(String str, int accuracy) {
-		if(str != null) {
+	private String formatPrice(String price, int accuracy) {
+		if(price != null) {
 			if(accuracy == 3) {
 				//不格式化
 			} else {
-				int dotIndex = str.indexOf(".");
+				int dotIndex = price.indexOf(".");
 				StringBuffer sb = new StringBuffer();	
 				
 				if(dotIndex > 0) {
-					sb.append(str.substring(0, dotIndex + accuracy + 1));
+					sb.append(price.substring(0, dotIndex + accuracy + 1));
 				} else if (dotIndex < 0) {
-					sb.append(str).append(".");
+					sb.append(price).append(".");
 					for(int i = 0; i < accuracy; i++) {
 						sb.append("0");
 					}
@@ -1660,10 +1660,10 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 						sb.append("0");
 					}					
 				}
-				str = sb.toString();
+				price = sb.toString();
 			}
 		}
-		return str;
+		return price;
 	}
 
 	/**
