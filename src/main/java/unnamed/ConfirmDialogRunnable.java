@@ -32,9 +32,9 @@ public class ConfirmDialogRunnable implements Runnable {
         contentTextView.setLineSpacing(3.4F, 2.0F);
         contentTextView.setText(this.content);
         ((Button) dialog.findViewById(R.id.confirm_dialog_cancel))
-                .setOnClickListener(new CancelClickListener3(this, dialog));
+                .setOnClickListener(new GfdbCancelClickListener(this, dialog));
         ((Button) dialog.findViewById(R.id.confirm_dialog_ok))
-                .setOnClickListener(new ConfirmClickListener4(this, dialog));
+                .setOnClickListener(new GfdbConfirmClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -32,7 +32,7 @@ public class FundDetailDialogTask implements Runnable
 		// Adds 3.4 px between lines and doubles the line height.
 		detailView.setLineSpacing(3.4F, 2.0F);
 		detailView.setText(detail);
-		((Button) dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new DismissClickListener2(this, dialog));
+		((Button) dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new FundDetailDismissListener(this, dialog));
 		((Button) dialog.findViewById(R.id.confirm_dialog_ok)).setOnClickListener(new DetailConfirmClickListener(this, dialog));
 		dialog.show();
 	}

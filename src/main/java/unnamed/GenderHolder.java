@@ -15,7 +15,7 @@ public class GenderHolder {
         });
     }
 
-    public GenderHolder(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+    public GenderHolder(KFSJJkh kfsjjkh, FundAccountConfirmListener confirmclicklistener2) {
         this(kfsjjkh);
     }
 

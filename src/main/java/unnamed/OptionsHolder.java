@@ -11,7 +11,7 @@ public class OptionsHolder {
         owner = kfsjjkh;
     }
 
-    public OptionsHolder(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+    public OptionsHolder(KFSJJkh kfsjjkh, FundAccountConfirmListener confirmclicklistener2) {
         this(kfsjjkh);
     }
 

@@ -11,7 +11,7 @@ public class SelectOptionHolder {
         owner = kfsjjkh;
     }
 
-    public SelectOptionHolder(KFSJJkh kfsjjkh, ConfirmClickListener2 confirmclicklistener2) {
+    public SelectOptionHolder(KFSJJkh kfsjjkh, FundAccountConfirmListener confirmclicklistener2) {
         this(kfsjjkh);
     }
 

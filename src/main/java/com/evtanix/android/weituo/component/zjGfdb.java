@@ -20,15 +20,14 @@ import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
 import unnamed.ConfirmDialogRunnable;
 import unnamed.DataStruct;
-import unnamed.DialogCloseClickA;
-import unnamed.DialogCloseClickB;
 import unnamed.DialogFactory;
 import unnamed.FundDataMessage;
 import unnamed.GfdbCodeWatcher;
+import unnamed.GfdbDialogCloseListener;
 import unnamed.GfdbHandler;
+import unnamed.GfdbHideKeyboardRunnable;
 import unnamed.GfdbModel;
 import unnamed.GfdbViewHolder;
-import unnamed.HideKeyboardRunnable2;
 import unnamed.ItemTextSetter;
 import unnamed.ListRefresher;
 import unnamed.PopupDismissListener;
@@ -77,11 +76,11 @@ public class zjGfdb extends TablePage implements ComponentLifecycle, ComponentRe
             popupList.show(v);
         });
         findViewById(R.id.rzrq_submit).setOnClickListener(v -> {
-            post(new HideKeyboardRunnable2(this, v));
+            post(new GfdbHideKeyboardRunnable(this, v));
             if (getAmountInput(this).length() == 0 || getStockNameView(this).length() == 0) {
                 Dialog dialog = DialogFactory.create(getContext(), getResources().getString(R.string.tip_title),
                         getResources().getString(R.string.quantity_empty), getResources().getString(R.string.button_confirm));
-                dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogCloseClickB(this, dialog));
+                dialog.findViewById(R.id.ok_btn).setOnClickListener(new GfdbDialogCloseListener(this, dialog));
                 dialog.show();
             } else {
                 post(new ConfirmDialogRunnable(this, getResources().getString(R.string.gfdb_title), getResources().getString(R.string.gfdb_content,
@@ -140,7 +139,7 @@ public class zjGfdb extends TablePage implements ComponentLifecycle, ComponentRe
     @Override
     public void showRetMsgDialog(String title, String message) {
         Dialog dialog = DialogFactory.create(getContext(), title, message, getResources().getString(R.string.button_confirm));
-        dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogCloseClickA(this, dialog));
+        dialog.findViewById(R.id.ok_btn).setOnClickListener(new GfdbDialogCloseListener(this, dialog));
         dialog.show();
     }
 

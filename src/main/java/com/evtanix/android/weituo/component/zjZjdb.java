@@ -26,8 +26,7 @@ import unnamed.PopupList;
 import unnamed.QueryRequest;
 import unnamed.TablePage;
 import unnamed.ZjdbConfirmDialog;
-import unnamed.ZjdbDialogCloseClickA;
-import unnamed.ZjdbDialogCloseClickB;
+import unnamed.ZjdbDialogCloseListener;
 import unnamed.ZjdbDismissListener;
 import unnamed.ZjdbHideKeyboardRunnable;
 import unnamed.ZjdbItemTextSetter;
@@ -90,7 +89,7 @@ public class zjZjdb extends TablePage implements ComponentLifecycle, ComponentRe
     private void message(String text) {
         Dialog dialog = DialogFactory.create(getContext(), getResources().getString(R.string.tip_title), text,
                 getResources().getString(R.string.button_confirm));
-        dialog.findViewById(R.id.ok_btn).setOnClickListener(new ZjdbDialogCloseClickB(this, dialog));
+        dialog.findViewById(R.id.ok_btn).setOnClickListener(new ZjdbDialogCloseListener(this, dialog));
         dialog.show();
     }
 
@@ -147,7 +146,7 @@ public class zjZjdb extends TablePage implements ComponentLifecycle, ComponentRe
     @Override
     public void showRetMsgDialog(String title, String message) {
         Dialog dialog = DialogFactory.create(getContext(), title, message, getResources().getString(R.string.button_confirm));
-        dialog.findViewById(R.id.ok_btn).setOnClickListener(new ZjdbDialogCloseClickA(this, dialog));
+        dialog.findViewById(R.id.ok_btn).setOnClickListener(new ZjdbDialogCloseListener(this, dialog));
         dialog.show();
     }
 

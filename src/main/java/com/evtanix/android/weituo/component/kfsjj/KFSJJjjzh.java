@@ -30,7 +30,7 @@ import unnamed.FundHandler;
 import unnamed.FundInfo;
 import unnamed.FundItem;
 import unnamed.FundQueryRequest;
-import unnamed.HideKeyboardTask2;
+import unnamed.JjzhHideKeyboardTask;
 import unnamed.ShowFeeModeTask;
 import unnamed.ShowFundChoiceTask;
 import unnamed.ShowRetMsgTask;
@@ -126,7 +126,7 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
     }
 
     private void submit() {
-        post(new HideKeyboardTask2(this, codeInput));
+        post(new JjzhHideKeyboardTask(this, codeInput));
         if (selectedFund == null) {
             warn(R.string.fund_code_empty);
         } else if (selectedFundType == null) {

@@ -24,19 +24,19 @@ import unnamed.Choices;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
-import unnamed.ConfirmClickListener2;
 import unnamed.DataStruct;
 import unnamed.DialogShowingListener;
+import unnamed.FundAccountConfirmListener;
 import unnamed.FundAccountInfo;
+import unnamed.FundAccountMessageHandler;
+import unnamed.FundAccountToastTask;
 import unnamed.FundDataMessage;
 import unnamed.ListAdapter;
 import unnamed.ListRefreshTask;
-import unnamed.MessageHandler2;
 import unnamed.OnDismissCleanup;
 import unnamed.PopupList;
 import unnamed.ShowAlertTask;
 import unnamed.ShowNoResultToastTask;
-import unnamed.ShowToastTask2;
 import unnamed.SubmitClickListener;
 import unnamed.TablePage;
 import unnamed.ToastMaker;
@@ -54,8 +54,8 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
     private static final Choices CHOICES = new Choices(new String[] {"个人", "机构"});
 
     public PopupList popup;
-    private final ConfirmClickListener2 confirmListener = new ConfirmClickListener2(this);
-    private final MessageHandler2 handler = new MessageHandler2(this);
+    private final FundAccountConfirmListener confirmListener = new FundAccountConfirmListener(this);
+    private final FundAccountMessageHandler handler = new FundAccountMessageHandler(this);
     private final AccountTypeHolder accountTypes = new AccountTypeHolder(this);
     private ListAdapter listAdapter;
     private String[][] listData = new String[0][];
@@ -125,7 +125,7 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
             alertMessage = ((AppointNoticeResult) data).getContent();
             post(new ShowAlertTask(this, ((AppointNoticeResult) data).getId()));
         } else {
-            post(new ShowToastTask2(this));
+            post(new FundAccountToastTask(this));
         }
     }
 

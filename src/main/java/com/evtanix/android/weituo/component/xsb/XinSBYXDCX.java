@@ -20,11 +20,11 @@ import unnamed.FundDataMessage;
 import unnamed.HeaderRefresher;
 import unnamed.HeaderUpdater;
 import unnamed.ItemData;
-import unnamed.MessageHandler3;
 import unnamed.MessageToast;
 import unnamed.NoResultToast;
 import unnamed.ResourceToast;
 import unnamed.SbyxListener;
+import unnamed.SbyxMessageHandler;
 import unnamed.SbyxModel;
 import unnamed.StockCodeWatcher;
 import unnamed.TablePage;
@@ -39,7 +39,7 @@ public class XinSBYXDCX extends TablePage implements ComponentLifecycle, Compone
     private static final int[] COLUMN_IDS = {2102, 2103, 2109, 2128, 2129, 36720, 36721};
     private static final String[] COLUMN_NAMES = {"代码", "名称", "方向", "价格", "数量", "约定序号", "席位"};
 
-    private final MessageHandler3 handler = new MessageHandler3(this);
+    private final SbyxMessageHandler handler = new SbyxMessageHandler(this);
     private EditText codeInput;
     private ItemData keyboard;
     private boolean editing = true;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evtanix.android.weituo.component.zjGfdb;
 
-public class DialogCloseClickB implements View.OnClickListener {
+public class GfdbDialogCloseListener implements View.OnClickListener {
     final Dialog dialog;
     final zjGfdb owner;
 
-    public DialogCloseClickB(zjGfdb owner, Dialog dialog) {
+    public GfdbDialogCloseListener(zjGfdb owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
 /**
  * Runnable that shows one resource message for 4000 ms.
  */
-public class ShowToastTask2 implements Runnable
+public class FundAccountToastTask implements Runnable
 {
 	final KFSJJkh owner;
 
-	public ShowToastTask2(KFSJJkh owner)
+	public FundAccountToastTask(KFSJJkh owner)
 	{
 		this.owner = owner;
 	}

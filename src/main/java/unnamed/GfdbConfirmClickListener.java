@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evtanix.android.weituo.component.zjGfdb;
 
-class ConfirmClickListener4 implements View.OnClickListener {
+class GfdbConfirmClickListener implements View.OnClickListener {
     final ConfirmDialogRunnable parent;
     final Dialog dialog;
 
-    ConfirmClickListener4(ConfirmDialogRunnable parent, Dialog dialog) {
+    GfdbConfirmClickListener(ConfirmDialogRunnable parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

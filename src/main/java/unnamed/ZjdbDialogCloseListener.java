@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.evtanix.android.weituo.component.zjZjdb;
 
-public class ZjdbDialogCloseClickA implements View.OnClickListener {
+public class ZjdbDialogCloseListener implements View.OnClickListener {
     final Dialog dialog;
     final zjZjdb owner;
 
-    public ZjdbDialogCloseClickA(zjZjdb owner, Dialog dialog) {
+    public ZjdbDialogCloseListener(zjZjdb owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-class CancelClickListener3 implements View.OnClickListener {
+class GfdbCancelClickListener implements View.OnClickListener {
     final ConfirmDialogRunnable parent;
     final Dialog dialog;
 
-    CancelClickListener3(ConfirmDialogRunnable parent, Dialog dialog) {
+    GfdbCancelClickListener(ConfirmDialogRunnable parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

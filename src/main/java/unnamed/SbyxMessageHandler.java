@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.evtanix.android.weituo.component.xsb.XinSBYXDCX;
 
-public class MessageHandler3 extends Handler {
+public class SbyxMessageHandler extends Handler {
     final XinSBYXDCX owner;
 
-    public MessageHandler3(XinSBYXDCX owner) {
+    public SbyxMessageHandler(XinSBYXDCX owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.evtanix.android.weituo.component.zjGfdb;
 
-public class HideKeyboardRunnable2 implements Runnable {
+public class GfdbHideKeyboardRunnable implements Runnable {
     final View view;
     final zjGfdb owner;
 
-    public HideKeyboardRunnable2(zjGfdb owner, View view) {
+    public GfdbHideKeyboardRunnable(zjGfdb owner, View view) {
         this.owner = owner;
         this.view = view;
     }

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
 
-public class MessageHandler2 extends Handler {
+public class FundAccountMessageHandler extends Handler {
 
-    public MessageHandler2(KFSJJkh kfsjjkh) {
+    public FundAccountMessageHandler(KFSJJkh kfsjjkh) {
         owner = kfsjjkh;
     }
 

@@ -9,12 +9,12 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJjjzh;
 /**
  * Runnable that hides the soft keyboard for the window holding the given view.
  */
-public class HideKeyboardTask2 implements Runnable
+public class JjzhHideKeyboardTask implements Runnable
 {
 	final KFSJJjjzh owner;
 	final View view;
 
-	public HideKeyboardTask2(KFSJJjjzh owner, View view)
+	public JjzhHideKeyboardTask(KFSJJjjzh owner, View view)
 	{
 		this.owner = owner;
 		this.view = view;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the detail dialog and does nothing else.
  */
-class DismissClickListener2 implements View.OnClickListener
+class FundDetailDismissListener implements View.OnClickListener
 {
 	final FundDetailDialogTask task;
 	final Dialog dialog;
 
-	DismissClickListener2(FundDetailDialogTask task, Dialog dialog)
+	FundDetailDismissListener(FundDetailDialogTask task, Dialog dialog)
 	{
 		this.task = task;
 		this.dialog = dialog;

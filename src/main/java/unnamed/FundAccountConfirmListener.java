@@ -10,11 +10,11 @@ import java.lang.reflect.Field;
  * Confirm button of the fund-company form. It closes the dialog only when all five fields are
  * filled.
  */
-public class ConfirmClickListener2 implements DialogInterface.OnClickListener
+public class FundAccountConfirmListener implements DialogInterface.OnClickListener
 {
 	final KFSJJkh owner;
 
-	public ConfirmClickListener2(KFSJJkh owner)
+	public FundAccountConfirmListener(KFSJJkh owner)
 	{
 		this.owner = owner;
 	}
