@@ -498,8 +498,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private boolean handleUserInfo(UserInfo2 ui) {
 		boolean flag = false;
-		if (ui != null && ui.e() == false) {
-			if (((ui.f() == null) || (ui.f().length() == 0)) && (ComponentUtils.a(ui.a()) == false)) {
+		if (ui != null && !ui.e()) {
+			if (((ui.f() == null) || (ui.f().length() == 0)) && (!ComponentUtils.a(ui.a()))) {
 				doSpecialRequest();
 				flag = true;
 			}
@@ -666,11 +666,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		boolean flag = false;
 		UserInfo2 ui = AppManager2.q();
 		if (ui != null) {
-			if (loginViaWeituo == false) {
+			if (!loginViaWeituo) {
 				return true;
 			}
 
-			if (handleUserInfo(ui) == true) {
+			if (handleUserInfo(ui)) {
 				flag = false;
 			} else {
 				if (yybNames == null) {
@@ -1597,7 +1597,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (loginViaWeituo) {
 			requestCount++;
 			if (!AppManager2.r()) {
-				if (((ui.f() == null) || (ui.f().length() == 0)) && false == ComponentUtils.a(ui.a())) {
+				if (((ui.f() == null) || (ui.f().length() == 0)) && !ComponentUtils.a(ui.a())) {
 					queryAccountInfo(ui.a());
 				} else {
 					requestWithDelay(true, ui.f());
@@ -1675,7 +1675,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					|| v == yybSelectLayout || v == accountTypeSelectLayout || v == loginButton) {
 				if (accountTypeNames == null) {
 					request();
-				} else if (isReadyForInput() == false) {
+				} else if (!isReadyForInput()) {
 					flag = true;
 				}
 			}
@@ -1717,7 +1717,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	public void doSpecialRequest() {
 		UserInfo2 ui = AppManager2.q();
-		if (ui != null && ui.e() == false) {
+		if (ui != null && !ui.e()) {
 			String account = ui.a();
 			String request = buildQueryAccountRequest(account);
 			AppManager2.d(2016, 1002, getSessionId(), request);
