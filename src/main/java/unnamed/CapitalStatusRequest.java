@@ -26,8 +26,8 @@ public class CapitalStatusRequest implements ComponentRequestable {
             }
         } catch (NetworkException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -30,8 +30,8 @@ public class CapitalSyncRequest implements ComponentRequestable {
             }
         } catch (NetworkException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

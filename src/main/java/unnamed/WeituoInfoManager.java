@@ -24,15 +24,15 @@ public class WeituoInfoManager {
         try {
             JSONArray saved = new JSONArray(context.getSharedPreferences("weituo_accounts", Context.MODE_PRIVATE).getString("accounts", "[]"));
             for (int i = 0; i < saved.length(); i++) {
-                JSONObject o = saved.getJSONObject(i);
+                JSONObject entry = saved.getJSONObject(i);
                 YybInfo info = new YybInfo();
-                info.yyb = info.yybName = o.getString("yyb");
-                info.accountType = o.getString("type");
-                info.accountTypeIndex = o.getInt("typeIndex");
-                info.accountId = info.account = o.getString("account");
+                info.yyb = info.yybName = entry.getString("yyb");
+                info.accountType = entry.getString("type");
+                info.accountTypeIndex = entry.getInt("typeIndex");
+                info.accountId = info.account = entry.getString("account");
                 info.savePassword = true;
-                info.autoLogin = o.getBoolean("auto");
-                info.fundPassword = o.getString("fundPassword");
+                info.autoLogin = entry.getBoolean("auto");
+                info.fundPassword = entry.getString("fundPassword");
                 accounts.add(info);
             }
         } catch (JSONException e) {

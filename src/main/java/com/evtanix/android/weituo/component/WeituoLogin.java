@@ -952,14 +952,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void resetUserInfoFlags() {
-		UserInfo localUserInfo = AppManager2.A();
-		if (null != localUserInfo) {
-			localUserInfo.j(false);
-			localUserInfo.c(false);
-			localUserInfo.d(false);
-			localUserInfo.e(false);
-			localUserInfo.j(localUserInfo.w());
-			localUserInfo.d(null);
+		UserInfo userInfo = AppManager2.A();
+		if (null != userInfo) {
+			userInfo.j(false);
+			userInfo.c(false);
+			userInfo.d(false);
+			userInfo.e(false);
+			userInfo.j(userInfo.w());
+			userInfo.d(null);
 		}
 	}
 
@@ -1135,9 +1135,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 
 			String account = accountEdit.getText().toString();
-			UserInfo localUserInfo = AppManager2.A();
-			localUserInfo.d(true);
-			localUserInfo.j(true);
+			UserInfo userInfo = AppManager2.A();
+			userInfo.d(true);
+			userInfo.j(true);
 			RequestMessage message = new RequestMessage(0, 2647);
 			EventData eventData = new EventData(0, "xyyyb");
 			message.a(false);
@@ -1311,8 +1311,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						AppManager2.q().e(ckMobile);
 						if (ckMobile == null || ckMobile.length() == 0) {
 
-							UserInfo localUserInfo = AppManager2.A();
-							if (localUserInfo != null && localUserInfo.H()) {
+							UserInfo loginInfo = AppManager2.A();
+							if (loginInfo != null && loginInfo.H()) {
 								showDialog(getResources().getString(R.string.prompt),
 										getResources().getString(R.string.set_bind_mobile_text0));
 							} else {
@@ -1436,10 +1436,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			int isguojin = -1;
 			// The previous account's investment-advice session ends with the new login.
 			SessionManager.getInstance().clearSession();
-			UserInfo localUserInfo = AppManager2.A();
-			if (localUserInfo != null) {
-				localUserInfo.j(true);
-				localUserInfo.d(accountEdit.getText().toString());
+			UserInfo userInfo = AppManager2.A();
+			if (userInfo != null) {
+				userInfo.j(true);
+				userInfo.d(accountEdit.getText().toString());
 
 				if (needKeyboardHide) {
 					needKeyboardHide = false;
@@ -1455,14 +1455,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						needGjVerify = false;
 						updateRequestMessage = new RequestMessage(1, 2250);
 						updateRequestMessage.b(0);
-						localUserInfo.q(false);
-						localUserInfo.r(true);
+						userInfo.q(false);
+						userInfo.r(true);
 					}
 
 					isguojin = AppManager2.w().getInt("is_guojin", 0);
 					if (pendingFunctionId != null && isguojin == 10000
 							&& pendingFunctionId.equals(String.valueOf(2075))) {
-						localUserInfo.d(accountEdit.getText().toString());
+						userInfo.d(accountEdit.getText().toString());
 						updateRequestMessage = new RequestMessage(0, 2075);
 						pendingFunctionId = null;
 					} else {
@@ -1487,10 +1487,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleRestoredLogin() {
-		UserInfo localUserInfo = AppManager.d().getUserInfo();
-		localUserInfo.j(true);
+		UserInfo userInfo = AppManager.d().getUserInfo();
+		userInfo.j(true);
 		Preferences.putBoolean(getContext(), "is_restore_gj_zx_login", "_key_guojin_zx_autologin", true);
-		localUserInfo.d(localUserInfo.O());
+		userInfo.d(userInfo.O());
 		RequestMessage updateRequestMessage;
 
 		int isGuojin = AppManager2.w().getInt("is_guojin", 0);
@@ -1573,8 +1573,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private boolean isSameYybName(String yyb) {
-		String str2 = yybText.getText().toString();
-		if ((str2 == null) || (!yyb.equals(str2))) {
+		String shownName = yybText.getText().toString();
+		if ((shownName == null) || (!yyb.equals(shownName))) {
 			return false;
 		}
 		return true;
@@ -1887,7 +1887,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private String buildAddUserRequest(String msg) {
-		String str = null;
+		String request = null;
 
 		UserInfo2 ui = AppManager2.q();
 		if (ui != null) {
@@ -1902,10 +1902,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			builder.append(account);
 			builder.append("&pwd=");
 			builder.append(msg);
-			str = builder.toString();
+			request = builder.toString();
 		}
 
-		return str;
+		return request;
 	}
 
 	public void gotoVerifyPhoneNum() {
