@@ -5,7 +5,7 @@ package unnamed;
  */
 public class AppManager extends AppManager2 {
 
-    public static SessionInfo d() {
+    public static SessionInfo getSessionInfo() {
         return new SessionInfo();
     }
 }

@@ -20,35 +20,11 @@ public class AppManager2 {
         return runtime;
     }
 
-    public static AppRuntime getInstance() {
-        return runtime;
-    }
-
     public static void setCurrentTab(int tab) {
         runtime.setCurrentTab(tab);
     }
 
     public static void dispatch(RequestBase message) {
-        runtime.dispatch(message);
-    }
-
-    public static void a(RequestBase message) {
-        runtime.dispatch(message);
-    }
-
-    public static void execute(RequestBase message) {
-        runtime.dispatch(message);
-    }
-
-    public static void executeAction(RequestBase message) {
-        runtime.dispatch(message);
-    }
-
-    public static void executeRequest(RequestBase message) {
-        runtime.dispatch(message);
-    }
-
-    public static void send(RequestBase message) {
         runtime.dispatch(message);
     }
 
@@ -71,40 +47,11 @@ public class AppManager2 {
         return runtime.getUserInfo();
     }
 
-    public static UserInfo2 q() {
-        return runtime.getUserInfo();
-    }
-
-    public static UserInfo A() {
-        return runtime.getUserInfo();
-    }
-
-    /** What tells a frame's page that a dialog on it closed. */
-    public static AppRuntime getPageController() {
-        return runtime;
-    }
-
-    public static ComponentContainer u() {
-        return runtime.getComponentContainer();
-    }
-
-    public static ComponentContainer getComponentContainer() {
-        return runtime.getComponentContainer();
-    }
-
     public static ComponentContainer getContainer() {
         return runtime.getComponentContainer();
     }
 
-    public static ComponentContainer getCurrentContainer() {
-        return runtime.getComponentContainer();
-    }
-
     public static SettingsStore getSettings() {
-        return runtime.getSettings();
-    }
-
-    public static SettingsStore w() {
         return runtime.getSettings();
     }
 
@@ -190,76 +137,39 @@ public class AppManager2 {
         sendRequest(frame, page, instanceId, text);
     }
 
-    public static void request(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void sendSimpleRequest(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void sendDirectRequest(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void sendPageRequest(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
     /** A request whose reply goes to a listener, the component registered as instanceId. */
     public static void sendRequestWithListener(int frame, int page, int instanceId, String text, Object listener, boolean b) {
         sendRequest(frame, page, instanceId, text);
     }
 
-    public static void sendRequestEx(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void a(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void a(int frame, int page, int instanceId, String text, boolean b1, boolean b2) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
-    public static void d(int frame, int page, int instanceId, String text) {
-        sendRequest(frame, page, instanceId, text);
-    }
-
     /** A request with a binary body: the trading login's packet. */
-    public static void a(int frame, int page, int instanceId, byte[] data, int offset, int length, boolean b1, boolean b2, boolean b3) {
+    public static void sendRequest(int frame, int page, int instanceId, byte[] data, int offset, int length, boolean b1, boolean b2, boolean b3) {
         HttpTransport.send(runtime.getContext(), frame, page, instanceId, 0, Arrays.copyOfRange(data, offset, offset + length), HttpTransport.TIMEOUT_MS);
     }
 
     /** The trading login's state notices (2 a login sent again, 4 an empty reply); only logged. */
-    public static void b(int state, int frame) {
-        Logger.d("AppManager2", "login state " + state);
+    public static void notifyLoginState(int state, int frame) {
+        Logger.debug("AppManager2", "login state " + state);
     }
 
-    /** Whether trading asks for a signed-in user first; anyone may trade here. */
     /** Whether the quote server wants a sign-in first; this app's does not. */
     public static boolean needsLogin() {
         return false;
     }
 
-    public static boolean r() {
+    /** Whether trading asks for a signed-in user first; anyone may trade here. */
+    public static boolean tradeNeedsLogin() {
         return false;
     }
 
     /** Whether cloud push is off: the push setting (push_setting.dat, open_push) is unset. */
-    public static boolean x() {
+    public static boolean isCloudPushOff() {
         return !SpUtil.getBoolean(runtime.getContext(), "push_setting.dat", "open_push", true);
     }
 
     /** The stock-list sync's request; it waits for the reply as long as timeoutMs. */
     public static void sendSyncRequest(int frame, int page, int instanceId, int timeoutMs, String text, boolean b) {
         HttpTransport.send(runtime.getContext(), frame, page, instanceId, 0, text, timeoutMs);
-    }
-
-    /** The notices of trade shortcuts and closed dialogs. */
-    public static AppRuntime getRequestSender() {
-        return runtime;
     }
 
     public static SyncHost getSyncHost() {

@@ -18,6 +18,6 @@ public class AppNetTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("AppNetTimerTask", "no network check for this broker");
+        Logger.debug("AppNetTimerTask", "no network check for this broker");
     }
 }

@@ -15,6 +15,6 @@ public class AppointDismissFocusListener implements DialogInterface.OnDismissLis
 	}
 
 	public void onDismiss(DialogInterface dialog) {
-		AppManager2.getInstance().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
+		AppManager2.getRuntime().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
 	}
 }

@@ -25,10 +25,6 @@ public class AppointNoticeResult extends ResultPacket {
         return result;
     }
 
-    public int j() {
-        return id;
-    }
-
     public int getId() {
         return id;
     }
@@ -42,17 +38,9 @@ public class AppointNoticeResult extends ResultPacket {
         return String.valueOf(id);
     }
 
-    public String h() {
-        return title;
-    }
-
     @Override
     public String getTitle() {
         return title;
-    }
-
-    public String i() {
-        return content;
     }
 
     public String getText() {
@@ -68,15 +56,12 @@ public class AppointNoticeResult extends ResultPacket {
         return content;
     }
 
-    public int c() {
+    public int getFrameId() {
         return frameId;
     }
 
-    public int d() {
+    public int getPageId() {
         return pageId;
     }
 
-    public int e() {
-        return instanceId;
-    }
 }

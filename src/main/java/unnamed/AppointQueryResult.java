@@ -30,10 +30,6 @@ public class AppointQueryResult extends DataStruct {
         return result;
     }
 
-    public String d(int id) {
-        return values.get(id);
-    }
-
     public String getValue(int id) {
         return values.get(id);
     }
@@ -42,11 +38,11 @@ public class AppointQueryResult extends DataStruct {
         return values.get(id);
     }
 
-    public int c(int id) {
+    public int getFlags(int id) {
         return flags.get(id, 0);
     }
 
-    public int h() {
+    public int getCount() {
         return count;
     }
 }

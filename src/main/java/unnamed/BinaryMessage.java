@@ -21,7 +21,4 @@ public class BinaryMessage extends DataStruct {
         return kind;
     }
 
-    public int getInstanceId() {
-        return instanceId;
-    }
 }

@@ -70,7 +70,7 @@ public class CapitalQueryRequest implements ComponentRequestable {
                     }
                 } else {
                     // Only type 1 reaches this branch and uses the simple request form.
-                    AppManager2.sendSimpleRequest(2254, 1310, requestId, url);
+                    AppManager2.sendRequest(2254, 1310, requestId, url);
                 }
             } else if (this.queryType == 1) {
                 this.owner.notifyGotoChicangShouye();

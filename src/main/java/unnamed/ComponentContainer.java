@@ -33,26 +33,22 @@ public class ComponentContainer extends FrameLayout {
         return activity;
     }
 
-    public Activity i() {
-        return activity;
-    }
-
     /** The registry of the pages that hold a window for the network (the trade login). */
-    public ComponentContainer b() {
+    public ComponentContainer getClientRegistry() {
         return this;
     }
 
-    public void a(NetworkClient client) {
+    public void addClient(NetworkClient client) {
         clients.add(client);
     }
 
-    public void b(NetworkClient client) {
+    public void removeClient(NetworkClient client) {
         clients.remove(client);
     }
 
     /** Sends an order to the trading side, which first needs a trading login. */
     public void submitOrder(OrderRequest order) {
-        if (AppManager2.A().isTradeLoggedIn()) {
+        if (AppManager2.getUserInfo().isTradeLoggedIn()) {
             order.request();
         } else {
             AppManager2.dispatch(new RequestMessage(1, TRADE_LOGIN_FRAME));

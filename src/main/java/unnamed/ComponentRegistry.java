@@ -29,10 +29,6 @@ public class ComponentRegistry {
         return getInstanceId(component);
     }
 
-    public static int a(Object component) throws NetworkException {
-        return getInstanceId(component);
-    }
-
     public static int getComponentId(Object component) throws NetworkException {
         return getInstanceId(component);
     }
@@ -42,10 +38,6 @@ public class ComponentRegistry {
         if (id != null) {
             components.remove(id);
         }
-    }
-
-    public static void b(Object component) {
-        unregister(component);
     }
 
     /** The component registered under an id, or null. */

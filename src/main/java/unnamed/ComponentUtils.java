@@ -87,22 +87,22 @@ public class ComponentUtils {
     }
 
     /** Whether the app runs restricted, which keeps some dialogs from showing; it never does. */
-    public static boolean i() {
+    public static boolean isRestricted() {
         return HexinApplication.getInstance().isRestricted();
     }
 
     /** Whether the app is built for a broker (a broker id is configured). */
-    public static boolean j(String brokerId) {
+    public static boolean hasBroker(String brokerId) {
         return brokerId != null && !brokerId.isEmpty();
     }
 
     /** Whether an account name is the anonymous user's ("mx_..."), which has no bound mobile to ask for. */
-    public static boolean a(String accountName) {
+    public static boolean isAnonymousAccount(String accountName) {
         return accountName != null && accountName.startsWith("mx_");
     }
 
     /** Reads a verify reply, <verify reqtype code msg><row .../></verify>, into the result. */
-    public static void a(InputStream in, VerifyResult result) {
+    public static void readVerifyReply(InputStream in, VerifyResult result) {
         result.e = new Vector();
         try {
             XmlPullParser parser = Xml.newPullParser();
@@ -124,7 +124,7 @@ public class ComponentUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.e("ComponentUtils", "bad verify reply: " + e);
+            Logger.error("ComponentUtils", "bad verify reply: " + e);
         }
     }
 }

@@ -17,7 +17,7 @@ public class ConfigParser {
         try (InputStream in = context.getAssets().open("config.properties")) {
             values.load(in);
         } catch (IOException e) {
-            Logger.e("ConfigParser", "no config.properties: " + e);
+            Logger.error("ConfigParser", "no config.properties: " + e);
         }
     }
 
@@ -26,7 +26,4 @@ public class ConfigParser {
         return values.getProperty(key);
     }
 
-    public String a(String key) {
-        return getValue(key);
-    }
 }

@@ -23,6 +23,6 @@ public class ConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MessageDispatcher.send(frameId == 0 ? new PageMessage(1) : new RequestMessage(0, frameId));
+        MessageDispatcher.dispatch(frameId == 0 ? new PageMessage(1) : new RequestMessage(0, frameId));
     }
 }

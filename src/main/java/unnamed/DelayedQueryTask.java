@@ -15,7 +15,7 @@ class DelayedQueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppManager.request(3064, 20521,
+		AppManager.sendRequest(3064, 20521,
 				zjZjdb.getInstanceId(handler.host), null);
 	}
 }

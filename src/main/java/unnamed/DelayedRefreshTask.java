@@ -15,7 +15,7 @@ class DelayedRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppManager.request(3064, 20515,
+		AppManager.sendRequest(3064, 20515,
 				zjZjdb.getInstanceId(handler.host), null);
 		zjZjdb.getSourceRequest(handler.host).request();
 		zjZjdb.getTargetRequest(handler.host).request();

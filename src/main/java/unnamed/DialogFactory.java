@@ -17,7 +17,7 @@ import com.evtanix.plat.android.R;
 public class DialogFactory {
 
     /** A dialog with a title, a view, and cancel (dialog_cancel) and confirm (dialog_confirm) buttons. */
-    public static Dialog a(Context context, String title, View content, String cancel, String confirm) {
+    public static Dialog createDialog(Context context, String title, View content, String cancel, String confirm) {
         Dialog dialog = new Dialog(context, R.style.Dialog);
         View root = LayoutInflater.from(context).inflate(R.layout.view_dialog, null);
         ((TextView) root.findViewById(R.id.dialog_title)).setText(title);

@@ -11,10 +11,6 @@ public class ErrorStruct extends DataStruct {
         this.id = id;
     }
 
-    public int a() {
-        return id;
-    }
-
     public int getId() {
         return id;
     }

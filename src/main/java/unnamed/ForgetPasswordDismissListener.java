@@ -14,7 +14,7 @@ class ForgetPasswordDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
         // Sends the fixed request through AppManager2 whenever the dialog goes away, however it
         // was closed.
-        AppManager2.getInstance().sendRequest(2054, 2);
+        AppManager2.getRuntime().sendRequest(2054, 2);
     }
 
 }

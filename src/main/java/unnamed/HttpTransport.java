@@ -58,7 +58,7 @@ public class HttpTransport {
                     Logger.info("HttpTransport", frame + "/" + page + " answered in " + (System.currentTimeMillis() - start) + " ms");
                 }
             } catch (IOException e) {
-                Logger.e("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
+                Logger.error("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
                 DataStruct failure = new ErrorStruct(-1);
                 failure.instanceId = instanceId;
                 failure.frameId = frame;
@@ -77,7 +77,7 @@ public class HttpTransport {
             return exchange(prefs.getString(KEY_ADDRESS, null), "s=" + SESSION + "&c=" + prefs.getString(KEY_CLIENT, "") + "&f=" + frame
                     + "&p=" + page + "&i=0&t=0", text.getBytes(StandardCharsets.UTF_8), TIMEOUT_MS);
         } catch (IOException e) {
-            Logger.e("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
+            Logger.error("HttpTransport", "request " + frame + "/" + page + " failed: " + e);
             return new ArrayList<>();
         }
     }

@@ -15,8 +15,8 @@ public class KeyboardHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ComponentContainer container = AppManager2.u();
-        Activity activity = container == null ? null : container.i();
+        ComponentContainer container = AppManager2.getContainer();
+        Activity activity = container == null ? null : container.getActivity();
         View bottomBar = activity == null ? null : activity.findViewById(R.id.bottom_bar);
         if (bottomBar != null) {
             bottomBar.setVisibility(msg.what == 0 ? View.GONE : View.VISIBLE);

@@ -27,22 +27,6 @@ public class Logger {
         Log.d(tag, msg);
     }
 
-    public static void a(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void a(int frame, int page, int instanceId, int what, String event) {
-        notifyComponent(frame, page, instanceId, what, event);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
@@ -56,10 +40,6 @@ public class Logger {
         if (traceOn) {
             Log.v(tag, msg);
         }
-    }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
     }
 
     public static void error(String msg) {

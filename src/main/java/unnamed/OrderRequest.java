@@ -29,7 +29,7 @@ public class OrderRequest implements ComponentRequestable {
             AppManager2.sendRequest(requestId, 0, ComponentRegistry.getInstanceId(this),
                     "stockcode=" + code + "\nprice=" + price + "\namount=" + amount);
         } catch (NetworkException e) {
-            Logger.e("OrderRequest", "no instance id: " + e);
+            Logger.error("OrderRequest", "no instance id: " + e);
         }
     }
 

@@ -24,7 +24,7 @@ public class PageFrame implements PageComponent {
     static PageFrame create(Context context, int frameId, RuntimeParam param, ViewGroup parent) {
         PageDefinitions.Def def = PageDefinitions.get(frameId);
         if (def == null) {
-            Logger.d("PageFrame", "no page for frame " + frameId);
+            Logger.debug("PageFrame", "no page for frame " + frameId);
             return null;
         }
         return new PageFrame(frameId, LayoutInflater.from(context).inflate(def.layout, parent, false), param);

@@ -124,7 +124,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 			return;
 		}
 		String uid = user.getUserId();
-		Activity activity = AppManager2.getComponentContainer().getActivity();
+		Activity activity = AppManager2.getContainer().getActivity();
 		InputStream is = null;
 		// The per-user file is read only when sync is allowed. The bundled asset is used when sync
 		// is disabled or the cache cannot be opened.
@@ -296,7 +296,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 
 	
 	private void updateLastSyncTime() {
-		ComponentContainer container = AppManager2.getComponentContainer();
+		ComponentContainer container = AppManager2.getContainer();
 		if(container == null){
 			return;
 		}

@@ -26,7 +26,7 @@ public final class PullScrollRunnable implements Runnable {
         this.currentValue = -1;
         this.from = fromVal;
         this.to = toVal;
-        this.interpolator = PullToRefreshBase.b(t);
+        this.interpolator = PullToRefreshBase.getScrollAnimationInterpolator(t);
         this.duration = dur;
         this.listener = action;
     }
@@ -43,7 +43,7 @@ public final class PullScrollRunnable implements Runnable {
             int range = this.from - this.to;
             int delta = Math.round(this.interpolator.getInterpolation((float) elapsed / 1000.0f) * range);
             this.currentValue = this.from - delta;
-            this.target.a(this.currentValue);
+            this.target.setHeaderScroll(this.currentValue);
         }
         // Reposts until the value equals to or stop() clears running; the listener fires on the
         // frame that ends the loop.

@@ -14,6 +14,6 @@ public class PullToRefreshScroller implements ScrollAction {
 
     @Override // unnamed.ScrollAction
     public void scrollToTop() {
-        PullToRefreshBase.a(this.base, 0, 200L, 225L, null);
+        PullToRefreshBase.smoothScrollTo(this.base, 0, 200L, 225L, null);
     }
 }

@@ -14,7 +14,7 @@ public class QueryRequest extends BaseRequest {
 
 	@Override
 	public void request() {
-		AppManager.request(3064, 20521,
+		AppManager.sendRequest(3064, 20521,
 				zjZjdb.getInstanceId(host), null);
 	}
 

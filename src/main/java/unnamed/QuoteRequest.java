@@ -20,7 +20,7 @@ public class QuoteRequest {
         try {
             AppManager2.sendRequest(FRAME, page, ComponentRegistry.getInstanceId(component), "stockcode=" + stock.code);
         } catch (NetworkException e) {
-            Logger.e("QuoteRequest", "no instance id: " + e);
+            Logger.error("QuoteRequest", "no instance id: " + e);
         }
     }
 }

@@ -5,7 +5,4 @@ package unnamed;
  */
 public class RequestDispatcher extends AppManager2 {
 
-    public static void sendRequest(RequestMessage message) {
-        dispatch(message);
-    }
 }

@@ -35,10 +35,6 @@ public class RequestMessage extends RequestBase {
         this.param = param;
     }
 
-    public void a(boolean needLogin) {
-        this.needLogin = needLogin;
-    }
-
     public void setNeedLogin(boolean needLogin) {
         this.needLogin = needLogin;
     }
@@ -57,10 +53,6 @@ public class RequestMessage extends RequestBase {
     }
 
     public void setFunctionId(int targetId) {
-        this.targetId = targetId;
-    }
-
-    public void b(int targetId) {
         this.targetId = targetId;
     }
 

@@ -13,16 +13,12 @@ import java.util.Map;
 public class RequestSender extends AppManager2 {
 
     /** The broker's id in the app's configuration (qsid), or null. */
-    public static String f() {
+    public static String getBrokerId() {
         return getConfigValue("qsid");
     }
 
-    public static SettingsStore getConfig() {
-        return getSettings();
-    }
-
     /** A request with an explicit request type. */
-    public static void a(int frame, int page, int instanceId, int reqType, String text) {
+    public static void sendRequest(int frame, int page, int instanceId, int reqType, String text) {
         HttpTransport.send(getRuntime().getContext(), frame, page, instanceId, reqType, text, HttpTransport.TIMEOUT_MS);
     }
 
@@ -48,7 +44,4 @@ public class RequestSender extends AppManager2 {
         });
     }
 
-    public static void sendMessage(RequestMessage message) {
-        dispatch(message);
-    }
 }

@@ -17,19 +17,11 @@ public class RuntimeParam {
         return type;
     }
 
-    public int b() {
-        return type;
-    }
-
     public int getCode() {
         return type;
     }
 
     public Object getValue() {
-        return value;
-    }
-
-    public Object c() {
         return value;
     }
 

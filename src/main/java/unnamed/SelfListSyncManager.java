@@ -44,7 +44,7 @@ public class SelfListSyncManager implements ComponentRequestable,
                 .append(value == null ? "" : value).append("\r\n")
                 .append("reqctrl=4555");
         String paramString = builder.toString();
-        AppManager2.sendPageRequest(2228,
+        AppManager2.sendRequest(2228,
         		1254, register(), paramString);
     }
 

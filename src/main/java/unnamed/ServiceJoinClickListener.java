@@ -17,6 +17,6 @@ public class ServiceJoinClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MessageDispatcher.send(new RequestMessage(0, 5029));
+        MessageDispatcher.dispatch(new RequestMessage(0, 5029));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The session's user and page container, as AppManager.d() gives them.
+ * The session's user and page container, as AppManager.getSessionInfo() gives them.
  */
 public class SessionInfo {
 

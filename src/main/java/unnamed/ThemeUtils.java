@@ -20,23 +20,15 @@ public class ThemeUtils {
         return context.getResources().getColor(resId);
     }
 
-    public static int a(Context context, int resId) {
-        return resId;
-    }
-
-    public static int b(Context context, int resId) {
-        return getColor(context, resId);
-    }
-
     /** A themed picture; with one theme, the picture itself. */
     public static Bitmap getThemedBitmap(Context context, int theme, int resId) {
         return ImageCache.getInstance().getBitmap(context, resId);
     }
 
     /** Listeners of theme changes; with one theme there is no change to hear. */
-    public static void a(ThemeChangeListener listener) {
+    public static void addThemeChangeListener(ThemeChangeListener listener) {
     }
 
-    public static void b(ThemeChangeListener listener) {
+    public static void removeThemeChangeListener(ThemeChangeListener listener) {
     }
 }

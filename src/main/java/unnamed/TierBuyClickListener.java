@@ -17,6 +17,6 @@ public class TierBuyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MessageDispatcher.send(new RequestMessage(0, 5011));
+        MessageDispatcher.dispatch(new RequestMessage(0, 5011));
     }
 }

@@ -27,15 +27,7 @@ public class TitleStruct {
         this.view = view;
     }
 
-    public void c(View view) {
-        this.view = view;
-    }
-
     public void setRightView(View rightView) {
-        this.rightView = rightView;
-    }
-
-    public void b(View rightView) {
         this.rightView = rightView;
     }
 

@@ -13,25 +13,20 @@ import android.widget.TextView;
 public class TitleStructUtil {
 
     /** A title that acts as a button of the given kind. */
-    public static View a(Context context, String title, int kind, View.OnClickListener listener) {
-        View view = b(context, title);
+    public static View createTitleButton(Context context, String title, int kind, View.OnClickListener listener) {
+        View view = createTitleView(context, title);
         view.setOnClickListener(listener);
         return view;
     }
 
     /** A plain title text. */
-    public static View b(Context context, String text) {
+    public static View createTitleView(Context context, String text) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextSize(18);
         view.setTextColor(0xffffffff);
         view.setGravity(Gravity.CENTER);
         return view;
-    }
-
-    /** A title text, as the title bar shows it. */
-    public static View createTitleView(Context context, String text) {
-        return b(context, text);
     }
 
     /** A title bar button. */

@@ -35,10 +35,6 @@ public class ToastMaker {
         return makeText(context, text, durationMs, type);
     }
 
-    public static ToastMaker a(Context context, String text, int durationMs, int type) {
-        return makeText(context, text, durationMs, type);
-    }
-
     public void setGravity(int gravity) {
         toast.setGravity(gravity, 0, 0);
     }
@@ -47,7 +43,4 @@ public class ToastMaker {
         toast.show();
     }
 
-    public void a() {
-        toast.show();
-    }
 }

@@ -44,7 +44,7 @@ public class UserInfo {
     }
 
     /** Whether the trading account is logged in. */
-    public void j(boolean loggedIn) {
+    public void setTradeLoggedIn(boolean loggedIn) {
         tradeLoggedIn = loggedIn;
     }
 
@@ -53,40 +53,35 @@ public class UserInfo {
     }
 
     /** Whether the credit (margin) account is logged in. */
-    public void d(boolean loggedIn) {
+    public void setCreditLoggedIn(boolean loggedIn) {
         creditLoggedIn = loggedIn;
     }
 
     /** The logged-in trading account. */
-    public void d(String account) {
+    public void setTradeAccount(String account) {
         tradeAccount = account;
     }
 
-    public String O() {
+    public String getTradeAccount() {
         return tradeAccount;
     }
 
-    /** Whether trading was logged in, so that a switch of account logs in again (param 2021). */
-    public boolean F() {
-        return tradeLoggedIn;
-    }
-
     /** Whether the settings page should bring its app recommendations into view. */
-    public boolean o() {
+    public boolean isRecommendWanted() {
         return recommendWanted;
     }
 
-    public void f(boolean wanted) {
+    public void setRecommendWanted(boolean wanted) {
         recommendWanted = wanted;
     }
 
     /** Whether a trading session outlives the login page; none does here. */
-    public boolean w() {
+    public boolean keepsTradeSession() {
         return false;
     }
 
     /** Whether an unbound mobile only gets a prompt rather than the bind dialog; never here. */
-    public boolean H() {
+    public boolean isBindPromptOnly() {
         return false;
     }
 

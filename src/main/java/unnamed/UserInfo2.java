@@ -14,36 +14,31 @@ public class UserInfo2 extends UserInfo {
     final List<ComponentPage> pages = new ArrayList<>();
 
     /** Pages that follow the session id and name. */
-    public void a(ComponentPage page) {
+    public void addPage(ComponentPage page) {
         pages.add(page);
     }
 
-    public void b(ComponentPage page) {
+    public void removePage(ComponentPage page) {
         pages.remove(page);
     }
 
     /** The account name. */
-    public String a() {
+    public String getAccountName() {
         return userName != null ? userName : "mx_guest";
     }
 
     /** Whether the user is a temporary guest who must sign in first; the anonymous user is not. */
-    public boolean e() {
+    public boolean needsSignIn() {
         return false;
     }
 
     /** The user's purchases: '1' at a premium navigation type's index (type - 1) for one bought. */
-    public String d() {
+    public String getFlags() {
         return flags;
     }
 
     public void setFlags(String flags) {
         this.flags = flags;
-    }
-
-    /** The account name, as the premium panes name it. */
-    public String g() {
-        return a();
     }
 
     /** The signed-in user's account, or null for a guest. */
@@ -60,17 +55,12 @@ public class UserInfo2 extends UserInfo {
         return mobile;
     }
 
-    /** The mobile number bound to the account, or null. */
-    public String f() {
-        return mobile;
-    }
-
-    public void e(String mobile) {
+    public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
     /** The user's other name, for an anonymous user without a mobile; none here. */
-    public String m() {
+    public String getOtherName() {
         return null;
     }
 }

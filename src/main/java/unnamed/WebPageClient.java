@@ -40,7 +40,7 @@ public class WebPageClient extends WebViewClient implements
         boolean flag = webView.isShown();
         if (flag) {
             try {
-                ComponentContainer container = AppManager.getInstance().getComponentContainer();
+                ComponentContainer container = AppManager.getRuntime().getComponentContainer();
                 String title = web.getContext().getResources()
                         .getString(R.string.progress_title);
                 String message = web.getContext().getResources()

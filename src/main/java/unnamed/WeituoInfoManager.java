@@ -36,7 +36,7 @@ public class WeituoInfoManager {
                 accounts.add(info);
             }
         } catch (JSONException e) {
-            Logger.e("WeituoInfoManager", "bad saved accounts: " + e);
+            Logger.error("WeituoInfoManager", "bad saved accounts: " + e);
         }
     }
 

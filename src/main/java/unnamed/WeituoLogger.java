@@ -11,7 +11,7 @@ public class WeituoLogger {
     }
 
     /** A trade-login log line. */
-    public static void a(String line) {
-        Logger.e("WeituoLogin", line);
+    public static void log(String line) {
+        Logger.error("WeituoLogin", line);
     }
 }

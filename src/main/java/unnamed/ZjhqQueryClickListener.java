@@ -19,6 +19,6 @@ public class ZjhqQueryClickListener implements View.OnClickListener {
         RequestMessage request = new RequestMessage(0, 3143);
         request.setParam(new EventData(5, 3143));
 
-        AppManager2.execute(request);
+        AppManager2.dispatch(request);
     }
 }

@@ -101,7 +101,7 @@ public class PremiumTest extends HostTestBase {
         config.put(TejiBuyDescriptionDialog.dataIDS[4], "L2");
         RequestBase request = new RequestMessage(1, 1720);
         request.setParam(new EventData(0, config));
-        RequestSender.a(request);
+        RequestSender.dispatch(request);
         idle();
         TextView tip = host.findViewById(R.id.sms_pay_tip);
         assertTrue(tip.getText().toString().contains("第三步：回复验证码完成购买"));

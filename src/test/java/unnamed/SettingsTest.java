@@ -198,6 +198,6 @@ public class SettingsTest extends HostTestBase {
         host.findViewById(R.id.switch_account_layout).performClick();
         idle();
         assertEquals(2602, frame());
-        assertFalse(AppManager2.A().isTradeLoggedIn());
+        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
     }
 }

@@ -87,8 +87,8 @@ public class WeituoLoginTest extends HostTestBase {
 
         login("10880002", "333333", "444444");
         await(() -> frame() == 2607);
-        assertTrue(AppManager2.A().isTradeLoggedIn());
-        assertEquals("10880002", AppManager2.A().O());
+        assertTrue(AppManager2.getUserInfo().isTradeLoggedIn());
+        assertEquals("10880002", AppManager2.getUserInfo().getTradeAccount());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class WeituoLoginTest extends HostTestBase {
         login("10880001", "111111", "999999");
         await(() -> dialogMessage().equals("交易密码或通讯密码错误"));
         assertEquals(2602, frame());
-        assertFalse(AppManager2.A().isTradeLoggedIn());
+        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class WeituoLoginTest extends HostTestBase {
 
         host.findViewById(R.id.weituo_logout).performClick();
         assertEquals(2602, frame());
-        assertFalse(AppManager2.A().isTradeLoggedIn());
+        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
         await(() -> text(R.id.txt_account).equals("10880001"));
     }
 
@@ -121,10 +121,10 @@ public class WeituoLoginTest extends HostTestBase {
         AppManager2.getUserInfo().userName = "zhangsan";
         try {
             openLogin();
-            assertEquals("13800000001", AppManager2.q().f());
+            assertEquals("13800000001", AppManager2.getUserInfo().getMobile());
         } finally {
             AppManager2.getUserInfo().userName = null;
-            AppManager2.q().e((String) null);
+            AppManager2.getUserInfo().setMobile(null);
         }
     }
 
@@ -148,7 +148,7 @@ public class WeituoLoginTest extends HostTestBase {
         ((EditText) host.findViewById(R.id.verify_code)).setText(code);
         host.findViewById(R.id.verify_bind).performClick();
         await(() -> frame() == 2602);
-        assertEquals("13900000003", AppManager2.q().f());
+        assertEquals("13900000003", AppManager2.getUserInfo().getMobile());
         tradeLogin(host, "10880001", "111111", "222222");
     }
 }

@@ -11,8 +11,8 @@ public class OverScrollHelper {
     public static void overScrollBy(PullToRefreshBase view, int deltaX, int scrollX, int deltaY, int scrollY, boolean isTouchEvent) {
         boolean allowed = deltaY < 0 ? view.getMode() == RefreshMode.PULL_FROM_START : view.getMode() == RefreshMode.PULL_FROM_END;
         if (!isTouchEvent && deltaY != 0 && allowed) {
-            view.a(deltaY / 2);
-            PullToRefreshBase.a(view, 0, 200L, 0L, null);
+            view.setHeaderScroll(deltaY / 2);
+            PullToRefreshBase.smoothScrollTo(view, 0, 200L, 0L, null);
         }
     }
 }

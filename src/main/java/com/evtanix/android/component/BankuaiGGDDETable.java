@@ -46,7 +46,7 @@ public class BankuaiGGDDETable extends LinearLayout implements ComponentLifecycl
         try {
             AppManager2.sendRequest(MarketList.FRAME, 5, ComponentRegistry.getInstanceId(this), "stockcode=" + sector.code);
         } catch (NetworkException e) {
-            Logger.e("BankuaiGGDDETable", "no instance id: " + e);
+            Logger.error("BankuaiGGDDETable", "no instance id: " + e);
         }
     }
 

@@ -58,7 +58,7 @@ public class ChangeServer extends LinearLayout implements ComponentLifecycle, Co
         try {
             AppManager2.sendRequest(2287, 1, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
-            Logger.e("ChangeServer", "no instance id: " + e);
+            Logger.error("ChangeServer", "no instance id: " + e);
         }
     }
 

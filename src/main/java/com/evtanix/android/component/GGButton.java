@@ -78,7 +78,7 @@ public class GGButton extends LinearLayout implements ComponentLifecycle, View.O
 
     /** Asks to confirm an order; without a trading login there is nothing to confirm. */
     public static void submitOrder(GGButton button, String code, String price, int requestId) {
-        if (!AppManager2.A().isTradeLoggedIn()) {
+        if (!AppManager2.getUserInfo().isTradeLoggedIn()) {
             return;
         }
         String amount = ((EditText) button.popupView.findViewById(R.id.gg_button_amount)).getText().toString().trim();

@@ -43,9 +43,9 @@ public class GGPriceButtonBarWeiTuo extends GGPriceButtonBar {
             super.onClick(view);
             return;
         }
-        AppManager2.getRequestSender().sendTrade(view.getId() == R.id.gg_bar_buy ? "buy" : "sale");
+        AppManager2.getRuntime().sendTrade(view.getId() == R.id.gg_bar_buy ? "buy" : "sale");
         View shortcut = getRootView().findViewById(R.id.gg_button_trade);
-        if (AppManager2.A().isTradeLoggedIn() && shortcut != null) {
+        if (AppManager2.getUserInfo().isTradeLoggedIn() && shortcut != null) {
             shortcut.performClick();
         }
     }

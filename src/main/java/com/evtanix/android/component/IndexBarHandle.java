@@ -50,7 +50,7 @@ public class IndexBarHandle extends FrameLayout implements ComponentLifecycle, C
         try {
             AppManager2.sendRequest(QuoteRequest.FRAME, 1268, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
-            Logger.e("IndexBarHandle", "no instance id: " + e);
+            Logger.error("IndexBarHandle", "no instance id: " + e);
         }
     }
 

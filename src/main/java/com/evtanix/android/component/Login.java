@@ -105,7 +105,7 @@ public class Login extends LinearLayout implements View.OnClickListener {
             return false;
         }
         AppManager2.getUserInfo().setUser(fields.get("userid"), fields.get("username"));
-        AppManager2.getUserInfo().e(fields.get("mobile"));
+        AppManager2.getUserInfo().setMobile(fields.get("mobile"));
         AppManager2.getUserInfo().setFlags(fields.get("flags"));
         PcSyncManager.getInstance(getContext()).request();
         return true;

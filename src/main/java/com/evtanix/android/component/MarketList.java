@@ -56,7 +56,7 @@ public abstract class MarketList extends ListView implements ComponentLifecycle,
         try {
             AppManager2.sendRequest(FRAME, page(), ComponentRegistry.getInstanceId(this), query());
         } catch (NetworkException e) {
-            Logger.e("MarketList", "no instance id: " + e);
+            Logger.error("MarketList", "no instance id: " + e);
         }
     }
 

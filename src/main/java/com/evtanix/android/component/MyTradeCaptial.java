@@ -131,10 +131,10 @@ public class MyTradeCaptial extends LinearLayout implements ComponentLifecycle, 
     /** Turns the capital site off on the server, whose answer is the site's status; the summary says so. */
     public void deleteWebSite() {
         try {
-            AppManager2.sendSimpleRequest(2254, 1310, ComponentRegistry.getInstanceId(new CapitalStatusRequest(this)),
+            AppManager2.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(new CapitalStatusRequest(this)),
                     CapitalDataManager.getInstance().getResetQuery());
         } catch (NetworkException e) {
-            Logger.e("MyTradeCaptial", "no instance id: " + e);
+            Logger.error("MyTradeCaptial", "no instance id: " + e);
         }
         post(new SetTradeLabelTextTask(this, getResources().getString(R.string.capital_site_off)));
         post(new SetTradeFieldTextTask(this, "--"));

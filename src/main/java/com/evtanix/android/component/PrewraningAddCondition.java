@@ -297,7 +297,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 
 	private void sendRequest(String requestData) {
 		requestData = UrlUtils.buildUrl(requestData, "");
-		AppManager2.executeAction(new ActionRequest(1, 1, false, requestData));
+		AppManager2.dispatch(new ActionRequest(1, 1, false, requestData));
 	}
 
 	private void showSmsDialog(){
@@ -415,7 +415,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 				stockInfo = null;
 				String reqTxt ="\r\n"+ "stockcode=" + stockCode;
 				try {
-					AppManager2.request(2205, 1260, ComponentRegistry.getInstanceId(this), reqTxt);
+					AppManager2.sendRequest(2205, 1260, ComponentRegistry.getInstanceId(this), reqTxt);
 				} catch (NetworkException e) {
 					e.printStackTrace();
 				}
@@ -571,7 +571,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		if(AppManager2.needsLogin()){
 			requestCount ++;
 			if(requestCount == 1){
-				AppManager2.executeAction(new ActionRequest(1, 0, false));
+				AppManager2.dispatch(new ActionRequest(1, 0, false));
 			}else{
 				submitStockCode();
 			}
@@ -780,7 +780,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	private void requestWarningList() {
 		String requestData = getResources().getString(R.string.protocol_warning_list);
 		requestData = UrlUtils.buildUrl(requestData, "");
-		AppManager2.executeAction(new ActionRequest(1, 1, false, requestData));
+		AppManager2.dispatch(new ActionRequest(1, 1, false, requestData));
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
         PageDefinitions packageDefinedPages = AppManager.getRuntime().getPageDefinitions();
         int landPageId = pageManager.getCurrentFrame().getFrameId();
         int portraitFrameId = PageDefinitions.getMappedPageId(landPageId, 1);//转向竖屏
-        Logger.e("sendlog", "LandscapeActivity onChangeToPortrait landPageId=" + landPageId + ",portraitPageId=" + portraitFrameId);
+        Logger.error("sendlog", "LandscapeActivity onChangeToPortrait landPageId=" + landPageId + ",portraitPageId=" + portraitFrameId);
         // With no mapping, a landscape id that is itself defined is reused. If the id is still 0,
         // nothing happens and the activity stays open.
         if (portraitFrameId == 0 && packageDefinedPages.isDefined(landPageId)) {//如果portraitFrameId为0则转向landPageId

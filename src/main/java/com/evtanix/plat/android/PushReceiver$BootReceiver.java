@@ -17,7 +17,7 @@ public class PushReceiver$BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Push counts as on when the preference has never been written.
         final boolean defaultOpenPush = true;
-        Logger.d("PushReceiver", "BootReceiver_onReceive:info=" + ", ConnectionChangeReceiver is " + this);
+        Logger.debug("PushReceiver", "BootReceiver_onReceive:info=" + ", ConnectionChangeReceiver is " + this);
         // Acts only when no service instance exists, so a running service is not restarted.
         if (CommunicationService.getInstance() == null) {
             SharedPreferences fp = context.getSharedPreferences("push_setting.dat", Context.MODE_PRIVATE);

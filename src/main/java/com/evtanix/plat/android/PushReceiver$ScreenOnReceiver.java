@@ -10,7 +10,7 @@ public class PushReceiver$ScreenOnReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.d("AM_PUSH", "ScreenOnReceiver_onReceive:info=" + intent.getAction());
+        Logger.debug("AM_PUSH", "ScreenOnReceiver_onReceive:info=" + intent.getAction());
         // Only screen-on starts the service, with a heartbeat extra. This broadcast reaches only
         // receivers registered at runtime.
         if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {

@@ -75,16 +75,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Pulls the view out by a number of pixels (negative past the start, positive past the end). */
-    public void a(int value) {
+    public void setHeaderScroll(int value) {
         scrollTo(0, value);
     }
 
-    public static Interpolator b(PullToRefreshBase view) {
+    public static Interpolator getScrollAnimationInterpolator(PullToRefreshBase view) {
         return view.interpolator;
     }
 
     /** Scrolls smoothly to a pull value after a delay, then runs the action. */
-    public static void a(PullToRefreshBase view, int value, long duration, long delay, ScrollAction done) {
+    public static void smoothScrollTo(PullToRefreshBase view, int value, long duration, long delay, ScrollAction done) {
         if (view.scroll != null) {
             view.scroll.stop();
         }
@@ -114,7 +114,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                a(Math.round((downY - event.getY()) / 2));
+                setHeaderScroll(Math.round((downY - event.getY()) / 2));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -127,7 +127,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                         listener.onPullUp(this);
                     }
                 } else {
-                    a(this, 0, 200L, 0L, null);
+                    smoothScrollTo(this, 0, 200L, 0L, null);
                 }
                 return true;
             default:

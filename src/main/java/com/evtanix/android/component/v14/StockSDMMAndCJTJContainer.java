@@ -101,7 +101,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
     }
 
     private void requestPayConfig(boolean isInit) {
-        String userName = RequestSender.q().f();
+        String userName = RequestSender.getUserInfo().getMobile();
         // Without a user name no request is made and payConfigData stays null.
         if (userName == null || userName.equals("")) {
             return;
@@ -126,10 +126,10 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
 
     @Override
     public void receiveSMSPayConfigData(HashMap data) {
-        UserInfo2 serverVo = RequestSender.q();
+        UserInfo2 serverVo = RequestSender.getUserInfo();
         if (serverVo != null) {
             // If no user info is available, userAccount keeps its earlier value.
-            userAccount = serverVo.g().trim();
+            userAccount = serverVo.getAccountName().trim();
         }
         payConfigData = data;
         // The pay type must be an Integer entry; a missing entry throws NullPointerException when
@@ -146,25 +146,25 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         // Any other pay type does nothing.
         if (payType == TejiBuyDescriptionDialog.ONESENDSMS || payType == TejiBuyDescriptionDialog.GOTOJINGDOU || payType == TejiBuyDescriptionDialog.URLBUY) {
 
-            new PayDialog(payConfigData).show(RequestSender.u().i().getFragmentManager(), "dialog");
+            new PayDialog(payConfigData).show(RequestSender.getContainer().getActivity().getFragmentManager(), "dialog");
 
         }
         else if (payType == TejiBuyDescriptionDialog.TWOSENDSMS) {
             RequestBase request = new RequestMessage(1, 1719);
             request.setParam(new EventData(0, payConfigData));
-            RequestSender.a(request);
+            RequestSender.dispatch(request);
 
         }
         else if (payType == TejiBuyDescriptionDialog.THREESENDSMS) {
             RequestBase request = new RequestMessage(1, 1720);
             request.setParam(new EventData(0, payConfigData));
-            RequestSender.a(request);
+            RequestSender.dispatch(request);
         }
     }
 
     private boolean isPurchaseAllowed() {
-        UserInfo2 info = RequestSender.q();
-        return info != null && !info.e();
+        UserInfo2 info = RequestSender.getUserInfo();
+        return info != null && !info.needsSignIn();
     }
 
     // True when the user's flag string has '1' at the given index.
@@ -172,8 +172,8 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         if (index < 0) {
             return false;
         }
-        UserInfo2 info = RequestSender.q();
-        String flagString = info != null ? info.d() : null;
+        UserInfo2 info = RequestSender.getUserInfo();
+        String flagString = info != null ? info.getFlags() : null;
         // A null flag string counts as length 0, so every index is out of range and the answer is
         // false.
         if ((flagString != null ? flagString.length() : 0) <= index) {
@@ -183,10 +183,10 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
     }
 
     private boolean hasPrevFlag() {
-        UserInfo2 info = RequestSender.q();
+        UserInfo2 info = RequestSender.getUserInfo();
         // naviType is 1-based against the flag string, so naviType 3 checks index 2, and naviType
         // 0 checks index -1, which is always false.
-        return info != null && !info.e() && isFlagSetAt(naviType - 1);
+        return info != null && !info.needsSignIn() && isFlagSetAt(naviType - 1);
     }
 
 }

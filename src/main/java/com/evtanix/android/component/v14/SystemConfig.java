@@ -183,10 +183,10 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         this.initChildViews();
         this.bindViews();
         this.changeBackground();
-        UserInfo2 userInfo2 = RequestSender.q();
+        UserInfo2 userInfo2 = RequestSender.getUserInfo();
         if (userInfo2 != null) {
             // onRemove makes the matching b(this) call on the same source.
-            userInfo2.a(this);
+            userInfo2.addPage(this);
         }
     }
 
@@ -226,13 +226,13 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        UserInfo userInfo = RequestSender.A();
-        SettingsStore settingsStore = RequestSender.w();
+        UserInfo userInfo = RequestSender.getUserInfo();
+        SettingsStore settingsStore = RequestSender.getSettings();
         // Runs on every layout pass. The flag defaults to 1, so an absent key counts as enabled.
-        if (userInfo != null && userInfo.o() && settingsStore.getInt("system_avaible_hxCommond", 1) != 0) {
+        if (userInfo != null && userInfo.isRecommendWanted() && settingsStore.getInt("system_avaible_hxCommond", 1) != 0) {
             this.searchScrollView();
             if (this.recommendApp.isSetData()) {
-                userInfo.f(false);
+                userInfo.setRecommendWanted(false);
             }
         }
     }
@@ -277,9 +277,9 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     public void onRemove() {
         this.recommendApp.clearListener();
-        UserInfo2 userInfo2 = RequestSender.q();
+        UserInfo2 userInfo2 = RequestSender.getUserInfo();
         if (userInfo2 != null) {
-            userInfo2.b(this);
+            userInfo2.removePage(this);
         }
     }
 
@@ -291,11 +291,10 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         // calling this.
         if (this.loginLengthValueText != null) {
             String[] array = this.getContext().getResources().getStringArray(R.array.date_length);
-            // The default code is 100 unless ComponentUtils.j(...) is true, in which case it is 6.
-            // With no activity, getDiyServerIndex returns 0, which has no case in type 2 and so
-            // shows entry 4.
+            // The default code is 100, or 6 when the app is built for a broker. With no activity,
+            // getDiyServerIndex returns 0, which has no case in type 2 and so shows entry 4.
             this.loginLengthCode = this.getDiyServerIndex(
-                    !ComponentUtils.j(RequestSender.f()) ? 100 : 6);
+                    !ComponentUtils.hasBroker(RequestSender.getBrokerId()) ? 100 : 6);
             this.loginLengthIndex = this.mapLoginLengthCode(2, this.loginLengthCode);
             // Type 2 only yields 0 to 4, so R.array.date_length needs at least five entries.
             this.loginLengthValueText.setText(array[this.loginLengthIndex]);
@@ -448,7 +447,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             break;
         }
         case R.id.kline_layout: {
-            RequestSender.a(new RequestMessage(1, 1724, false));
+            RequestSender.dispatch(new RequestMessage(1, 1724, false));
             break;
         }
         case R.id.loginlength_layout: {
@@ -480,47 +479,47 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             break;
         }
         case R.id.power_saving_layout: {
-            RequestSender.a(new RequestMessage(1, 2284, false));
+            RequestSender.dispatch(new RequestMessage(1, 2284, false));
             break;
         }
         case R.id.push_setting_layout: {
-            RequestSender.a(new RequestMessage(1, 2900, false));
+            RequestSender.dispatch(new RequestMessage(1, 2900, false));
             break;
         }
         case R.id.switch_account_layout: {
-            SettingsStore settingsStore = RequestSender.w();
+            SettingsStore settingsStore = RequestSender.getSettings();
             int loginType = 0;
             if (settingsStore != null) {
                 loginType = settingsStore.getInt("change_login_type", 0);
             }
             if (loginType == 0) {
-                RequestSender.a(new ActionRequest(1, 0, false));
+                RequestSender.dispatch(new ActionRequest(1, 0, false));
             } else {
-                RequestSender.a(2602, 20307, 10000, 1310720, "");
-                SessionInfo sessionInfo = AppManager.d();
-                // The extra EventData is attached only when a session and its user exist and F()
-                // returns true. Otherwise the request is sent without it.
+                RequestSender.sendRequest(2602, 20307, 10000, 1310720, "");
+                SessionInfo sessionInfo = AppManager.getSessionInfo();
+                // The extra EventData is attached only when a session and its user exist and
+                // trading is logged in. Otherwise the request is sent without it.
                 boolean addExtraParam = false;
                 if (sessionInfo != null) {
                     final UserInfo userInfo = sessionInfo.getUserInfo();
                     if (userInfo != null) {
-                        addExtraParam = userInfo.F();
+                        addExtraParam = userInfo.isTradeLoggedIn();
                     }
                 }
                 final RequestMessage requestMessage = new RequestMessage(0, 2602);
                 if (addExtraParam) {
                     requestMessage.setParam(new EventData(0, 2021));
                 }
-                RequestSender.a(requestMessage);
+                RequestSender.dispatch(requestMessage);
             }
             break;
         }
         case R.id.feedback_layout: {
-            RequestSender.a(new RequestMessage(1, 1722, false));
+            RequestSender.dispatch(new RequestMessage(1, 1722, false));
             break;
         }
         case R.id.about_us_layout: {
-            RequestSender.a(new RequestMessage(1, 2806, false));
+            RequestSender.dispatch(new RequestMessage(1, 2806, false));
             break;
         }
         case R.id.check_update_layout: {
@@ -528,11 +527,11 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
             break;
         }
         case R.id.more_layout: {
-            RequestSender.a(new RequestMessage(1, 2066, false));
+            RequestSender.dispatch(new RequestMessage(1, 2066, false));
             break;
         }
         case R.id.software_share_layout: {
-            RequestSender.a(new RequestMessage(1, 2230, false));
+            RequestSender.dispatch(new RequestMessage(1, 2230, false));
             break;
         }
         }
@@ -575,18 +574,18 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         SystemSettingLoginLength systemSettingLoginLength = (SystemSettingLoginLength) ((Activity) this
                 .getContext()).getLayoutInflater().inflate(R.layout.view_systemsetting_loginlength, null);
         systemSettingLoginLength.changeImageState(indexOf);
-        this.loginLengthDialog = DialogFactory.a(this.getContext(), "\u9009\u62e9\u65f6\u957f", systemSettingLoginLength, "\u53d6\u6d88", "\u786e\u5b9a");
+        this.loginLengthDialog = DialogFactory.createDialog(this.getContext(), "\u9009\u62e9\u65f6\u957f", systemSettingLoginLength, "\u53d6\u6d88", "\u786e\u5b9a");
         ((Button) this.loginLengthDialog.findViewById(R.id.dialog_confirm)).setOnClickListener(new LoginLengthConfirmListener(this, systemSettingLoginLength));
         ((Button) this.loginLengthDialog.findViewById(R.id.dialog_cancel)).setOnClickListener(new LoginLengthCancelListener(this));
-        // When ComponentUtils.i() is true, the dialog is still built and kept in loginLengthDialog
+        // When the app runs restricted, the dialog is still built and kept in loginLengthDialog
         // but is not shown.
-        if (!ComponentUtils.i()) {
+        if (!ComponentUtils.isRestricted()) {
             this.loginLengthDialog.show();
         }
     }
 
     private void requestSettingsAction() {
-        RequestSender.a(new RequestMessage(1, 2287, false));
+        RequestSender.dispatch(new RequestMessage(1, 2287, false));
     }
 
     /**
@@ -596,8 +595,8 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
     private int getDiyServerIndex(int defaultIndex) {
         int index = 0;
         Activity activity = null;
-        if (RequestSender.u() != null) {
-            activity = RequestSender.u().i();
+        if (RequestSender.getContainer() != null) {
+            activity = RequestSender.getContainer().getActivity();
         }
         if (activity != null) {
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("sp_diy_server", 0);
@@ -620,36 +619,36 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
      * changeBackage.
      */
     public void changeBackground() {
-        this.serverTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.login_line_color));
-        this.klineTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.login_line_color));
-        this.loginLengthTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.keepAliveTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.autoRotateTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.powerSavingTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.pushTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.switchAccountTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.feedbackTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.aboutUsTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.checkUpdateTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.softwareShareTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.helpTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.moreTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.appRecommendTitleText.setTextColor(ThemeUtils.b(this.getContext(), R.color.blue_666666));
-        this.screenStandbyTitleText.setTextColor(ThemeUtils.b(this.getContext(),
+        this.serverTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.login_line_color));
+        this.klineTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.login_line_color));
+        this.loginLengthTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.keepAliveTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.autoRotateTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.powerSavingTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.pushTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.switchAccountTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.feedbackTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.aboutUsTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.checkUpdateTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.softwareShareTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.helpTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.moreTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.appRecommendTitleText.setTextColor(ThemeUtils.getColor(this.getContext(), R.color.blue_666666));
+        this.screenStandbyTitleText.setTextColor(ThemeUtils.getColor(this.getContext(),
                 R.color.blue_666666));
         for (int i = 0; i < this.settingItemViews.length; ++i) {
             if (this.settingItemViews[i] != null) {
-                this.settingItemViews[i].setBackgroundColor(ThemeUtils.b(this.getContext(), R.color.white_FFFFFF));
+                this.settingItemViews[i].setBackgroundColor(ThemeUtils.getColor(this.getContext(), R.color.white_FFFFFF));
             }
         }
         for (int j = 0; j < this.separatorViews.length; ++j) {
-            this.separatorViews[j].setBackgroundColor(ThemeUtils.b(this.getContext(), R.color.gray_EAEAEA));
+            this.separatorViews[j].setBackgroundColor(ThemeUtils.getColor(this.getContext(), R.color.gray_EAEAEA));
         }
         for (int k = 0; k < this.iconViews.length; ++k) {
-            this.iconViews[k].setBackgroundResource(ThemeUtils.a(this.getContext(), R.drawable.list_icon_default_theme0));
+            this.iconViews[k].setBackgroundResource(ThemeUtils.getDrawableRes(this.getContext(), R.drawable.list_icon_default_theme0));
         }
         this.recommendApp.changeBackage();
-        int background = ThemeUtils.a(this.getContext(), R.drawable.list_item_bg_selector_theme0);
+        int background = ThemeUtils.getDrawableRes(this.getContext(), R.drawable.list_item_bg_selector_theme0);
         this.serverLayout.setBackgroundResource(background);
         this.klineLayout.setBackgroundResource(background);
         this.loginLengthLayout.setBackgroundResource(background);

@@ -87,7 +87,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         // Looked up once. setSessionState depends on it, so logout only works after inflation has
         // run this.
         if (loginInfo==null) {
-            loginInfo = AppManager.getInstance().getUserInfo();
+            loginInfo = AppManager.getRuntime().getUserInfo();
         }
         logoutButton = (Button) findViewById( R.id.set_so_fonttype_resid);
         listView = (ListView) findViewById(R.id.tab_comeagain_viewID);
@@ -154,7 +154,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
     public void onForeground() {
         // Opened without the trading account (a prompt's OK): it signs in as the trade home has it do.
         if ("".equals(account)) {
-            parseRuntimeParam(new RuntimeParam(0, new LoginParam(AppManager.A().O(), "")));
+            parseRuntimeParam(new RuntimeParam(0, new LoginParam(AppManager.getUserInfo().getTradeAccount(), "")));
         }
     }
 
@@ -216,7 +216,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         // The flag picks USER or NONUSER. The logout button always passes true.
         RuntimeParam param = new RuntimeParam(0, showExitDialog?UserType.USER:UserType.NONUSER);
         requestMsg.setParam(param);
-        MessageDispatcher.send(requestMsg);
+        MessageDispatcher.dispatch(requestMsg);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
             requestMsg.setFunctionId(5029);
             param.setData(ParamConverter.convert(MenuEntry.getValue(entry)));
             requestMsg.setParam(param);
-            MessageDispatcher.send(requestMsg);
+            MessageDispatcher.dispatch(requestMsg);
             break;
         default:
             break;

@@ -135,7 +135,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		dateView.setText(formatDate("yyyy年MM月dd日"));
 
 		if (loginInfo == null) {
-			loginInfo = AppManager.getInstance().getUserInfo();
+			loginInfo = AppManager.getRuntime().getUserInfo();
 		}
 
 		// Must run after the views are looked up, because it writes into them.
@@ -225,7 +225,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		if (!loginInfo.isLoggedIn()) {
 			RequestMessage message = new RequestMessage(0, 5027);
 			message.setRequireLogin(false);
-			MessageDispatcher.send(message);
+			MessageDispatcher.dispatch(message);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			break;
 		case R.id.ystj_check_id:
 			RequestMessage message = new RequestMessage(0, 5025);
-			MessageDispatcher.send(message);
+			MessageDispatcher.dispatch(message);
 
 			break;
 		case R.id.ystj_communication_id:
@@ -292,7 +292,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 			}
 			break;
 		case R.id.hs_setting_back_id:
-			MessageDispatcher.send(new PageMessage(1));
+			MessageDispatcher.dispatch(new PageMessage(1));
 			break;
 		default:
 			break;

@@ -158,7 +158,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 		// loginInfo is fetched once here. onForeground dereferences it, so it relies on
 		// onFinishInflate having run first.
 		if (loginInfo == null) {
-			loginInfo = AppManager.getInstance().getUserInfo();
+			loginInfo = AppManager.getRuntime().getUserInfo();
 		}
 		dateView.setText(formatDate("yyyy年MM月dd日"));
 		loadUserInfo();
@@ -295,7 +295,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 			// itself.
 			RequestMessage requestMessage = new RequestMessage(0, 5027);
 			requestMessage.setNeedLogin(false);
-			RequestDispatcher.sendRequest(requestMessage);
+			RequestDispatcher.dispatch(requestMessage);
 		}
 	}
 
@@ -413,7 +413,7 @@ public class JDZWysjXiNan extends LinearLayout implements View.OnClickListener,
 
 		case R.id.upgrade_btn:
 			RequestMessage requestMessage = new RequestMessage(0, 5025);
-			RequestDispatcher.sendRequest(requestMessage);
+			RequestDispatcher.dispatch(requestMessage);
 			break;
 		default:
 			break;

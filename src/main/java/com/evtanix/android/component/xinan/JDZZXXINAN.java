@@ -193,7 +193,7 @@ private static String[] defaultItems = new String[]{};
 		scaledHeight = itemLayoutParams.height;
 
 		if (loginInfo == null) {
-			loginInfo = AppManager.getInstance().getUserInfo();
+			loginInfo = AppManager.getRuntime().getUserInfo();
 		}
 	}
 

@@ -75,7 +75,7 @@ public class ListBase extends LinearLayout implements ComponentRequestable {
     /** Asks for the records: mode 0 for today's, 2 with a date range in the text. */
     public void requestRefresh(int frame, int page, int mode, String text) {
         try {
-            RequestSender.a(frame, page, ComponentRegistry.getInstanceId(this), mode, text);
+            RequestSender.sendRequest(frame, page, ComponentRegistry.getInstanceId(this), mode, text);
         } catch (NetworkException e) {
             ToastMaker.makeText(getContext(), e.getMessage(), 2000, 0).show();
         }

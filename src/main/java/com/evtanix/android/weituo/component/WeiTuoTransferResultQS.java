@@ -130,7 +130,7 @@ public class WeiTuoTransferResultQS extends LinearLayout implements View.OnClick
     private void initTimeVisibility(){
     	startTimeEdit = (ListBase) findViewById(R.id.time_title);
     	LinearLayout timeLayout = (LinearLayout) findViewById(R.id.time_parant);
-		timeFlag = RequestSender.getConfig().getInt("has_time_zzlsQuery", 0);
+		timeFlag = RequestSender.getSettings().getInt("has_time_zzlsQuery", 0);
 		if(timeFlag == 10000){
 			timeLayout.setVisibility(VISIBLE);
 			initTimePart();

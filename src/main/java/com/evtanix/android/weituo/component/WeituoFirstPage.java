@@ -54,7 +54,7 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RequestMessage message = new RequestMessage(1, frames[position]);
         if (frames[position] == SERVICE_FRAME) {
-            message.setParam(new RuntimeParam(0, new LoginParam(AppManager2.A().O(), "")));
+            message.setParam(new RuntimeParam(0, new LoginParam(AppManager2.getUserInfo().getTradeAccount(), "")));
         }
         AppManager2.dispatch(message);
     }
@@ -62,7 +62,7 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
     /** Ends the trading session on the server (2602/20307) and the service's, and returns to the login form. */
     private void logout() {
         SessionManager.getInstance().clearSession();
-        RequestSender.a(2602, 20307, 10000, 1310720, "");
+        RequestSender.sendRequest(2602, 20307, 10000, 1310720, "");
         AppManager2.dispatch(new RequestMessage(0, 2602));
     }
 

@@ -170,7 +170,7 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 	 */
 	private void applyTheme() {
     	//判断当前模式
-    	mode = RequestSender.getConfig().getInt("wenjiaosuo", 10000);
+    	mode = RequestSender.getSettings().getInt("wenjiaosuo", 10000);
     	
   		// This runs on every onForeground, so colours follow the current theme and mode is re-read
   		// each time.
@@ -545,7 +545,7 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 			ErrorStruct error = (ErrorStruct)param.getValue();
 			switch (error.getId()) {
 			case 6812:
-				RequestSender.sendMessage(new RequestMessage(1, 1722));
+				RequestSender.dispatch(new RequestMessage(1, 1722));
 				break;
 
 			case 6813:

@@ -343,7 +343,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (!initialized) {
 			uiHandler = new LoginUiHandler(this);
 			sAppContext = getContext();
-			phoneVerifyFlag = AppManager2.w().getInt("is_phone_num_verify", 0);
+			phoneVerifyFlag = AppManager2.getSettings().getInt("is_phone_num_verify", 0);
 
 			verifyManager = new WeituoVerifyManager(
 					sAppContext);
@@ -393,16 +393,16 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			dynamicTokenEdit = (EditText) findViewById(R.id.txt_dynamicToken);
 			dynamicTokenEdit.setOnTouchListener(this);
 
-			if (AppManager2.w().getInt("dynamic_token", 0) == 0) {
+			if (AppManager2.getSettings().getInt("dynamic_token", 0) == 0) {
 				hideDynamicTokenRow();
 				dynamicTokenEdit.setText("");
 			}
 
-			if (AppManager2.w().getInt("communication_pass", 0) == 10000) {
+			if (AppManager2.getSettings().getInt("communication_pass", 0) == 10000) {
 				hideFundPasswordRow();
 			}
 
-			if (AppManager2.w().getInt("weituo_login_to_user_login", 0) == 10000) {
+			if (AppManager2.getSettings().getInt("weituo_login_to_user_login", 0) == 10000) {
 				loginViaWeituo = false;
 			}
 
@@ -411,7 +411,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 			verifyCodeText.setOnClickListener(this);
 
-			int showAuthFlag = AppManager2.w().getInt("show_authenticode", 0);
+			int showAuthFlag = AppManager2.getSettings().getInt("show_authenticode", 0);
 			if (showAuthFlag == 10000) {
 				showVerifyCode();
 			} else if (showAuthFlag == 0) {
@@ -433,7 +433,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				titleViewGroup.addView(dropdownButton, (titleViewGroup.getChildCount() - 1), buttonParams);
 			}
 
-			AppManager2.u().b().a(this);
+			AppManager2.getContainer().getClientRegistry().addClient(this);
 			accountEdit.setOnEditorActionListener(this);
 			comPasswordEdit.setOnEditorActionListener(this);
 			fundPasswordEdit.setOnEditorActionListener(this);
@@ -442,8 +442,8 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			setImeOptionsByType(3);
 
 			qsidHint = (TextView) findViewById(R.id.qsid_hint);
-			ConfigParser p = new ConfigParser(AppManager.d().getContainer().i());
-			qsid = p.a("qsid");
+			ConfigParser p = new ConfigParser(AppManager.getSessionInfo().getContainer().getActivity());
+			qsid = p.getValue("qsid");
 			if ("166".equals(qsid)) {
 				qsidHint.setVisibility(View.VISIBLE);
 			}
@@ -451,35 +451,35 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void applyTheme() {
-		setBackgroundColor(ThemeUtils.b(getContext(), R.color.layout_bg));
+		setBackgroundColor(ThemeUtils.getColor(getContext(), R.color.layout_bg));
 
-		accountEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		accountEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		accountEdit.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		accountEdit.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		comPasswordEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		comPasswordEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		comPasswordEdit.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		comPasswordEdit.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		fundPasswordEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		fundPasswordEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		fundPasswordEdit.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		fundPasswordEdit.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		savePwdCheckBox.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
-		autoLoginCheck.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		savePwdCheckBox.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
+		autoLoginCheck.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		dynamicTokenEdit.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		dynamicTokenEdit.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		dynamicTokenEdit.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		dynamicTokenEdit.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		yybText.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		yybText.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
+		yybText.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		yybText.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
 
-		yybArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+		yybArrow.setImageResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.shangxia1));
 
-		accountTypeText.setTextColor(ThemeUtils.b(getContext(), R.color.account_text_color));
-		accountTypeText.setHintTextColor(ThemeUtils.b(getContext(), R.color.add_stockcode_hint_color));
-		accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+		accountTypeText.setTextColor(ThemeUtils.getColor(getContext(), R.color.account_text_color));
+		accountTypeText.setHintTextColor(ThemeUtils.getColor(getContext(), R.color.add_stockcode_hint_color));
+		accountTypeArrow.setImageResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.shangxia1));
 
 		LinearLayout weituoLoginForm = (LinearLayout) findViewById(R.id.weituo_login_form);
 		if (weituoLoginForm != null) {
-			weituoLoginForm.setBackgroundResource(ThemeUtils.a(getContext(), R.drawable.border));
+			weituoLoginForm.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.border));
 		}
 	}
 
@@ -498,13 +498,13 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private boolean handleUserInfo(UserInfo2 ui) {
 		boolean flag = false;
-		if (ui != null && !ui.e()) {
-			if (((ui.f() == null) || (ui.f().length() == 0)) && (!ComponentUtils.a(ui.a()))) {
+		if (ui != null && !ui.needsSignIn()) {
+			if (((ui.getMobile() == null) || (ui.getMobile().length() == 0)) && (!ComponentUtils.isAnonymousAccount(ui.getAccountName()))) {
 				doSpecialRequest();
 				flag = true;
 			}
 		} else {
-			AppManager2.a(new ActionRequest(1, 0, false));
+			AppManager2.dispatch(new ActionRequest(1, 0, false));
 			flag = true;
 		}
 		return flag;
@@ -516,7 +516,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleClick(View v) {
-		UserInfo2 ui = AppManager2.q();
+		UserInfo2 ui = AppManager2.getUserInfo();
 		if (v == moniButton) {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -545,7 +545,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		} else if (v == loginButton && ui != null) {
 			if (!verifyManager.isVerified() && phoneVerifyFlag == 10000) {
 				if (phoneVerifyFlag == 10000) {
-					AppManager2.a(new RequestMessage(0, 3060));
+					AppManager2.dispatch(new RequestMessage(0, 3060));
 				}
 			} else if (loginViaWeituo) {
 				if (handleUserInfo(ui) != true) {
@@ -566,7 +566,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private void showYybPopup() {
 		if (yybNames != null && yybNames.length > 0) {
-			yybArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1_top));
+			yybArrow.setImageResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.shangxia1_top));
 			spinnerView = (HexinSpinnerExpandView) LayoutInflater.from(getContext())
 					.inflate(R.layout.hx_expandview_layout, null);
 			spinnerView.setAdapter(sAppContext, yybNames, 0, this);
@@ -588,7 +588,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private void showAccountTypePopup() {
 		if (accountTypeNames != null && accountTypeNames.length > 0) {
-			accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1_top));
+			accountTypeArrow.setImageResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.shangxia1_top));
 			spinnerView = (HexinSpinnerExpandView) LayoutInflater.from(getContext())
 					.inflate(R.layout.hx_expandview_layout, null);
 			spinnerView.setAdapter(sAppContext, accountTypeNames, 1, this);
@@ -664,7 +664,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private boolean isReadyForInput() {
 		boolean flag = false;
-		UserInfo2 ui = AppManager2.q();
+		UserInfo2 ui = AppManager2.getUserInfo();
 		if (ui != null) {
 			if (!loginViaWeituo) {
 				return true;
@@ -702,11 +702,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		StringBuilder sb = new StringBuilder();
 
 		if (null == weituoInfoManager) {
-			WeituoLogger.a("2.3 loginWeiTuo error weituoInfoManager is null");
+			WeituoLogger.log("2.3 loginWeiTuo error weituoInfoManager is null");
 		} else {
 			YybInfo currentYyb = weituoInfoManager.getLastAccount();
 			if (null == currentYyb) {
-				WeituoLogger.a("2.3 loginWeiTuo error yybInfo is null");
+				WeituoLogger.log("2.3 loginWeiTuo error yybInfo is null");
 			} else {
 				sb.append(currentYyb.f).append('#').append(currentYyb.g).append('#').append(currentYyb.k).append('#')
 						.append(currentYyb.m).append('#');
@@ -714,7 +714,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 			WeituoRequestManager m = WeituoRequestManager.getInstance(getContext());
 			if (null == m) {
-				WeituoLogger.a("2.3 loginWeiTuo error instance is null");
+				WeituoLogger.log("2.3 loginWeiTuo error instance is null");
 
 			} else {
 				String funcPwd;
@@ -771,7 +771,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				m.setSentAt(System.currentTimeMillis());
 				String sCloudPush = "1";
 
-				if (AppManager2.x()){
+				if (AppManager2.isCloudPushOff()){
 					sCloudPush = "0";
 				}
 
@@ -787,7 +787,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 							"" + this.getSessionId(),
 							sCloudPush,
 							null, req.phone);
-					AppManager2.a(2602, 1803, 70034,
+					AppManager2.sendRequest(2602, 1803, 70034,
 							data, 0, data.length, false, false, true);
 				} else {
 					data = m.buildLoginPacket(req.account,
@@ -800,7 +800,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 							"" + this.getSessionId(),
 							sCloudPush,
 							null, req.phone);
-					AppManager2.a(2602, 1803, 70024,
+					AppManager2.sendRequest(2602, 1803, 70024,
 							data, 0, data.length, false, false, true);
 				}
 
@@ -809,7 +809,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				}
 				if (loginTimeoutTask != null) {
 					cancelLoginTimeout();
-					AppManager2.b(2, -1);
+					AppManager2.notifyLoginState(2, -1);
 				}
 				loginTimeoutTask = new LoginTimeoutTask(this);
 				loginTimer.schedule(loginTimeoutTask, 20000L);
@@ -952,14 +952,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void resetUserInfoFlags() {
-		UserInfo userInfo = AppManager2.A();
+		UserInfo userInfo = AppManager2.getUserInfo();
 		if (null != userInfo) {
-			userInfo.j(false);
+			userInfo.setTradeLoggedIn(false);
 			userInfo.c(false);
-			userInfo.d(false);
+			userInfo.setCreditLoggedIn(false);
 			userInfo.e(false);
-			userInfo.j(userInfo.w());
-			userInfo.d(null);
+			userInfo.setTradeLoggedIn(userInfo.keepsTradeSession());
+			userInfo.setTradeAccount(null);
 		}
 	}
 
@@ -977,11 +977,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			this.jumpAppView.onRemove();
 		}
 
-		ComponentRegistry.b(this);
+		ComponentRegistry.unregister(this);
 
-		ComponentContainer container = AppManager2.u();
+		ComponentContainer container = AppManager2.getContainer();
 		if (null != container) {
-			container.b().b(this);
+			container.getClientRegistry().removeClient(this);
 		}
 
 		if (loginTimer != null) {
@@ -1014,25 +1014,25 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	@Override
 	public void parseRuntimeParam(RuntimeParam param) {
 		if (param != null) {
-			int type = param.b();
+			int type = param.getValueType();
 
 			if (type == 41) {
-				pendingFunctionId = param.c().toString();
+				pendingFunctionId = param.getValue().toString();
 			} else {
 				if (type == 30) {
-					if (handleUserInfo(AppManager2.q())) {
+					if (handleUserInfo(AppManager2.getUserInfo())) {
 						return;
 					}
 
-					ErrorStruct errorStruct = (ErrorStruct) param.c();
-					int groupId = errorStruct.a();
+					ErrorStruct errorStruct = (ErrorStruct) param.getValue();
+					int groupId = errorStruct.getId();
 
 					switch (groupId) {
 					case 6031:
-						AppManager2.a(new RequestMessage(1, 2012));
+						AppManager2.dispatch(new RequestMessage(1, 2012));
 						return;
 					case 6032:
-						AppManager2.a(new RequestMessage(1, 2015));
+						AppManager2.dispatch(new RequestMessage(1, 2015));
 						return;
 					default:
 						break;
@@ -1043,13 +1043,13 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					needGjVerify = true;
 				}
 
-				Object obj = param.c();
+				Object obj = param.getValue();
 
 				if (obj instanceof AppointNoticeResult) {
 					AppointNoticeResult result = (AppointNoticeResult) obj;
-					if (result.j() == 3000) {
-						ToastMaker.a(sAppContext,
-								getContext().getResources().getString(R.string.weituo_login_yyb_air), 4000, 1).a();
+					if (result.getId() == 3000) {
+						ToastMaker.makeText(sAppContext,
+								getContext().getResources().getString(R.string.weituo_login_yyb_air), 4000, 1).show();
 					}
 				} else if (obj instanceof Integer) {
 					Integer functionId = (Integer) obj;
@@ -1058,11 +1058,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					} else if (functionId == 2021) {
 						waitingReAuth = true;
 					} else if (functionId == 2000) {
-						ToastMaker.a(sAppContext, getResources().getString(R.string.verify_phone_num_waiting), 2000,
-								2).a();
+						ToastMaker.makeText(sAppContext, getResources().getString(R.string.verify_phone_num_waiting), 2000,
+								2).show();
 					} else if (functionId == 2001) {
-						ToastMaker.a(sAppContext, getResources().getString(R.string.verify_phone_num_success), 2000,
-								4).a();
+						ToastMaker.makeText(sAppContext, getResources().getString(R.string.verify_phone_num_success), 2000,
+								4).show();
 					}
 				} else if (obj instanceof BinaryMessage) {
 					cancelLoginTimeout();
@@ -1094,27 +1094,27 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleResultPacket(AppointNoticeResult result) {
-		int code = result.j();
+		int code = result.getId();
 		String title = "提示";
-		if (result.h() != null && !"".equals(result.h())) {
-			title = result.h();
+		if (result.getTitle() != null && !"".equals(result.getTitle())) {
+			title = result.getTitle();
 		}
-		String content = result.i();
+		String content = result.getContent();
 
-		Logger.a("WeituoLogin", "handleTextStruct##" + content);
-		if (result.c() == 2012 || result.c() == 2616
-				|| result.c() == 2602 || result.c() == 1803
-				|| result.c() == 1818 || result.c() == 1817) {
+		Logger.debug("WeituoLogin", "handleTextStruct##" + content);
+		if (result.getFrameId() == 2012 || result.getFrameId() == 2616
+				|| result.getFrameId() == 2602 || result.getFrameId() == 1803
+				|| result.getFrameId() == 1818 || result.getFrameId() == 1817) {
 
 			if (code == 3026
-					|| result.j() == 1026
-					|| result.j() == 1013) {
+					|| result.getId() == 1026
+					|| result.getId() == 1013) {
 
-				UserInfo2 ui = AppManager2.q();
+				UserInfo2 ui = AppManager2.getUserInfo();
 
-				if (ui.e()) {
-					AppManager2.a(new ActionRequest(1, 0, false));
-				} else if (ComponentUtils.a(ui.a()) || (ui.f() != null && ui.f().length() != 0)) {
+				if (ui.needsSignIn()) {
+					AppManager2.dispatch(new ActionRequest(1, 0, false));
+				} else if (ComponentUtils.isAnonymousAccount(ui.getAccountName()) || (ui.getMobile() != null && ui.getMobile().length() != 0)) {
 					if (code == 3026) {
 						clearYybAndAccountTypeLists();
 					} else {
@@ -1135,14 +1135,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 
 			String account = accountEdit.getText().toString();
-			UserInfo userInfo = AppManager2.A();
-			userInfo.d(true);
-			userInfo.j(true);
+			UserInfo userInfo = AppManager2.getUserInfo();
+			userInfo.setCreditLoggedIn(true);
+			userInfo.setTradeLoggedIn(true);
 			RequestMessage message = new RequestMessage(0, 2647);
 			EventData eventData = new EventData(0, "xyyyb");
-			message.a(false);
+			message.setNeedLogin(false);
 			message.setParam(eventData);
-			AppManager2.a(message);
+			AppManager2.dispatch(message);
 
 			if (null != stateChangedListener) {
 				stateChangedListener.onStateChanged(account, null, 1);
@@ -1154,7 +1154,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			showDialog(title, content);
 		}
 
-		Logger.a(result.c(), result.d(), result.e(), 10, "COMPONENT_SHOW_ENTILY");
+		Logger.notifyComponent(result.getFrameId(), result.getPageId(), result.getInstanceId(), 10, "COMPONENT_SHOW_ENTILY");
 	}
 
 	private void clearYybAndAccountTypeLists() {
@@ -1280,7 +1280,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		switch (msg.getKind()) {
 		case 1:
 			handleLoginResponse(msg);
-			Logger.a(2602, 1803, msg.getInstanceId(), 10,
+			Logger.notifyComponent(2602, 1803, msg.getInstanceId(), 10,
 					"COMPONENT_SHOW_ENTILY");
 
 			String account = accountEdit.getText().toString();
@@ -1291,15 +1291,15 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			break;
 		case 4:
 			VerifyResult result = new VerifyResult();
-			ComponentUtils.a(new ByteArrayInputStream(msg.getBuffer()), result);
+			ComponentUtils.readVerifyReply(new ByteArrayInputStream(msg.getBuffer()), result);
 			if (result.c != null && result.c.equals("query_account")) {
 				if (openAccountPending) {
 					if ("0".equals(result.b)) {
 						requestOpenMoniAccount();
 					} else if ("-1".equals(result.b)) {
-						ToastMaker.a(getContext(), result.a, 2000, 0).a();
+						ToastMaker.makeText(getContext(), result.a, 2000, 0).show();
 					} else {
-						Logger.c("WeituoLogin", "unknown return code");
+						Logger.info("WeituoLogin", "unknown return code");
 					}
 					openAccountPending = false;
 
@@ -1308,11 +1308,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					if (e != null && e.size() > 0) {
 						HashMap userInfo = (HashMap) e.get(0);
 						String ckMobile = (String) userInfo.get("ckmobile");
-						AppManager2.q().e(ckMobile);
+						AppManager2.getUserInfo().setMobile(ckMobile);
 						if (ckMobile == null || ckMobile.length() == 0) {
 
-							UserInfo loginInfo = AppManager2.A();
-							if (loginInfo != null && loginInfo.H()) {
+							UserInfo loginInfo = AppManager2.getUserInfo();
+							if (loginInfo != null && loginInfo.isBindPromptOnly()) {
 								showDialog(getResources().getString(R.string.prompt),
 										getResources().getString(R.string.set_bind_mobile_text0));
 							} else {
@@ -1325,7 +1325,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					}
 				}
 			}
-			Logger.a(2016, 1002, msg.getInstanceId(), 10,
+			Logger.notifyComponent(2016, 1002, msg.getInstanceId(), 10,
 					"COMPONENT_SHOW_ENTILY");
 			break;
 		default:
@@ -1335,15 +1335,15 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private void handlePayloadData(AppointQueryResult data) {
 		String content = null;
-		int size = data.h();
+		int size = data.getCount();
 		if (size == -1) {
 			handleRestoredLogin();
 			return;
 		}
 
-		content = data.d(36609);
-		Logger.d("DebugTag", "content=" + content);
-		int index = data.c(36609) & 0x000000FF;
+		content = data.getValue(36609);
+		Logger.debug("DebugTag", "content=" + content);
+		int index = data.getFlags(36609) & 0x000000FF;
 		if (content != null) {
 			String[] YybArray = content.split("\n");
 			if (content != null) {
@@ -1362,11 +1362,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 		}
 
-		content = data.d(36610);
+		content = data.getValue(36610);
 		if (content != null) {
 			String[] YybCodeArray = content.split("\n");
 			AccountTypeList result = parseYybList(YybCodeArray);
-			index = data.c(36610) & 0x000000FF;
+			index = data.getFlags(36610) & 0x000000FF;
 			int savedAccountType = getSavedAccountTypeIndex();
 			int accountIndex = weituoInfoManager.getLastAccountTypeIndex();
 			if (index != savedAccountType && index != 0) {
@@ -1378,7 +1378,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 
 		doubleAuth = false;
-		content = data.d(36642);
+		content = data.getValue(36642);
 		if (content != null) {
 			String[] doubleAuthArray = content.split("\n");
 			if (doubleAuthArray != null && doubleAuthArray.length > 0) {
@@ -1393,9 +1393,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 		}
 
-		int disableVerifyCode = AppManager2.w().getInt("double_authentication", 0);
+		int disableVerifyCode = AppManager2.getSettings().getInt("double_authentication", 0);
 		if (disableVerifyCode == 0) {
-			content = data.d(36635);
+			content = data.getValue(36635);
 			if (content != null && content.length() > 0) {
 				String[] imgNum = content.split("\n");
 				if (imgNum.length >= 1) {
@@ -1436,17 +1436,17 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			int isguojin = -1;
 			// The previous account's investment-advice session ends with the new login.
 			SessionManager.getInstance().clearSession();
-			UserInfo userInfo = AppManager2.A();
+			UserInfo userInfo = AppManager2.getUserInfo();
 			if (userInfo != null) {
-				userInfo.j(true);
-				userInfo.d(accountEdit.getText().toString());
+				userInfo.setTradeLoggedIn(true);
+				userInfo.setTradeAccount(accountEdit.getText().toString());
 
 				if (needKeyboardHide) {
 					needKeyboardHide = false;
 					updateRequestMessage = new RequestMessage(0, 2702);
-					updateRequestMessage.a(false);
-					updateRequestMessage.b(0);
-					AppManager2.a(updateRequestMessage);
+					updateRequestMessage.setNeedLogin(false);
+					updateRequestMessage.setTargetId(0);
+					AppManager2.dispatch(updateRequestMessage);
 				} else {
 					if (needGjVerify) {
 						AuthStateManager manager = AuthStateManager.getInstance();
@@ -1454,29 +1454,29 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						manager.verifying = false;
 						needGjVerify = false;
 						updateRequestMessage = new RequestMessage(1, 2250);
-						updateRequestMessage.b(0);
+						updateRequestMessage.setTargetId(0);
 						userInfo.q(false);
 						userInfo.r(true);
 					}
 
-					isguojin = AppManager2.w().getInt("is_guojin", 0);
+					isguojin = AppManager2.getSettings().getInt("is_guojin", 0);
 					if (pendingFunctionId != null && isguojin == 10000
 							&& pendingFunctionId.equals(String.valueOf(2075))) {
-						userInfo.d(accountEdit.getText().toString());
+						userInfo.setTradeAccount(accountEdit.getText().toString());
 						updateRequestMessage = new RequestMessage(0, 2075);
 						pendingFunctionId = null;
 					} else {
 						updateRequestMessage = new RequestMessage(0, 2607);
 					}
 
-					updateRequestMessage.a(false);
-					AppManager2.a(updateRequestMessage);
+					updateRequestMessage.setNeedLogin(false);
+					AppManager2.dispatch(updateRequestMessage);
 				}
 			}
 		} else {
 			showDialog(getContext().getResources().getString(R.string.system_message_title),
 					getContext().getResources().getString(R.string.login_effect_nodata));
-			AppManager2.b(4, -1);
+			AppManager2.notifyLoginState(4, -1);
 			WeituoRequestManager.getInstance(getContext()).setPending(null);
 			WeituoRequestManager.getInstance(getContext()).setSentAt(0L);
 		}
@@ -1487,22 +1487,22 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleRestoredLogin() {
-		UserInfo userInfo = AppManager.d().getUserInfo();
-		userInfo.j(true);
+		UserInfo userInfo = AppManager.getSessionInfo().getUserInfo();
+		userInfo.setTradeLoggedIn(true);
 		Preferences.putBoolean(getContext(), "is_restore_gj_zx_login", "_key_guojin_zx_autologin", true);
-		userInfo.d(userInfo.O());
+		userInfo.setTradeAccount(userInfo.getTradeAccount());
 		RequestMessage updateRequestMessage;
 
-		int isGuojin = AppManager2.w().getInt("is_guojin", 0);
+		int isGuojin = AppManager2.getSettings().getInt("is_guojin", 0);
 		if (pendingFunctionId != null && isGuojin == 10000 && pendingFunctionId.equals(String.valueOf(2075))) {
 			updateRequestMessage = new RequestMessage(0, 2075);
-			updateRequestMessage.a(false);
-			AppManager2.a(updateRequestMessage);
+			updateRequestMessage.setNeedLogin(false);
+			AppManager2.dispatch(updateRequestMessage);
 			pendingFunctionId = null;
 		} else {
 			updateRequestMessage = new RequestMessage(0, 2607);
-			updateRequestMessage.a(false);
-			AppManager2.a(updateRequestMessage);
+			updateRequestMessage.setNeedLogin(false);
+			AppManager2.dispatch(updateRequestMessage);
 		}
 
 	}
@@ -1583,7 +1583,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private int getSessionId() {
 		int rst = -1;
 		try {
-			rst = ComponentRegistry.a(this);
+			rst = ComponentRegistry.register(this);
 		} catch (NetworkException e) {
 			e.printStackTrace();
 		}
@@ -1592,23 +1592,23 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void request() {
-		UserInfo2 ui = AppManager2.q();
+		UserInfo2 ui = AppManager2.getUserInfo();
 
 		if (loginViaWeituo) {
 			requestCount++;
-			if (!AppManager2.r()) {
-				if (((ui.f() == null) || (ui.f().length() == 0)) && !ComponentUtils.a(ui.a())) {
-					queryAccountInfo(ui.a());
+			if (!AppManager2.tradeNeedsLogin()) {
+				if (((ui.getMobile() == null) || (ui.getMobile().length() == 0)) && !ComponentUtils.isAnonymousAccount(ui.getAccountName())) {
+					queryAccountInfo(ui.getAccountName());
 				} else {
-					requestWithDelay(true, ui.f());
+					requestWithDelay(true, ui.getMobile());
 				}
 			} else if (requestCount == 1) {
-				AppManager2.a(new ActionRequest(1, 0, false));
+				AppManager2.dispatch(new ActionRequest(1, 0, false));
 			} else {
-				requestWithDelay(true, ui.f());
+				requestWithDelay(true, ui.getMobile());
 			}
 		} else {
-			requestWithDelay(true, ui.f());
+			requestWithDelay(true, ui.getMobile());
 		}
 	}
 
@@ -1655,15 +1655,15 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			sb.append("\r\nyyblist=").append(yybList);
 		}
 		if (isRegistered) {
-			AppManager2.d(frameworkId, componentId, getSessionId(), sb.toString());
+			AppManager2.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
 		} else {
-			AppManager2.a(frameworkId, componentId, getSessionId(), sb.toString());
+			AppManager2.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
 		}
 	}
 
 	private void queryAccountInfo(String account) {
 		String request = buildQueryAccountRequest(account);
-		AppManager2.a(2016, 1002, getSessionId(), request);
+		AppManager2.sendRequest(2016, 1002, getSessionId(), request);
 	}
 
 	@Override
@@ -1716,11 +1716,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void doSpecialRequest() {
-		UserInfo2 ui = AppManager2.q();
-		if (ui != null && !ui.e()) {
-			String account = ui.a();
+		UserInfo2 ui = AppManager2.getUserInfo();
+		if (ui != null && !ui.needsSignIn()) {
+			String account = ui.getAccountName();
 			String request = buildQueryAccountRequest(account);
-			AppManager2.d(2016, 1002, getSessionId(), request);
+			AppManager2.sendRequest(2016, 1002, getSessionId(), request);
 		}
 	}
 
@@ -1735,9 +1735,9 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private void applySoftInputMode(boolean adjustResize) {
 		Activity activity = null;
-		ComponentContainer manager = AppManager2.u();
+		ComponentContainer manager = AppManager2.getContainer();
 		if (manager != null) {
-			activity = manager.i();
+			activity = manager.getActivity();
 			if (activity != null) {
 				if (adjustResize) {
 					activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -1757,7 +1757,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 		if (sLastLayoutHeight != 0) {
 			if (sSoftInputAdjusted) {
-				bottom -= AppManager2.u().i().getResources()
+				bottom -= AppManager2.getContainer().getActivity().getResources()
 						.getDimensionPixelSize(R.dimen.bottom_layout_height);
 			}
 			if (sLastLayoutHeight > bottom && keyboardShown) {
@@ -1796,7 +1796,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				if (yybNames.length > 0) {
 					String request = "reqtype=262144\r\nctrlcount=1\r\nctrlid_0=36609\r\nctrlvalue_0="
 							+ index + "\r\nreqctrl=4483";
-					AppManager2.d(2602, 1803, getSessionId(), request);
+					AppManager2.sendRequest(2602, 1803, getSessionId(), request);
 				}
 			}
 			firstYybSelect = true;
@@ -1811,7 +1811,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			spinnerView.clearData();
 			spinnerView = null;
 		}
-		accountTypeArrow.setImageResource(ThemeUtils.a(getContext(), R.drawable.shangxia1));
+		accountTypeArrow.setImageResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.shangxia1));
 	}
 
 	@Override
@@ -1819,10 +1819,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		TitleStruct ts;
 		if (HexinApplication.getInstance().isRestricted()) {
 			ts = new TitleStruct();
-			ts.c(TitleStructUtil.a(getContext(),
+			ts.setView(TitleStructUtil.createTitleButton(getContext(),
 					getResources().getString(R.string.page_title_weituo), 1, new TitleButtonClickListener(this)));
-			ts.b(TitleStructUtil
-					.b(getContext(), getResources().getString(R.string.button_next) + "委托交易"));
+			ts.setRightView(TitleStructUtil
+					.createTitleView(getContext(), getResources().getString(R.string.button_next) + "委托交易"));
 			return ts;
 		} else {
 			return null;
@@ -1841,7 +1841,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void onComponentContainerForeground() {
-		ThemeUtils.a(this);
+		ThemeUtils.addThemeChangeListener(this);
 	}
 
 	@Override
@@ -1851,17 +1851,17 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void onComponentContainerRemove() {
-		ThemeUtils.b(this);
+		ThemeUtils.removeThemeChangeListener(this);
 	}
 
 	private void loadCurrentAccount() {
-		UserInfo2 ui = AppManager2.q();
+		UserInfo2 ui = AppManager2.getUserInfo();
 		if (ui != null) {
-			String accountName = ui.a();
+			String accountName = ui.getAccountName();
 			if (accountName.indexOf("mx_") == 0) {
-				accountName = ui.f();
+				accountName = ui.getMobile();
 				if (accountName == null || "".equals(accountName)) {
-					accountName = ui.m();
+					accountName = ui.getOtherName();
 				}
 			}
 			if (accountName != null && !"".equals(accountName)) {
@@ -1880,18 +1880,18 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private void requestOpenMoniAccount() {
 		if (moniMessage != null && !"".equals(moniMessage)) {
 			String request = buildAddUserRequest(moniMessage);
-			AppManager2.a(2110, 1101, getSessionId(), request, false, true);
+			AppManager2.sendRequest(2110, 1101, getSessionId(), request, false, true);
 		} else {
-			Logger.c("WeituoLogin", "requestOpenMoniAccount -> msg is error");
+			Logger.info("WeituoLogin", "requestOpenMoniAccount -> msg is error");
 		}
 	}
 
 	private String buildAddUserRequest(String msg) {
 		String request = null;
 
-		UserInfo2 ui = AppManager2.q();
+		UserInfo2 ui = AppManager2.getUserInfo();
 		if (ui != null) {
-			String account = ui.a();
+			String account = ui.getAccountName();
 			try {
 				account = URLEncoder.encode(account.trim(), "GB2312");
 			} catch (UnsupportedEncodingException e) {

@@ -114,7 +114,7 @@ public abstract class CurveSurfaceView extends SurfaceView implements ComponentL
                 AppManager2.sendRequest(FRAME, curvePeriod, ComponentRegistry.getInstanceId(this),
                         "stockcode=" + stock.code + "\ncount=" + ZOOM_LEVELS[ZOOM_LEVELS.length - 1]);
             } catch (NetworkException e) {
-                Logger.e("CurveSurfaceView", "no instance id: " + e);
+                Logger.error("CurveSurfaceView", "no instance id: " + e);
             }
         }
     }

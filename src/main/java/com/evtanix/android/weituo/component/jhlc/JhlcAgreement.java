@@ -38,7 +38,7 @@ public class JhlcAgreement extends LinearLayout implements ComponentLifecycle, C
         try {
             AppManager2.sendRequest(2642, page, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
-            Logger.e("JhlcAgreement", "no instance id: " + e);
+            Logger.error("JhlcAgreement", "no instance id: " + e);
         }
     }
 

@@ -65,7 +65,7 @@ public class JhlcFirstPage extends ListView implements ComponentLifecycle, Compo
             try {
                 AppManager2.sendRequest(3042, 1, ComponentRegistry.getInstanceId(this), "");
             } catch (NetworkException e) {
-                Logger.e("JhlcFirstPage", "no instance id: " + e);
+                Logger.error("JhlcFirstPage", "no instance id: " + e);
             }
         }
     }

@@ -47,7 +47,7 @@ public class XinSBChicangList extends ListView implements ComponentRequestable, 
         try {
             AppManager2.sendRequest(tableType, 20101, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
-            Logger.e("XinSBChicangList", "no instance id: " + e);
+            Logger.error("XinSBChicangList", "no instance id: " + e);
         }
     }
 

@@ -621,7 +621,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 				.append("ctrlvalue_1=%s");				
 				String content = String.format(sb.toString(), code, price);
 				
-				AppManager2.sendRequestEx(functionId, requestCode, type, content, true, false);
+				AppManager2.sendRequest(functionId, requestCode, type, content, true, false);
 
 			}
 		}
@@ -840,7 +840,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		// code is not valid.
 		if (suggestPanel.getVisibility() == View.VISIBLE) {
 			pauseBindings();
-			AppManager2.send(new ActionMessage(1));
+			AppManager2.dispatch(new ActionMessage(1));
 		} else {
 			if (isXinSBStockCode(getCodeText())) {
 				activateInput(null);
@@ -928,7 +928,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	}
 	
 	private void openShortcut() {
-		AppManager2.send(new RequestMessage(1, 2959));
+		AppManager2.dispatch(new RequestMessage(1, 2959));
 	}
 	
 	@Override
@@ -1460,7 +1460,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		priceInput.setText(null);
 		quantityInput.setText(null);
 		clearFocus();	
-		AppManager.getInstance().getStockHolder().setCurrentStock((StockInfo)null);
+		AppManager.getRuntime().getStockHolder().setCurrentStock((StockInfo)null);
 	}
 	
 	/**
