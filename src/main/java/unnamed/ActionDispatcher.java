@@ -23,10 +23,10 @@ public class ActionDispatcher {
         if (activity instanceof WebViewActivity && ("back".equals(request[0]) || "frame".equals(request[0]))) {
             activity.finish();
         } else if ("back".equals(request[0])) {
-            AppManager2.dispatch(new ActionMessage(1));
+            AppManager.dispatch(new ActionMessage(1));
         }
         if ("frame".equals(request[0]) && request.length > 1 && request[1].matches("\\d+")) {
-            AppManager2.dispatch(new RequestMessage(1, Integer.parseInt(request[1])));
+            AppManager.dispatch(new RequestMessage(1, Integer.parseInt(request[1])));
         }
     }
 }

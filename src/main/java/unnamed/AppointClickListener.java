@@ -5,7 +5,7 @@ import android.view.View;
 import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 
 /**
- * Click handler that sends a RequestMessage(0, 3131) through AppManager2.
+ * Click handler that sends a RequestMessage(0, 3131) through AppManager.
  */
 public class AppointClickListener implements View.OnClickListener {
 	final RzrqZrtYyjrAppointSecurities securities;
@@ -17,6 +17,6 @@ public class AppointClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The clicked view and the page are not used.
 		RequestMessage request = new RequestMessage(0, 3131);
-		AppManager2.dispatch(request);
+		AppManager.dispatch(request);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evtanix.android.weituo.component.rzrq.RzrqZrtYyjrAppointSecurities;
 
 /**
- * On dialog dismissal, requests the page's id through AppManager2 with argument 0.
+ * On dialog dismissal, requests the page's id through AppManager with argument 0.
  */
 public class AppointDismissFocusListener implements DialogInterface.OnDismissListener {
 	final RzrqZrtYyjrAppointSecurities securities;
@@ -15,6 +15,6 @@ public class AppointDismissFocusListener implements DialogInterface.OnDismissLis
 	}
 
 	public void onDismiss(DialogInterface dialog) {
-		AppManager2.getRuntime().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
+		AppManager.getRuntime().request(RzrqZrtYyjrAppointSecurities.getPageId(), 0);
 	}
 }

@@ -22,7 +22,7 @@ public class BindMobileDialogRunnable implements Runnable {
     public void run() {
         WeituoLogin.setDialogStatic(login, new AlertDialog.Builder(login.getContext()).setTitle(title)
                 .setMessage(R.string.set_bind_mobile_text0)
-                .setPositiveButton(R.string.button_confirm, (d, w) -> AppManager2.dispatch(new RequestMessage(0, 3060)))
+                .setPositiveButton(R.string.button_confirm, (d, w) -> AppManager.dispatch(new RequestMessage(0, 3060)))
                 .setNegativeButton(R.string.button_cancel, null).show());
     }
 }

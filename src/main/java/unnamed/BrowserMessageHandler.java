@@ -38,7 +38,7 @@ public class BrowserMessageHandler extends Handler {
 
             // Dispatches only when a current container exists, passing that container's activity.
             case 8:
-                ComponentContainer componentcontainer = AppManager2.getContainer();
+                ComponentContainer componentcontainer = AppManager.getContainer();
                 if (componentcontainer != null)
                     ActionDispatcher.getInstance().dispatch(message, componentcontainer.getActivity());
                 break;

@@ -23,6 +23,6 @@ public class BuyClickListener implements View.OnClickListener {
         if (GGButton.getPopup(this.button) != null) {
             GGButton.getPopup(this.button).dismiss();
         }
-        AppManager2.getRuntime().sendTrade("buy");
+        AppManager.getRuntime().sendTrade("buy");
     }
 }

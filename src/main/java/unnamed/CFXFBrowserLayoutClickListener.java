@@ -15,6 +15,6 @@ public class CFXFBrowserLayoutClickListener implements View.OnClickListener {
      * Passes both the layout and its context on, whichever view was clicked.
      */
     public void onClick(final View view) {
-        AppManager2.handleBrowserClick(this.layout, this.layout.getContext());
+        AppManager.handleBrowserClick(this.layout, this.layout.getContext());
     }
 }

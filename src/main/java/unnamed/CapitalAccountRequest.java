@@ -22,7 +22,7 @@ public class CapitalAccountRequest implements ComponentRequestable {
     public void request() {
         try {
             // Sent with an empty payload.
-            AppManager2.sendRequest(2605, 1808, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(2605, 1808, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             e.printStackTrace();
         }

@@ -16,6 +16,6 @@ public class CapitalDismissEventListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppManager2.getRuntime().notifyPage(2605, 0);
+        AppManager.getRuntime().notifyPage(2605, 0);
     }
 }

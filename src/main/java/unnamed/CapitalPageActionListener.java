@@ -21,7 +21,7 @@ public class CapitalPageActionListener implements View.OnClickListener {
     public void onClick(View v) {
         RequestMessage request = new RequestMessage(1, 2602);
         request.setParam(new EventData(38, null));
-        AppManager2.dispatch(request);
+        AppManager.dispatch(request);
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

@@ -16,6 +16,6 @@ public class CapitalPageDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppManager2.getRuntime().notifyPage(2605, 1);
+        AppManager.getRuntime().notifyPage(2605, 1);
     }
 }

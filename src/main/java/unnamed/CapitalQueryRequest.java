@@ -52,25 +52,25 @@ public class CapitalQueryRequest implements ComponentRequestable {
                 int requestId = ComponentRegistry.getInstanceId(this);
                 // Types 0, 3 and 4 send the same request form; type 2 adds a step.
                 if (this.queryType == 0) {
-                    AppManager2.sendRequest(2254, 1310, requestId, url, true, false);
+                    AppManager.sendRequest(2254, 1310, requestId, url, true, false);
                 } else if (this.queryType == 3) {
-                    AppManager2.sendRequest(2254, 1310, requestId, url, true, false);
+                    AppManager.sendRequest(2254, 1310, requestId, url, true, false);
                 } else if (this.queryType == 2) {
                     // Set before sending, so it is already true when a reply is handled.
                     CapitalDataManager.getInstance().detailPending = true;
-                    AppManager2.sendRequest(2254, 1310, requestId, url, true, false);
+                    AppManager.sendRequest(2254, 1310, requestId, url, true, false);
                     // A second detail query, when available, goes out under the same request id.
                     String previousUrl = CapitalDataManager.getInstance().getDetailQuery(true);
                     if (previousUrl != null) {
-                        AppManager2.sendRequest(2254, 1310, requestId, previousUrl, true, false);
+                        AppManager.sendRequest(2254, 1310, requestId, previousUrl, true, false);
                     }
                 } else if (this.queryType == 4) {
                     if (url != null) {
-                        AppManager2.sendRequest(2254, 1310, requestId, url, true, false);
+                        AppManager.sendRequest(2254, 1310, requestId, url, true, false);
                     }
                 } else {
                     // Only type 1 reaches this branch and uses the simple request form.
-                    AppManager2.sendRequest(2254, 1310, requestId, url);
+                    AppManager.sendRequest(2254, 1310, requestId, url);
                 }
             } else if (this.queryType == 1) {
                 this.owner.notifyGotoChicangShouye();

@@ -23,7 +23,7 @@ public class CapitalResetListener implements View.OnClickListener {
         CapitalDataManager.getInstance().setEnabled(false);
         CapitalDataManager.getInstance().saveEnabled(MyTradeCaptial.getHostContext(this.owner), false);
         this.owner.deleteWebSite();
-        AppManager2.dispatch(new RequestMessage(0, 2252));
+        AppManager.dispatch(new RequestMessage(0, 2252));
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

@@ -22,7 +22,7 @@ public class CapitalStatusRequest implements ComponentRequestable {
         try {
             String url = CapitalDataManager.getInstance().getStatusQuery();
             if (url != null && url != null) {
-                AppManager2.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(this), url);
+                AppManager.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(this), url);
             }
         } catch (NetworkException e) {
             e.printStackTrace();

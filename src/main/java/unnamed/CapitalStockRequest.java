@@ -29,7 +29,7 @@ public class CapitalStockRequest implements ComponentRequestable {
     public void request() {
         if (!"".equals(this.stockCode)) {
             try {
-                AppManager2.sendRequest(2250, 1307, ComponentRegistry.getInstanceId(this), this.stockCode, true, false);
+                AppManager.sendRequest(2250, 1307, ComponentRegistry.getInstanceId(this), this.stockCode, true, false);
             } catch (NetworkException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ public class CapitalSyncRequest implements ComponentRequestable {
         try {
             String url = CapitalDataManager.getInstance().getSyncQuery();
             if (url != null && url != null) {
-                AppManager2.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(this), url);
+                AppManager.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(this), url);
             }
         } catch (NetworkException e) {
             e.printStackTrace();

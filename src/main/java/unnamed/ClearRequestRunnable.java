@@ -13,6 +13,6 @@ class ClearRequestRunnable implements Runnable {
      * Sends a null payload, after GfdbHandler has finished its reset for message 7.
      */
     public void run() {
-        AppManager2.sendRequest(3065, 20518, zjGfdb.instanceIdOf(this.parent.owner), null);
+        AppManager.sendRequest(3065, 20518, zjGfdb.instanceIdOf(this.parent.owner), null);
     }
 }

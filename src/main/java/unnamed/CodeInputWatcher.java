@@ -25,7 +25,7 @@ public class CodeInputWatcher implements TextWatcher
                 // The request body holds one control: id 2102, whose value is the typed code.
                 final String requestContent = "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + text;
                 hbJJjjsh.prepareCodeQuery(this.owner);
-                AppManager2.sendRequest(2679, 20405, hbJJjjsh.getInstanceId(this.owner), requestContent);
+                AppManager.sendRequest(2679, 20405, hbJJjjsh.getInstanceId(this.owner), requestContent);
             }
         }
     }
@@ -39,7 +39,7 @@ public class CodeInputWatcher implements TextWatcher
             if (text.length() == 6) {
                 final String requestContent = "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + text;
                 hbJJjjsh.prepareCodeQuery(this.owner);
-                AppManager2.sendRequest(2679, 20405, hbJJjjsh.getInstanceId(this.owner), requestContent);
+                AppManager.sendRequest(2679, 20405, hbJJjjsh.getInstanceId(this.owner), requestContent);
             }
             else {
                 // Any length other than six clears the shown product name, so no stale name stays

@@ -48,10 +48,10 @@ public class ComponentContainer extends FrameLayout {
 
     /** Sends an order to the trading side, which first needs a trading login. */
     public void submitOrder(OrderRequest order) {
-        if (AppManager2.getUserInfo().isTradeLoggedIn()) {
+        if (AppManager.getUserInfo().isTradeLoggedIn()) {
             order.request();
         } else {
-            AppManager2.dispatch(new RequestMessage(1, TRADE_LOGIN_FRAME));
+            AppManager.dispatch(new RequestMessage(1, TRADE_LOGIN_FRAME));
         }
     }
 

@@ -18,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // Sends request 20407 for the owner's instance with no body. The dialog is closed only
         // after the send.
-        AppManager2.sendRequest(2679, 20407, hbJJjjsh.getInstanceId(this.parent.owner), null);
+        AppManager.sendRequest(2679, 20407, hbJJjjsh.getInstanceId(this.parent.owner), null);
         this.dialog.dismiss();
     }
 }

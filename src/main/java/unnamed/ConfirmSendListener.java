@@ -21,7 +21,7 @@ class ConfirmSendListener implements DialogInterface.OnClickListener
 		{
 			RequestMessage request = new RequestMessage(0, 2642);
 			// Sent before dismiss(), so closing never cancels the send.
-			AppManager2.dispatch(request);
+			AppManager.dispatch(request);
 			dialog.dismiss();
 		}
 	}

@@ -18,7 +18,7 @@ public class ConfirmSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppManager2.sendRequest(XinSBTransaction.getFunctionId(transaction), XinSBTransaction.getRequestCode(transaction),
+        AppManager.sendRequest(XinSBTransaction.getFunctionId(transaction), XinSBTransaction.getRequestCode(transaction),
                 XinSBTransaction.getAccountIndex(transaction), "reqtype=196608\nkeydown=ok");
         XinSBTransaction.dismissDialog(transaction);
     }

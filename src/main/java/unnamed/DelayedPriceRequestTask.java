@@ -19,6 +19,6 @@ class DelayedPriceRequestTask implements Runnable
     {
 
         // Same call as PriceRequestTask. It is used when an earlier executor was replaced.
-        AppManager2.sendRequest(2604, GuoJinRzrqTransaction.getPageId(owner.transaction), owner.requestId, requestText, true, false);
+        AppManager.sendRequest(2604, GuoJinRzrqTransaction.getPageId(owner.transaction), owner.requestId, requestText, true, false);
     }
 }

@@ -22,7 +22,7 @@ class DetailConfirmClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The request goes out before dismiss(), so it is sent even though the dialog then closes.
-		AppManager2.sendRequest(2604, 2030, KFSJJjjzh.getOwnerCode(task.owner), "");
+		AppManager.sendRequest(2604, 2030, KFSJJjjzh.getOwnerCode(task.owner), "");
 		dialog.dismiss();
 	}
 }

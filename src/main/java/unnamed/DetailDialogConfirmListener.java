@@ -30,11 +30,11 @@ class DetailDialogConfirmListener implements View.OnClickListener
             // The request text is read at click time, so it reflects the builder's state then, not
             // when the dialog opened.
             String requestText = GuoJinRzrqWeituoRecord.getRequestBuilder(this.parent.record).toString();
-            AppManager2.sendRequest(2604, 1965, GuoJinRzrqWeituoRecord.getInstanceId(this.parent.record), requestText);
+            AppManager.sendRequest(2604, 1965, GuoJinRzrqWeituoRecord.getInstanceId(this.parent.record), requestText);
         }
         else
         {
-            AppManager2.sendRequest(2606,this.parent.code,GuoJinRzrqWeituoRecord.getInstanceId(this.parent.record),"");
+            AppManager.sendRequest(2606,this.parent.code,GuoJinRzrqWeituoRecord.getInstanceId(this.parent.record),"");
         }
         /**
          * 关闭对话框

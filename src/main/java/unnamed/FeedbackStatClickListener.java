@@ -11,9 +11,9 @@ class FeedbackStatClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Dispatches a fixed RequestMessage through AppManager2. The clicked view is not read.
+    // Dispatches a fixed RequestMessage through AppManager. The clicked view is not read.
     RequestMessage requestMessage = new RequestMessage(1, 2631);
-    AppManager2.dispatch(requestMessage);
+    AppManager.dispatch(requestMessage);
 
   }
 }

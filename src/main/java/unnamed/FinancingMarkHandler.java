@@ -47,7 +47,7 @@ public class FinancingMarkHandler extends Handler {
          buf.append(
                "\nctrlid_1=36694\nctrlvalue_1=").append(
                      "\nctrlid_2=36695\nctrlvalue_2=");
-         AppManager2.sendRequest(2604, RzrqFinancingMark.getRequestId(mark), mark.getInstanceId(), buf
+         AppManager.sendRequest(2604, RzrqFinancingMark.getRequestId(mark), mark.getInstanceId(), buf
                .toString());
       }
          break;

@@ -23,7 +23,7 @@ public class FirstPageConfirmListener implements DialogInterface.OnClickListener
             requestMessage.setParam(new EventData(5, Integer.valueOf(2642)));
         }
         requestMessage.setTargetFrame(2642);
-        AppManager2.dispatch(requestMessage);
+        AppManager.dispatch(requestMessage);
         // The dialog is dismissed only after the action has been issued.
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ public class FirstPageLoadTask implements Runnable
             final RequestMessage requestMessage = new RequestMessage(0, JhlcFirstPage.getFrameId(this.page));
             requestMessage.setParam(new EventData(5, Integer.valueOf(JhlcFirstPage.getFrameId(this.page))));
             requestMessage.setTargetFrame(JhlcFirstPage.getFrameId(this.page));
-            AppManager2.dispatch(requestMessage);
+            AppManager.dispatch(requestMessage);
         }
         else {
             JhlcFirstPage.showTipDialog(this.page);

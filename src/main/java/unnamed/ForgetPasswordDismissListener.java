@@ -12,9 +12,9 @@ class ForgetPasswordDismissListener implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Sends the fixed request through AppManager2 whenever the dialog goes away, however it
+        // Sends the fixed request through AppManager whenever the dialog goes away, however it
         // was closed.
-        AppManager2.getRuntime().sendRequest(2054, 2);
+        AppManager.getRuntime().sendRequest(2054, 2);
     }
 
 }

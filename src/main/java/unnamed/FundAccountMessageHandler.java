@@ -20,7 +20,7 @@ public class FundAccountMessageHandler extends Handler {
             case 1: {
                 RequestMessage requestMessage = new RequestMessage(0, 3067);
                 requestMessage.addParam(new EventData(5, message.obj));
-                AppManager2.dispatch(requestMessage);
+                AppManager.dispatch(requestMessage);
                 break;
             }
 

@@ -18,6 +18,6 @@ public class FundQueryRequest extends BaseRequest
 	{
 		// One "key=value" pair per line; the single control carries the typed code.
 		String request = "reqctrl=2027\nctrlcount=1\nctrlid_0=36676\nctrlvalue_0=" + KFSJJjjzh.getCodeInput(owner).getText().toString();
-		AppManager2.sendRequest(2604, 2029, instanceId, request);
+		AppManager.sendRequest(2604, 2029, instanceId, request);
 	}
 }

@@ -36,11 +36,11 @@ public class GfdbCodeWatcher implements TextWatcher {
                 String value = zjGfdb.getCtrlValue(this.owner, "4491");
                 // Both requests are skipped when the owner has no value for control 4491.
                 if (value != null) {
-                    AppManager2.sendRequest(3065, 1804, zjGfdb.instanceIdOf(this.owner), value);
+                    AppManager.sendRequest(3065, 1804, zjGfdb.instanceIdOf(this.owner), value);
                     // For example, code 123456 gives
                     // "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=123456".
                     String request = "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + code;
-                    AppManager2.sendRequestWithListener(3064, 20520, zjGfdb.instanceIdOf(this.owner), request, this.owner, false);
+                    AppManager.sendRequestWithListener(3064, 20520, zjGfdb.instanceIdOf(this.owner), request, this.owner, false);
                 }
             }
         }

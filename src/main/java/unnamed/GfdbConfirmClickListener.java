@@ -19,7 +19,7 @@ class GfdbConfirmClickListener implements View.OnClickListener {
      * dialog was built.
      */
     public void onClick(View view) {
-        AppManager2.sendRequest(3065, 20517, zjGfdb.instanceIdOf(this.parent.owner), zjGfdb.getConfirmRequest(this.parent.owner));
+        AppManager.sendRequest(3065, 20517, zjGfdb.instanceIdOf(this.parent.owner), zjGfdb.getConfirmRequest(this.parent.owner));
         this.dialog.dismiss();
     }
 }

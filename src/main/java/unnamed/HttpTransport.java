@@ -170,7 +170,7 @@ public class HttpTransport {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            ComponentContainer container = AppManager2.getContainer();
+            ComponentContainer container = AppManager.getContainer();
             PageFrame frame = container == null ? null : container.getCurrentFrame();
             if (frame != null && frame.frameId == reply.frameId) {
                 if (reply instanceof ErrorStruct) {

@@ -20,7 +20,7 @@ class JcCdConfirmClickListener implements View.OnClickListener {
       String content = String.format(
             "ctrlcount=2\nctrlid_0=36760\nctrlvalue_0=%s\nctrlid_1=36761\nctrlvalue_1=%s",
             RzrqJcCd.getFirstValue(parent.cd), RzrqJcCd.getSecondValue(parent.cd));
-      AppManager2.sendRequest(RzrqJcCd.getRequestId(parent.cd), 20396, RzrqJcCd.getPageInstanceId(parent.cd), content);
+      AppManager.sendRequest(RzrqJcCd.getRequestId(parent.cd), 20396, RzrqJcCd.getPageInstanceId(parent.cd), content);
       // The dialog closes after the request is handed off.
       dialog.dismiss();
    }

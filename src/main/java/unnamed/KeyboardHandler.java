@@ -15,7 +15,7 @@ public class KeyboardHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ComponentContainer container = AppManager2.getContainer();
+        ComponentContainer container = AppManager.getContainer();
         Activity activity = container == null ? null : container.getActivity();
         View bottomBar = activity == null ? null : activity.findViewById(R.id.bottom_bar);
         if (bottomBar != null) {

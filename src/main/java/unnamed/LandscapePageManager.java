@@ -76,7 +76,7 @@ public class LandscapePageManager {
     public void onExit() {
         exitParam = frame == null ? null : frame.param;
         removePage();
-        AppManager2.getRuntime().setPageManager(null);
+        AppManager.getRuntime().setPageManager(null);
     }
 
     private void removePage() {

@@ -24,6 +24,6 @@ public class LetterItemClickListener implements AdapterView.OnItemClickListener 
 		InnerLetterListView.getAdapter(letterView).notifyDataSetChanged();
 		eventData.setValue(InnerLetterListView.getAdapter(letterView).getLetterItem(position).getUrl());
 		requestMessage.setEventData(eventData);
-		AppManager2.dispatch(requestMessage);
+		AppManager.dispatch(requestMessage);
 	}
 }

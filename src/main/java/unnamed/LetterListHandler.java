@@ -42,7 +42,7 @@ public class LetterListHandler extends Handler {
 					InnerLetterListView.setMaxLetterId(Integer.parseInt(ids[0]));
 					eventData.setValue(urls[0]);
 					requestMessage.setEventData(eventData);
-					AppManager2.dispatch(requestMessage);
+					AppManager.dispatch(requestMessage);
 					InnerLetterListView.setListShown(letterView, false);
 				}
 			}

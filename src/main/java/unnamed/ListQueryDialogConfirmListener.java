@@ -20,7 +20,7 @@ class ListQueryDialogConfirmListener implements View.OnClickListener {
 		// Only frame ids 3122 and 3124 send the confirm request; any other frame just closes.
 		if (RzrqZrtYyjrListQuery.getFrameId(parent.query) == 3122
 				|| RzrqZrtYyjrListQuery.getFrameId(parent.query) == 3124) {
-			AppManager2.sendRequest(RzrqZrtYyjrListQuery.getFrameId(parent.query),
+			AppManager.sendRequest(RzrqZrtYyjrListQuery.getFrameId(parent.query),
 					RzrqZrtYyjrListQuery.getPageId(parent.query),
 					parent.query.getInstanceId(),
 					"reqtype=196608\nkeydown=ok");

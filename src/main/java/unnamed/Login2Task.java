@@ -20,7 +20,7 @@ public class Login2Task extends NetworkTask {
 	}
 
 	private void sendLoginRequest(String request) {
-		AppManager2.sendRequest(2054, 1001, this.instanceId, request);
+		AppManager.sendRequest(2054, 1001, this.instanceId, request);
 	}
 
 	@Override
@@ -38,6 +38,6 @@ public class Login2Task extends NetworkTask {
 	@Override
 	public void onTimeout(int seconds) {
 		// A timeout ignores seconds and always opens page 2201.
-		AppManager2.showPage(2201, -1, -1, 1, "", false);
+		AppManager.showPage(2201, -1, -1, 1, "", false);
 	}
 }

@@ -33,7 +33,7 @@ public class LoginClickListener implements View.OnClickListener {
          buf.append("ctrlcount=2\nctrlid_0=36611\nctrlvalue_0=")
                .append(account).append(
                      "\nctrlid_1=36612\nctrlvalue_1=").append(password);
-         AppManager2.sendRequest(2647, 21430,
+         AppManager.sendRequest(2647, 21430,
                   RzrqFirstPage.getPageInstanceId(page), buf.toString());
          // The dialog closes right after sending, without waiting for the reply.
          RzrqFirstPage.getDialog(page).dismiss();

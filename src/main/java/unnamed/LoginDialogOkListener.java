@@ -21,6 +21,6 @@ public class LoginDialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        AppManager2.dispatch(new ActionRequest(1, 0, false));
+        AppManager.dispatch(new ActionRequest(1, 0, false));
     }
 }

@@ -20,7 +20,7 @@ public class LoginTask extends NetworkTask {
 	}
 
 	private void sendLoginRequest(String request) {
-		AppManager2.sendRequest(2054, 1001, this.instanceId, request);
+		AppManager.sendRequest(2054, 1001, this.instanceId, request);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class LoginTask extends NetworkTask {
 		// Base success handling runs first. The username is recorded before the handler is
 		// notified.
 		super.onSuccess();
-		String curUsername = AppManager2.getUserInfo().getUserName();
+		String curUsername = AppManager.getUserInfo().getUserName();
 		if (Login.getUsernames(login) == null || "".equals(Login.getUsernames(login))) {
 			Login.setUsernames(login, curUsername);
 		} else {
@@ -51,6 +51,6 @@ public class LoginTask extends NetworkTask {
 	@Override
 	public void onTimeout(int seconds) {
 		// A timeout always opens page 2201, whatever seconds is.
-		AppManager2.showPage(2201, -1, -1, 1, "", false);
+		AppManager.showPage(2201, -1, -1, 1, "", false);
 	}
 }

@@ -36,7 +36,7 @@ public class LoginUiHandler extends Handler {
                 }
                 break;
             case 5:
-                AppManager2.sendRequest(2602, 1803, WeituoLogin.getSessionIdStatic(login),
+                AppManager.sendRequest(2602, 1803, WeituoLogin.getSessionIdStatic(login),
                         "reqtype=262144\r\nctrlcount=1\r\nctrlid_0=36609\r\nctrlvalue_0=" + msg.arg1 + "\r\nreqctrl=4483");
                 break;
             default:

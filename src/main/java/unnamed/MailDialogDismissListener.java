@@ -13,6 +13,6 @@ class MailDialogDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Sent on every close of the reset dialog: either button, the back key, or a programmatic
         // dismiss.
-        AppManager2.getRuntime().send(2054, 3);
+        AppManager.getRuntime().send(2054, 3);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Another name of the facade, kept for its callers.
  */
-public class MessageDispatcher extends AppManager2 {
+public class MessageDispatcher extends AppManager {
 }

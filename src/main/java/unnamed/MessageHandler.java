@@ -40,7 +40,7 @@ public class MessageHandler extends Handler
                 hbJJjjsh.getProductNameView(this.owner).setText((CharSequence)"");
                 // After the fields are reset, request 20404 is sent with no body for this
                 // instance.
-                AppManager2.sendRequest(2679, 20404, hbJJjjsh.getInstanceId(this.owner), null);
+                AppManager.sendRequest(2679, 20404, hbJJjjsh.getInstanceId(this.owner), null);
                 break;
             }
         }

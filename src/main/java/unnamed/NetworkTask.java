@@ -55,7 +55,7 @@ public abstract class NetworkTask implements ComponentRequestable {
         new NetworkTask() {
             @Override
             public void request() {
-                AppManager2.sendRequest(frame, page, instanceId, text);
+                AppManager.sendRequest(frame, page, instanceId, text);
             }
 
             @Override

@@ -15,7 +15,7 @@ public class OrderConfirmClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        ComponentContainer cc = AppManager2.getContainer();
+        ComponentContainer cc = AppManager.getContainer();
         // With no container, nothing is submitted and the confirm button stays clickable.
         if (cc != null) {
             cc.submitOrder(this.order);

@@ -20,7 +20,7 @@ public class OrderListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("意向单".equals(((Button) v).getText().toString())) {
-            AppManager2.dispatch(new RequestMessage(1, 2959));
+            AppManager.dispatch(new RequestMessage(1, 2959));
         } else {
             new RefreshClickListener(transaction).onClick(v);
         }

@@ -26,7 +26,7 @@ public class OrderRequest implements ComponentRequestable {
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(requestId, 0, ComponentRegistry.getInstanceId(this),
+            AppManager.sendRequest(requestId, 0, ComponentRegistry.getInstanceId(this),
                     "stockcode=" + code + "\nprice=" + price + "\namount=" + amount);
         } catch (NetworkException e) {
             Logger.error("OrderRequest", "no instance id: " + e);

@@ -31,7 +31,7 @@ public class PayConfigRequest extends NetworkTask {
 
     @Override
     public void request() {
-        AppManager2.sendRequest(2218, 1, instanceId, param);
+        AppManager.sendRequest(2218, 1, instanceId, param);
     }
 
     @Override

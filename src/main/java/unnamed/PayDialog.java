@@ -35,7 +35,7 @@ public class PayDialog extends DialogFragment {
                         startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + data.get(keys[3])))
                                 .putExtra("sms_body", (String) data.get(keys[4])));
                     } else {
-                        AppManager2.dispatch(new ActionRequest(1, 1, false, (String) data.get(keys[5])));
+                        AppManager.dispatch(new ActionRequest(1, 1, false, (String) data.get(keys[5])));
                     }
                 }).create();
     }

@@ -119,12 +119,12 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 	 */
 	private void loadLocalCache() {
 		// With no user, syncResponse stays null and getActiveIds returns defaultIds.
-		UserInfo user = AppManager2.getUserInfo();
+		UserInfo user = AppManager.getUserInfo();
 		if(user == null){
 			return;
 		}
 		String uid = user.getUserId();
-		Activity activity = AppManager2.getContainer().getActivity();
+		Activity activity = AppManager.getContainer().getActivity();
 		InputStream is = null;
 		// The per-user file is read only when sync is allowed. The bundled asset is used when sync
 		// is disabled or the cache cannot be opened.
@@ -141,7 +141,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 	}
 
 	private boolean isSyncDisabled(String uid) {
-		boolean disabled = AppManager2.getUserInfo().isSyncBlocked();
+		boolean disabled = AppManager.getUserInfo().isSyncBlocked();
 		return uid == null || "".equals(uid.trim()) || disabled;
 	}
 
@@ -152,7 +152,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 
 	@Override
 	public void request() {
-		String uid = AppManager2.getUserInfo().getUserId();
+		String uid = AppManager.getUserInfo().getUserId();
 		if (this.isSyncDisabled(uid)) {
 			return;
 		}
@@ -175,7 +175,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 			String request = builder.toString();
 			if (request != null) {
 				Logger.debug("SelfCodeSyncPCManager", request);
-				AppManager2.sendRequest(2020, 1101, 
+				AppManager.sendRequest(2020, 1101, 
 						register(), request, true, true);
 			}
 		}
@@ -264,7 +264,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 				}
 			}
 			if (isUpdated) {
-				String uid = AppManager2.getUserInfo().getUserId();
+				String uid = AppManager.getUserInfo().getUserId();
 				HexinApplication context = HexinApplication.getInstance();
 				if (uid != null && !"".equals(uid.trim())) {
 					//存储本地文件
@@ -296,7 +296,7 @@ public class PcSyncManager implements ComponentLifecycle, ComponentRequestable{
 
 	
 	private void updateLastSyncTime() {
-		ComponentContainer container = AppManager2.getContainer();
+		ComponentContainer container = AppManager.getContainer();
 		if(container == null){
 			return;
 		}

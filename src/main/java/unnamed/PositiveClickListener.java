@@ -34,7 +34,7 @@ class PositiveClickListener implements DialogInterface.OnClickListener
 				KFSJJkh.getStatusView(task.owner).setText(R.string.fund_account_opened);
 				// Submit mode 1 also resends the request built with argument 1.
 				if (KFSJJkh.getSubmitMode(task.owner) == 1)
-					AppManager2.sendRequest(2651, 2046, task.owner.getInstanceId(), KFSJJkh.buildRequest(task.owner, 1));
+					AppManager.sendRequest(2651, 2046, task.owner.getInstanceId(), KFSJJkh.buildRequest(task.owner, 1));
 			}
 		}
 	}

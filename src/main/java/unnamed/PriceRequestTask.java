@@ -19,7 +19,7 @@ class PriceRequestTask
     {
         // Sends under 2604 with the page id and the poller's registered id, which is -1 if
         // registration failed.
-        AppManager2.sendRequest(2604, GuoJinRzrqTransaction.getPageId(this.owner.transaction),
+        AppManager.sendRequest(2604, GuoJinRzrqTransaction.getPageId(this.owner.transaction),
                 this.owner.requestId, this.requestText, true, false);
     }
 }

@@ -27,7 +27,7 @@ public class ProductConfirmListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialog, final int which) {
         // The frame, the page id for the withdraw type and the instance all come from the owner at
         // click time. The dialog is dismissed only after the send.
-        AppManager2.sendRequest(JhlcProductCheDan.getFrameId(this.owner), JhlcProductCheDan.getPageId(this.owner, JhlcProductCheDan.getWithdrawType()), JhlcProductCheDan.getInstanceId(this.owner), JhlcProductCheDan.buildWithdrawRequest(this.owner, this.accountNo, this.securityCode, this.price, this.quantity));
+        AppManager.sendRequest(JhlcProductCheDan.getFrameId(this.owner), JhlcProductCheDan.getPageId(this.owner, JhlcProductCheDan.getWithdrawType()), JhlcProductCheDan.getInstanceId(this.owner), JhlcProductCheDan.buildWithdrawRequest(this.owner, this.accountNo, this.securityCode, this.price, this.quantity));
         dialog.dismiss();
     }
 }

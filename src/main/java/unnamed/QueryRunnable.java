@@ -13,6 +13,6 @@ public class QueryRunnable implements Runnable {
       RequestMessage query = new RequestMessage(0, 2672);
       final EventData event = new EventData(5, Integer.valueOf(RzrqFirstPage.getMode(page)));
       query.addEvent(event);
-      AppManager2.dispatch(query);
+      AppManager.dispatch(query);
    }
 }

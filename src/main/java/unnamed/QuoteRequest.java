@@ -18,7 +18,7 @@ public class QuoteRequest {
             return;
         }
         try {
-            AppManager2.sendRequest(FRAME, page, ComponentRegistry.getInstanceId(component), "stockcode=" + stock.code);
+            AppManager.sendRequest(FRAME, page, ComponentRegistry.getInstanceId(component), "stockcode=" + stock.code);
         } catch (NetworkException e) {
             Logger.error("QuoteRequest", "no instance id: " + e);
         }

@@ -22,7 +22,7 @@ public class RefreshHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            AppManager2.getUserInfo().setLoggedIn(true);
+            AppManager.getUserInfo().setLoggedIn(true);
             page.postRefresh();
             String tier = SessionManager.getInstance().getAccountInfo().getTierCode();
             if (tier == null || tier.isEmpty()) {

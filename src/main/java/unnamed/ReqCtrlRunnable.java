@@ -13,6 +13,6 @@ class ReqCtrlRunnable implements Runnable {
         // The payload is exactly "reqctrl=2028".
         StringBuilder builder = new StringBuilder();
         builder.append("reqctrl=").append(2028);
-        AppManager2.sendRequest(3065, 2021, zjGfdb.instanceIdOf(this.parent.owner), builder.toString());
+        AppManager.sendRequest(3065, 2021, zjGfdb.instanceIdOf(this.parent.owner), builder.toString());
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Another name of the facade, kept for its callers.
  */
-public class RequestDispatcher extends AppManager2 {
+public class RequestDispatcher extends AppManager {
 
 }

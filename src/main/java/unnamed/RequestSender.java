@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Another name of the facade, kept for its callers.
  */
-public class RequestSender extends AppManager2 {
+public class RequestSender extends AppManager {
 
     /** The broker's id in the app's configuration (qsid), or null. */
     public static String getBrokerId() {

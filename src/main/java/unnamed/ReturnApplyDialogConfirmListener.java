@@ -17,7 +17,7 @@ class ReturnApplyDialogConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Always sends, with fixed frame 3123, page 20710 and an empty body.
-		AppManager2.sendRequest(3123, 20710, parent.apply.getInstanceId(), "");
+		AppManager.sendRequest(3123, 20710, parent.apply.getInstanceId(), "");
 		dialog.dismiss();
 	}
 }

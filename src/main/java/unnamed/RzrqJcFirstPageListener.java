@@ -18,6 +18,6 @@ public class RzrqJcFirstPageListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppManager2.dispatch(new RequestMessage(1, ((RzrqJcFirstPageItem) parent.getItemAtPosition(position)).type));
+        AppManager.dispatch(new RequestMessage(1, ((RzrqJcFirstPageItem) parent.getItemAtPosition(position)).type));
     }
 }

@@ -18,7 +18,7 @@ public class RzrqJcTyzqConfirmClickListener implements View.OnClickListener {
      * The request is sent before the dialog closes. It is still sent when the dialog is null.
      */
     public void onClick(final View view) {
-        AppManager2.sendRequest(3152, 20397, RzrqJcTyzq.getInstanceId(this.tyzq), this.tyzq.getRequestText());
+        AppManager.sendRequest(3152, 20397, RzrqJcTyzq.getInstanceId(this.tyzq), this.tyzq.getRequestText());
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

@@ -19,7 +19,7 @@ class RzrqJcYxWeituoCustomDialogConfirmListener implements View.OnClickListener 
      * dismissing.
      */
     public void onClick(final View view) {
-        AppManager2.sendRequest(RzrqJcYxWeituo.getFrameId(this.owner.weituo), 20393, RzrqJcYxWeituo.getInstanceId(this.owner.weituo), "");
+        AppManager.sendRequest(RzrqJcYxWeituo.getFrameId(this.owner.weituo), 20393, RzrqJcYxWeituo.getInstanceId(this.owner.weituo), "");
         RzrqJcYxWeituo.getMessageHandler(this.owner.weituo).sendEmptyMessage(8);
         this.dialog.dismiss();
     }

@@ -21,6 +21,6 @@ public class SbyxListener implements View.OnClickListener {
         String[] row = owner.model.values[((ViewHolder) v.getTag()).position];
         RequestMessage message = new RequestMessage(1, "意向卖出".equals(row[2]) ? 2956 : 2957);
         message.setParam(new EventData(0, new String[] {row[0], row[5], row[6]}));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

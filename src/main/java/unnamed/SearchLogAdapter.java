@@ -36,7 +36,7 @@ public class SearchLogAdapter extends CursorAdapter {
 
     /** Reads the log again. */
     public void refresh() {
-        changeCursor(AppManager2.queryRecent(10));
+        changeCursor(AppManager.queryRecent(10));
     }
 
     public void updateCursor(Cursor cursor) {

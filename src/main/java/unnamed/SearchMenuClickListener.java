@@ -21,19 +21,19 @@ class SearchMenuClickListener implements DialogInterface.OnClickListener {
                 StringBuffer feedBackRequestBuilder = new StringBuffer();
                 String feedBackName = "";
                 // Missing user info, user name or user id becomes an empty value rather than null.
-                if (null == AppManager2.getUserInfo()) {
+                if (null == AppManager.getUserInfo()) {
                     feedBackName = "";
-                } else if (null == AppManager2.getUserInfo().getUserName()) {
+                } else if (null == AppManager.getUserInfo().getUserName()) {
                     feedBackName = "";
                 } else
-                    feedBackName = AppManager2.getUserInfo().getUserName();
+                    feedBackName = AppManager.getUserInfo().getUserName();
                 String feedBackUID = "";
-                if (null == AppManager2.getUserInfo()) {
+                if (null == AppManager.getUserInfo()) {
                     feedBackUID = "";
-                } else if (null == AppManager2.getUserInfo().getUserId()) {
+                } else if (null == AppManager.getUserInfo().getUserId()) {
                     feedBackUID = "";
                 } else
-                    feedBackUID = AppManager2.getUserInfo().getUserId();
+                    feedBackUID = AppManager.getUserInfo().getUserId();
                 feedBackRequestBuilder.append(adapter.context.getResources()
                         .getString(R.string.about_contact));
                 // The about_contact resource is the prefix, and the fields follow in fixed order:
@@ -52,19 +52,19 @@ class SearchMenuClickListener implements DialogInterface.OnClickListener {
                 // differs.
                 StringBuffer newVersionRequestBuilder = new StringBuffer();
                 String versionCheckName = "";
-                if (null == AppManager2.getUserInfo()) {
+                if (null == AppManager.getUserInfo()) {
                     versionCheckName = "";
-                } else if (null == AppManager2.getUserInfo().getUserName()) {
+                } else if (null == AppManager.getUserInfo().getUserName()) {
                     versionCheckName = "";
                 } else
-                    versionCheckName = AppManager2.getUserInfo().getUserName();
+                    versionCheckName = AppManager.getUserInfo().getUserName();
                 String versionCheckUID = "";
-                if (null == AppManager2.getUserInfo()) {
+                if (null == AppManager.getUserInfo()) {
                     versionCheckUID = "";
-                } else if (null == AppManager2.getUserInfo().getUserId()) {
+                } else if (null == AppManager.getUserInfo().getUserId()) {
                     versionCheckUID = "";
                 } else
-                    versionCheckUID = AppManager2.getUserInfo().getUserId();
+                    versionCheckUID = AppManager.getUserInfo().getUserId();
                 newVersionRequestBuilder.append(adapter.context.getResources()
                         .getString(R.string.about_contact));
                 newVersionRequestBuilder.append("platform=gphone")

@@ -30,7 +30,7 @@ public class SelfListSyncManager implements ComponentRequestable,
      * 请求自选股代码列表
      */
     private void sendOnlyCodeRequest() {
-        AppManager2.sendRequest(2228, 
+        AppManager.sendRequest(2228, 
         		1254, register(), "onlycode=1", true, true);
     }
 
@@ -44,7 +44,7 @@ public class SelfListSyncManager implements ComponentRequestable,
                 .append(value == null ? "" : value).append("\r\n")
                 .append("reqctrl=4555");
         String paramString = builder.toString();
-        AppManager2.sendRequest(2228,
+        AppManager.sendRequest(2228,
         		1254, register(), paramString);
     }
 

@@ -20,7 +20,7 @@ class SelfListSyncThread extends Thread {
         String[] names = msg.getData(55);
         
         try {
-            AppManager2.saveSelfCodes(columns, names);
+            AppManager.saveSelfCodes(columns, names);
             ComponentRegistry.unregister(owner.self);
         } catch (Exception e) {
 

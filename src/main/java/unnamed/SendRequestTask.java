@@ -14,6 +14,6 @@ public class SendRequestTask implements Runnable {
 
     @Override
     public void run() {
-        AppManager2.dispatch(new RequestMessage(0, 2252));
+        AppManager.dispatch(new RequestMessage(0, 2252));
     }
 }

@@ -6,10 +6,10 @@ package unnamed;
 public class SessionInfo {
 
     public UserInfo getUserInfo() {
-        return AppManager2.getUserInfo();
+        return AppManager.getUserInfo();
     }
 
     public ComponentContainer getContainer() {
-        return AppManager2.getContainer();
+        return AppManager.getContainer();
     }
 }

@@ -17,7 +17,7 @@ public class SimpleBrowserClickListener implements View.OnClickListener {
         if (view.getId() == R.id.simple_browser_button) {
             SimpleBrowserList.handleButtonClick(this.list);
         } else if (view.getId() == R.id.simple_browser_close) {
-            AppManager2.goBack(this.list, this.list.getContext());
+            AppManager.goBack(this.list, this.list.getContext());
         }
     }
 }

@@ -14,7 +14,7 @@ public class SimpleBrowserOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only a click from this one view id goes back. Clicks from any other view are ignored.
         if (view.getId() == R.id.simple_browser_back) {
-            AppManager2.goBack(this.list, this.list.getContext());
+            AppManager.goBack(this.list, this.list.getContext());
         }
     }
 }

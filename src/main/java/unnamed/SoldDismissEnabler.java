@@ -22,6 +22,6 @@ public class SoldDismissEnabler implements DialogInterface.OnDismissListener {
         if (RzrqZxSecuritySold.getConfirmButton(host) != null)
             RzrqZxSecuritySold.getConfirmButton(host).setClickable(true);
 
-        AppManager2.getRuntime().request(2604, 1);
+        AppManager.getRuntime().request(2604, 1);
     }
 }

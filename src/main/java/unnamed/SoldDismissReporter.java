@@ -17,6 +17,6 @@ public class SoldDismissReporter implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppManager2.getRuntime().request(2682, 2);
+        AppManager.getRuntime().request(2682, 2);
     }
 }

@@ -17,6 +17,6 @@ public class SoldRefreshDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppManager2.getRuntime().request(RzrqZxSecuritySold.getFrameId(), 0);
+        AppManager.getRuntime().request(RzrqZxSecuritySold.getFrameId(), 0);
     }
 }

@@ -160,7 +160,7 @@ public class StockIndexTableAdapter extends BaseAdapter {
             String code = data.getCellText(row, 4);
             // The lookup tries the icon named after the full code, then one named after the code
             // prefix, then ResourceLookup.defaultId.
-            String defName = "stock_icon_" + AppManager2.getCodePrefix(code);
+            String defName = "stock_icon_" + AppManager.getCodePrefix(code);
             int defId = ResourceLookup.getResourceId(defName, ResourceLookup.defaultId);
             String iconStr = "stock_icon_" + code;
             int iconId = ResourceLookup.getResourceId(iconStr, defId);

@@ -37,7 +37,7 @@ public class StockListSyncManager implements ComponentRequestable, Stoppable {
      * Config "321" is a comma-separated market list; entries are not trimmed.
      */
     public StockListSyncManager() {
-        String marketCodeStr = AppManager2.getConfigValue("321");
+        String marketCodeStr = AppManager.getConfigValue("321");
         if (marketCodeStr != null && marketCodeStr.length() > 0) {
             marketCodes = marketCodeStr.split(",");
         }else {
@@ -222,7 +222,7 @@ public class StockListSyncManager implements ComponentRequestable, Stoppable {
     void syncMarket(int index) {
         currentMarket = buildSyncParam(index);
         if (currentMarket != null) {
-            AppManager2.sendSyncRequest(9000, 
+            AppManager.sendSyncRequest(9000, 
             		8000, register(), Integer.MAX_VALUE, currentMarket, true);
         }
         // Advances even when no request was sent, so a market with a negative version is skipped.
@@ -234,7 +234,7 @@ public class StockListSyncManager implements ComponentRequestable, Stoppable {
         // e.g. rev 12, market "17" gives "sl_rev=12\nmarket=17", with "\nall_update=1" appended
         // while a full sync is wanted.
         String code = marketCodes[index];
-        int rev = AppManager2.getStockListVersion(code);
+        int rev = AppManager.getStockListVersion(code);
         if (rev < 0) {
             return null;
         }

@@ -61,7 +61,7 @@ class StockListSyncThread extends Thread {
             if (!owner.stopped) {
                 synchronized (owner.lock) {
                     String marketTypeStr = "" + marketType;
-                    AppManager2.saveStockList(firstScreenVer, marketTypeStr,
+                    AppManager.saveStockList(firstScreenVer, marketTypeStr,
                             keys, values, newVersion);
                     Logger.notifyComponent(9000, 8000, 
                     		this.message.getInstanceId(), 10, "COMPONENT_SHOW_ENTILY");

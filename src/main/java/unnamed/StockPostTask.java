@@ -16,7 +16,7 @@ public class StockPostTask {
 
     public void submit(String query) {
         try {
-            AppManager2.sendRequest(2211, 1, ComponentRegistry.getInstanceId(page), query);
+            AppManager.sendRequest(2211, 1, ComponentRegistry.getInstanceId(page), query);
         } catch (NetworkException e) {
             Logger.error("StockPostTask", e.toString());
         }

@@ -78,7 +78,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 	 * Posts code 4 only when the code is non-null and addSelfStock returns false.
 	 */
 	void showWarning(String code){
-		if(code!=null&&!AppManager2.addSelfStock(2299, -1,
+		if(code!=null&&!AppManager.addSelfStock(2299, -1,
 				code, null)){
 			Message msg = new Message();
 			msg.what = 4;
@@ -185,7 +185,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 		// code stays empty when the cursor has too few columns, so the self-stock check then uses
 		// "".
 		if (holder.addButton != null) {
-			if (AppManager2.isSelfStock(code.toString())) {
+			if (AppManager.isSelfStock(code.toString())) {
 				holder.addButton.setImageDrawable(addedIcon);
 				holder.addButton.setOnClickListener(null);
 			} else {
@@ -263,7 +263,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 	}
 
 	final void showAbout() {
-		String version = AppManager2.getVersionInfo();
+		String version = AppManager.getVersionInfo();
 		AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(context);
 		confirmDialogBuilder.setTitle(R.string.about_newhexin);
 		confirmDialogBuilder.setMessage(version);
@@ -386,7 +386,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 			if (constraint.equals("45")) {
 				sql += " LIMIT 200";
 			}
-	        return AppManager2.rawQuery(sql);
+	        return AppManager.rawQuery(sql);
 		}
 		return null;
 	}

@@ -101,7 +101,7 @@ public class TablePage extends LinearLayout {
 
     /** Sends a request of the page, its reply coming back to the page. */
     protected void send(int frame, int page, String text) {
-        AppManager2.sendRequest(frame, page, getInstanceId(), text);
+        AppManager.sendRequest(frame, page, getInstanceId(), text);
     }
 
     /** A message for the user, with an OK button. */

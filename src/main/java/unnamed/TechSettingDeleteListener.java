@@ -20,7 +20,7 @@ public class TechSettingDeleteListener implements View.OnClickListener {
         SparseBooleanArray checkedItems = MyTechSetting.getListView(this.setting).getCheckedItemPositions();
         if (checkedItems.size() <= 0) {
             // With nothing checked, only the closing action runs.
-            AppManager2.dispatch(new ActionMessage(1));
+            AppManager.dispatch(new ActionMessage(1));
         } else {
             // Goes from the highest position down, so a removal does not shift positions still to
             // be removed.
@@ -35,7 +35,7 @@ public class TechSettingDeleteListener implements View.OnClickListener {
             MyTechSetting.setCheckedCount(this.setting, 0);
             MyTechSetting.refreshViews(this.setting);
             MyTechSetting.getListView(this.setting).clearChoices();
-            AppManager2.dispatch(new ActionMessage(1));
+            AppManager.dispatch(new ActionMessage(1));
         }
     }
 }

@@ -17,6 +17,6 @@ public class TitleButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
     }
 }

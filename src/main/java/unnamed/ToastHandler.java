@@ -21,7 +21,7 @@ public class ToastHandler extends Handler {
                         duration = 2000;
                     }
                     try {
-                        ToastMaker toast = ToastMaker.makeText(AppManager2.getContainer().getContext(), body, duration, 0);
+                        ToastMaker toast = ToastMaker.makeText(AppManager.getContainer().getContext(), body, duration, 0);
                         if (inCenter) {
                             // 17 is Gravity.CENTER.
                             toast.setGravity(17);

@@ -17,7 +17,7 @@ public class UpdateChecker {
     /** Opens the update check; quiet checks are not made here. */
     public void checkUpdate(boolean quiet) {
         HexinApplication app = HexinApplication.getInstance();
-        String name = AppManager2.getUserInfo().getUserName();
+        String name = AppManager.getUserInfo().getUserName();
         WebUrlHelper.getInstance().checkUpdate(app, app.getString(R.string.about_contact) + "platform=gphone&username="
                 + (name == null ? "" : name), name);
     }

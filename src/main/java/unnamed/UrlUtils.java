@@ -10,7 +10,7 @@ public class UrlUtils {
         if (path.contains("account=")) {
             return path + extra;
         }
-        String account = AppManager2.getUserInfo().getAccount();
+        String account = AppManager.getUserInfo().getAccount();
         return path + (path.contains("?") ? "&" : "?") + "account=" + (account == null ? "" : account) + "&platform=gphone" + extra;
     }
 }

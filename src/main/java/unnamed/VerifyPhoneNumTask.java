@@ -15,6 +15,6 @@ public class VerifyPhoneNumTask implements Runnable {
 
     @Override
     public void run() {
-        AppManager2.dispatch(new RequestMessage(0, 3060));
+        AppManager.dispatch(new RequestMessage(0, 3060));
     }
 }

@@ -20,7 +20,7 @@ public class WdjdzCodeClickListener implements DialogInterface.OnClickListener {
         // request id.
         if (code != 3061 && code != 0) {
             RequestMessage message = new RequestMessage(0, code);
-            AppManager2.dispatch(message);
+            AppManager.dispatch(message);
         }
     }
 

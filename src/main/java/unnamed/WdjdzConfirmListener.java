@@ -15,6 +15,6 @@ public class WdjdzConfirmListener implements DialogInterface.OnClickListener {
         // Closes the dialog, then dispatches a RequestMessage with id 5011.
         dialog.dismiss();
         RequestMessage message = new RequestMessage(0, 5011);
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

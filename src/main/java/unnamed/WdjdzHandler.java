@@ -73,7 +73,7 @@ public class WdjdzHandler extends Handler {
                                 } else {
                                     // Otherwise the request is dispatched with target 5003.
                                     message.setTargetId(5003);
-                                    AppManager2.dispatch(message);
+                                    AppManager.dispatch(message);
                                 }
                             }
                         } else {
@@ -87,7 +87,7 @@ public class WdjdzHandler extends Handler {
                         JDZWdjdzXiNan.confirmRemove(page, state);
                     } else {
                         message.setTargetId(5010);
-                        AppManager2.dispatch(message);
+                        AppManager.dispatch(message);
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ class WdjdzJoinListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dispatches request 5001 for users without a product state.
         RequestMessage m = new RequestMessage(0, 5001);
-        AppManager2.dispatch(m);
+        AppManager.dispatch(m);
 
     }
 

@@ -26,6 +26,6 @@ public class WebUrlHelper {
     }
 
     private static void open(Context context, String path) {
-        AppManager2.dispatch(new ActionRequest(1, 1, false, path));
+        AppManager.dispatch(new ActionRequest(1, 1, false, path));
     }
 }

@@ -13,7 +13,7 @@ public class WeituoVerifyManager {
 
     /** The verified mobile, or null. */
     public String getMobile() {
-        return AppManager2.getUserInfo().getMobile();
+        return AppManager.getUserInfo().getMobile();
     }
 
     /** Whether the user's mobile is verified. */

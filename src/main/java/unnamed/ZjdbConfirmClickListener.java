@@ -19,7 +19,7 @@ class ZjdbConfirmClickListener implements View.OnClickListener {
      * dialog was built.
      */
     public void onClick(View view) {
-        AppManager2.sendRequest(3064, 20516, zjZjdb.instanceIdOf(this.parent.owner), zjZjdb.getConfirmRequest(this.parent.owner));
+        AppManager.sendRequest(3064, 20516, zjZjdb.instanceIdOf(this.parent.owner), zjZjdb.getConfirmRequest(this.parent.owner));
         this.dialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public class ZjdbRequest extends BaseRequest {
      * Carries a null payload, only the two ids and this owner's instance id.
      */
     public void request() {
-        AppManager2.sendRequest(3064, 20519, zjZjdb.instanceIdOf(this.owner), null);
+        AppManager.sendRequest(3064, 20519, zjZjdb.instanceIdOf(this.owner), null);
     }
 }

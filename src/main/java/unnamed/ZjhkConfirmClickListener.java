@@ -26,7 +26,7 @@ class ZjhkConfirmClickListener implements View.OnClickListener
     {
         // Sends under 2604 with a null body. Message 8 then resets the owner's form before the
         // dialog closes.
-        AppManager2.sendRequest(2604, parent.code, GuoJinRzrqZjhk.getInstanceId(parent.owner), null);
+        AppManager.sendRequest(2604, parent.code, GuoJinRzrqZjhk.getInstanceId(parent.owner), null);
 
         GuoJinRzrqZjhk.getMessageHandler(parent.owner).sendEmptyMessage(8);
 

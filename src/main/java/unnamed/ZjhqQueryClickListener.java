@@ -15,10 +15,10 @@ public class ZjhqQueryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Every click sends request 3143, carrying event data 5 and 3143, through AppManager2.
+        // Every click sends request 3143, carrying event data 5 and 3143, through AppManager.
         RequestMessage request = new RequestMessage(0, 3143);
         request.setParam(new EventData(5, 3143));
 
-        AppManager2.dispatch(request);
+        AppManager.dispatch(request);
     }
 }

@@ -15,6 +15,6 @@ public class ZxMqhqDismissListener implements DialogInterface.OnDismissListener 
 	@Override
     public void onDismiss(DialogInterface dialog) {
         // Reports the dismissal to the app manager with fixed frame id 2682 and argument 2.
-        AppManager2.getRuntime().onDialogDismiss(2682, 2);
+        AppManager.getRuntime().onDialogDismiss(2682, 2);
     }
 }

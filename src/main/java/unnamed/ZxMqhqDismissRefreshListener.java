@@ -14,6 +14,6 @@ public class ZxMqhqDismissRefreshListener implements DialogInterface.OnDismissLi
 	
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-        AppManager2.getRuntime().onDialogDismiss(RzrqZxMqhq.getFrameId(), 0);
+        AppManager.getRuntime().onDialogDismiss(RzrqZxMqhq.getFrameId(), 0);
     }
 }

@@ -19,6 +19,6 @@ public class ZxMqhqDismissResetListener implements DialogInterface.OnDismissList
 		if (RzrqZxMqhq.getActionButton(mqhq) != null) {
 			RzrqZxMqhq.getActionButton(mqhq).setClickable(true);
 		}
-		AppManager2.getRuntime().onDialogDismiss(2604, 1);
+		AppManager.getRuntime().onDialogDismiss(2604, 1);
 	}
 }

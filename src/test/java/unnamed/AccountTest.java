@@ -45,7 +45,7 @@ public class AccountTest extends HostTestBase {
         assertNull(activity.findViewById(R.id.sms_register_phone));
         signIn(activity, "13900000009", password);
         await(activity::isFinishing);
-        assertEquals("13900000009", AppManager2.getUserInfo().getUserName());
+        assertEquals("13900000009", AppManager.getUserInfo().getUserName());
     }
 
     @Test
@@ -103,13 +103,13 @@ public class AccountTest extends HostTestBase {
 
         host.findViewById(R.id.ds_ztb_form).performClick();
         idle();
-        assertEquals(2631, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2631, AppManager.getContainer().getCurrentFrame().getFrameId());
         host.findViewById(R.id.feedback_send).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) host.findViewById(R.id.feedback_content)).setText("行情刷新很快");
         String stored = logged(() -> host.findViewById(R.id.feedback_send).performClick(), "Feedback : (.*)");
         assertEquals("行情刷新很快", stored);
-        await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 1722);
+        await(() -> AppManager.getContainer().getCurrentFrame().getFrameId() == 1722);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 }

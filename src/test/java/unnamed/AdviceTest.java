@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AdviceTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Logs in to trading, then opens a row of the trade home (20 the service, 21 the news). */
@@ -80,7 +80,7 @@ public class AdviceTest extends HostTestBase {
     private MainActivity switchFromServiceTo(String account, String password, String fundPassword) {
         MainActivity host = open("10880001", "111111", "222222", 20);
         await(() -> row(host, 2).equals("金鼎 >"));
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         host.findViewById(R.id.weituo_logout).performClick();
         idle();
@@ -182,7 +182,7 @@ public class AdviceTest extends HostTestBase {
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 21, 0);
         idle();
         assertEquals(5026, frame());
-        JDZZXXINAN news = (JDZZXXINAN) AppManager2.getContainer().getCurrentFrame().root;
+        JDZZXXINAN news = (JDZZXXINAN) AppManager.getContainer().getCurrentFrame().root;
         news.expandGroup(group);
         return news;
     }
@@ -203,7 +203,7 @@ public class AdviceTest extends HostTestBase {
     public void aGroupsItemsShowAndAUserWithoutATierGetsTheBuyPrompt() {
         MainActivity host = open("10880001", "111111", "222222", 20);
         await(() -> row(host, 0).equals("10880001"));
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         ExpandableListView news = expandGroup(host, 1);
         await(() -> news.getExpandableListAdapter().getChildrenCount(1) == 2);
@@ -212,7 +212,7 @@ public class AdviceTest extends HostTestBase {
         MainActivity guest = open("10880003", "555555", "666666", 20);
         await(() -> !alertMessage().isEmpty());
         pressAlert(DialogInterface.BUTTON_NEGATIVE);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         expandGroup(guest, 1);
         await(() -> alertMessage().startsWith("您尚未开通此栏目"));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BrowserTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private String page(String path) {
@@ -51,7 +51,7 @@ public class BrowserTest extends HostTestBase {
     private Browser openBrowserPage(MainActivity host, String url) {
         RequestMessage open = new RequestMessage(1, 2727);
         open.setEventData(new EventData(35, url));
-        AppManager2.dispatch(open);
+        AppManager.dispatch(open);
         idle();
         return host.findViewById(R.id.browser);
     }

@@ -24,7 +24,7 @@ public class CapitalTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private TextView view(int id) {
@@ -123,7 +123,7 @@ public class CapitalTest extends HostTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.identify_submit).performClick();
         await(() -> frame() == 2252 && "未开通".equals(CapitalDataManager.getInstance().getStatus()));
         // With the site off, the capital page leads to the positions.
-        AppManager2.dispatch(new RequestMessage(1, 2605));
+        AppManager.dispatch(new RequestMessage(1, 2605));
         await(() -> frame() == 2252);
     }
 }

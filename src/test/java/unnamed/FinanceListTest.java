@@ -19,7 +19,7 @@ public class FinanceListTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Logs in to trading and opens the products, once they have come. */

@@ -29,7 +29,7 @@ public class FundsTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Logs in to trading and opens a row of the funds menu. */

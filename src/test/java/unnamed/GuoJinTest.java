@@ -24,7 +24,7 @@ public class GuoJinTest extends HostTestBase {
         tradeLogin(host, "10880001", "111111", "222222");
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, row, 0);
         idle();
-        assertEquals(frame, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(frame, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     private String text(int id) {
@@ -54,7 +54,7 @@ public class GuoJinTest extends HostTestBase {
         host.findViewById(R.id.rzrq_submit).performClick();
         await(() -> text(R.id.guojin_tip).equals("融资买入委托已成交，合同号5101"));
 
-        AppManager2.dispatch(new RequestMessage(1, 2663));
+        AppManager.dispatch(new RequestMessage(1, 2663));
         idle();
         await(() -> records().simpleListAdapter.getCount() > 0
                 && "5101".equals(((String[]) records().simpleListAdapter.getItem(records().simpleListAdapter.getCount() - 1))[0]));

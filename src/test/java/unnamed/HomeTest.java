@@ -27,12 +27,12 @@ import org.junit.Test;
 public class HomeTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private static List<String> selfCodes() {
         List<String> codes = new ArrayList<>();
-        try (Cursor c = AppManager2.rawQuery("SELECT code FROM hx_selfcode ORDER BY _id")) {
+        try (Cursor c = AppManager.rawQuery("SELECT code FROM hx_selfcode ORDER BY _id")) {
             while (c.moveToNext()) {
                 codes.add(c.getString(0));
             }
@@ -41,7 +41,7 @@ public class HomeTest extends HostTestBase {
     }
 
     private ListView search(MainActivity host, String text) {
-        AppManager2.dispatch(new RequestMessage(1, 2301));
+        AppManager.dispatch(new RequestMessage(1, 2301));
         ((EditText) host.findViewById(R.id.search_input)).setText(text);
         return host.findViewById(R.id.search_list);
     }
@@ -49,11 +49,11 @@ public class HomeTest extends HostTestBase {
     @Test
     public void backOnTheHomePageAfterASignInTheBarShowsTheUsersName() {
         LoginAndRegisterActivity signIn = openSignIn();
-        MainActivity host = (MainActivity) AppManager2.getContainer().getActivity();
-        AppManager2.dispatch(new RequestMessage(1, 2301));
+        MainActivity host = (MainActivity) AppManager.getContainer().getActivity();
+        AppManager.dispatch(new RequestMessage(1, 2301));
         signIn(signIn, "zhangsan", "abc123");
         await(signIn::isFinishing);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         assertEquals("zhangsan", ((TextView) host.findViewById(R.id.navi_bar_title)).getText().toString());
     }
@@ -69,7 +69,7 @@ public class HomeTest extends HostTestBase {
 
         grid.performItemClick(row, 1, 1);
         assertEquals(2298, frame());
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         host.findViewById(R.id.navi_bar_search).performClick();
         assertEquals(2301, frame());
     }
@@ -102,7 +102,7 @@ public class HomeTest extends HostTestBase {
         await(() -> list.getAdapter().getCount() == 1);
         StockSearchAdapter adapter = (StockSearchAdapter) list.getAdapter();
         int[] syncs = {0};
-        AppManager2.setSelfStockListener(new SelfStockListener() {
+        AppManager.setSelfStockListener(new SelfStockListener() {
             @Override
             public void syncSelfStockSuccess() {
                 syncs[0]++;
@@ -158,20 +158,20 @@ public class HomeTest extends HostTestBase {
         Thread.sleep(300);
         assertEquals(8, pc.getActiveIds().length);
         assertTrue(new String(Files.readAllBytes(cache.toPath()), "GBK").contains("version=\"1.3\""));
-        AppManager2.getUserInfo().userId = null;
+        AppManager.getUserInfo().userId = null;
     }
 
     @Test
     public void movingAStockToTheTopChangesTheStoredOrder() {
         MainActivity host = startHost();
         await(() -> selfCodes().size() == 3);
-        AppManager2.dispatch(new RequestMessage(1, 2298));
+        AppManager.dispatch(new RequestMessage(1, 2298));
         ListView list = host.findViewById(R.id.selfcode_list);
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("600519", ((TextView) row.findViewById(R.id.selfcode_code)).getText().toString());
         row.findViewById(R.id.selfcode_move_to_top).performClick();
 
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         assertEquals(List.of("600519", "600036", "000858"), selfCodes());
     }
 }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -77,8 +77,8 @@ public abstract class HostTestBase {
     /** Closes the test's pages as leaving them does, so that their timers ask nothing of the next test's pages. */
     @After
     public void stopServer() {
-        if (AppManager2.getContainer() != null) {
-            AppManager2.getContainer().clear();
+        if (AppManager.getContainer() != null) {
+            AppManager.getContainer().clear();
         }
         server.stop();
     }
@@ -101,7 +101,7 @@ public abstract class HostTestBase {
             tick.run();
         }
         for (String market : markets) {
-            await(() -> AppManager2.getStockListVersion(market) > 0);
+            await(() -> AppManager.getStockListVersion(market) > 0);
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class HostTestBase {
         ((EditText) host.findViewById(R.id.txt_password)).setText(password);
         ((EditText) host.findViewById(R.id.txt_jiaoyipassword)).setText(fundPassword);
         host.findViewById(R.id.btn_login).performClick();
-        await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2607);
+        await(() -> AppManager.getContainer().getCurrentFrame().getFrameId() == 2607);
     }
 
     /** On the margin home: logs in to the credit account 60880001 through the other-account row, keeping the account. */
@@ -138,7 +138,7 @@ public abstract class HostTestBase {
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 9, 0);
         idle();
         creditLogin(host, "666666");
-        await(() -> AppManager2.getContainer().getCurrentFrame().getFrameId() == 2672);
+        await(() -> AppManager.getContainer().getCurrentFrame().getFrameId() == 2672);
         ((ListView) host.findViewById(R.id.rzrq_menu)).performItemClick(null, row, 0);
         idle();
     }
@@ -146,7 +146,7 @@ public abstract class HostTestBase {
     /** Opens the app's sign-in as the account switch and the trading login open it. */
     protected LoginAndRegisterActivity openSignIn() {
         startHost();
-        AppManager2.dispatch(new ActionRequest(1, 0, false));
+        AppManager.dispatch(new ActionRequest(1, 0, false));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LoginAndRegisterActivity activity = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
         idle();

@@ -21,7 +21,7 @@ public class IndexSettingTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Opens the indicator settings from the 更多 tab's K-line row. */
@@ -37,7 +37,7 @@ public class IndexSettingTest extends HostTestBase {
     private CurveSurfaceView openKline() {
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         CurveSurfaceView view = host.findViewById(R.id.kline_page);
         await(() -> view.visibleCount() > 0);
         return view;

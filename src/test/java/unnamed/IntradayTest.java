@@ -26,7 +26,7 @@ public class IntradayTest extends HostTestBase {
         host = startHost();
         RequestMessage message = new RequestMessage(1, frame);
         message.setParam(new EventData(1, new StockInfo(name, code)));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class IntradayTest extends HostTestBase {
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange(controller.get().getResources().getConfiguration());
         shadowOf(host).receiveResult(intent, 1, shadowOf(controller.get()).getResultIntent());
-        assertEquals(2204, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2204, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     @Test

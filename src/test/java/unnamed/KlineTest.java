@@ -28,7 +28,7 @@ public class KlineTest extends HostTestBase {
         host = startHost();
         RequestMessage message = new RequestMessage(1, frame);
         message.setParam(new EventData(1, new StockInfo(name, code)));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         CurveSurfaceView view = host.findViewById(chartId);
         await(() -> view.visibleCount() > 0);
         return view;
@@ -72,7 +72,7 @@ public class KlineTest extends HostTestBase {
         host = startHost();
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         RuntimeEnvironment.setQualifiers("+land");
         Configuration land = host.getResources().getConfiguration();
         host.onConfigurationChanged(land);
@@ -95,11 +95,11 @@ public class KlineTest extends HostTestBase {
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange(controller.get().getResources().getConfiguration());
         shadowOf(host).receiveResult(intent, 1, shadowOf(controller.get()).getResultIntent());
-        assertEquals(2204, AppManager2.getContainer().getCurrentFrame().getFrameId());
-        assertEquals("600036", ((StockInfo) AppManager2.getContainer().getCurrentFrame().getParam().getValue()).code);
+        assertEquals(2204, AppManager.getContainer().getCurrentFrame().getFrameId());
+        assertEquals("600036", ((StockInfo) AppManager.getContainer().getCurrentFrame().getParam().getValue()).code);
         // The stock page took the landscape page's place: one back key leaves it.
         host.onBackPressed();
-        assertEquals(2300, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2300, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class LendingTest extends HostTestBase {
     private void open(int row, int frame) {
         host = startHost();
         openMarginRow(host, row);
-        assertEquals(frame, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(frame, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     private TablePage page() {

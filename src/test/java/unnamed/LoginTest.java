@@ -30,8 +30,8 @@ public class LoginTest extends HostTestBase {
         signIn(activity, "zhangsan", "abc123");
         await(activity::isFinishing);
         assertEquals(2, shadowOf(activity).getResultCode());
-        assertEquals("zhangsan", AppManager2.getUserInfo().getUserName());
-        assertEquals("u1001", AppManager2.getUserInfo().getUserId());
+        assertEquals("zhangsan", AppManager.getUserInfo().getUserName());
+        assertEquals("u1001", AppManager.getUserInfo().getUserId());
 
         LoginAndRegisterActivity next = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
         idle();
@@ -49,7 +49,7 @@ public class LoginTest extends HostTestBase {
         signIn(activity, "zhangsan", "wrong");
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals(null, AppManager2.getUserInfo().getUserName());
+        assertEquals(null, AppManager.getUserInfo().getUserName());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class LoginTest extends HostTestBase {
         codeEdit.setText(code);
         signIn(activity, "zhangsan", "abc123");
         await(activity::isFinishing);
-        assertEquals("zhangsan", AppManager2.getUserInfo().getUserName());
+        assertEquals("zhangsan", AppManager.getUserInfo().getUserName());
     }
 
     @Test

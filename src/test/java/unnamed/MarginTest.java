@@ -20,7 +20,7 @@ public class MarginTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private void type(int id, String text) {
@@ -54,7 +54,7 @@ public class MarginTest extends HostTestBase {
 
         creditLogin(host, "666666");
         await(() -> frame() == 2672);
-        AppManager2.dispatch(new RequestMessage(1, 2647));
+        AppManager.dispatch(new RequestMessage(1, 2647));
         idle();
         ListView accounts = host.findViewById(R.id.rzrq_account_list);
         assertEquals("60880001", ((AccountItem) accounts.getItemAtPosition(1)).label);

@@ -17,7 +17,7 @@ public class MarketListTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** A row's texts, as the user reads them. */
@@ -50,7 +50,7 @@ public class MarketListTest extends HostTestBase {
 
         list.performItemClick(null, 4, 4);
         assertEquals(2204, frame());
-        assertEquals("600036", ((StockInfo) AppManager2.getContainer().getCurrentFrame().getParam().getValue()).code);
+        assertEquals("600036", ((StockInfo) AppManager.getContainer().getCurrentFrame().getParam().getValue()).code);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class MarketListTest extends HostTestBase {
 
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         ListView dde = host.findViewById(R.id.gg_dde_table);
         await(() -> dde.getAdapter().getCount() == 2);
         assertEquals("招商银行 35.41 + 0.74", row(dde, 0));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NoticesTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Signs a user in, then returns the app's host. */
@@ -41,14 +41,14 @@ public class NoticesTest extends HostTestBase {
         LoginAndRegisterActivity signIn = openSignIn();
         signIn(signIn, name, password);
         await(signIn::isFinishing);
-        return (MainActivity) AppManager2.getContainer().getActivity();
+        return (MainActivity) AppManager.getContainer().getActivity();
     }
 
     /** The stock page of 600036, then one of its bar's buttons. */
     private static void stockButton(MainActivity host, int button) {
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         idle();
         host.findViewById(button).performClick();
         idle();
@@ -84,7 +84,7 @@ public class NoticesTest extends HostTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url")
                 .startsWith("/warnings?account=zhangsan"));
 
-        AppManager2.dispatch(new RequestMessage(1, 2212));
+        AppManager.dispatch(new RequestMessage(1, 2212));
         ListView list = host.findViewById(R.id.prewarning_list);
         await(() -> list.getAdapter().getCount() == 2);
         assertEquals("日跌幅超过5.0%", ((StockItem) list.getAdapter().getItem(1)).label);
@@ -116,7 +116,7 @@ public class NoticesTest extends HostTestBase {
     public void warningListShowsTheStocksAndARowOpensItsForm() {
         MainActivity host = signedIn("zhangsan", "abc123");
         addWarnings(host);
-        AppManager2.dispatch(new RequestMessage(1, 2212));
+        AppManager.dispatch(new RequestMessage(1, 2212));
         idle();
         host.findViewById(R.id.prewarning_tab_stocks).performClick();
         ListView list = host.findViewById(R.id.prewarning_list);
@@ -196,7 +196,7 @@ public class NoticesTest extends HostTestBase {
         assertTrue(first.isRead());
         assertEquals(1, SpUtil.getInt(context, "zhangsan", "letter_maxid", 0));
         assertEquals(2727, frame());
-        assertEquals("/letter1", AppManager2.getContainer().getCurrentFrame().getParam().getValue());
+        assertEquals("/letter1", AppManager.getContainer().getCurrentFrame().getParam().getValue());
 
         openLetters(host);
         ListView again = host.findViewById(R.id.letter_list);
@@ -208,7 +208,7 @@ public class NoticesTest extends HostTestBase {
         again.performItemClick(null, 0, 0);
         idle();
         Files.write(data.resolve("letters.csv"), "lisi,4,系统通知,欢迎使用证券行情交易,/letter1\n".getBytes(StandardCharsets.UTF_8));
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         await(() -> again.getCount() == 0);
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PremiumTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Signs zhangsan in, then opens the premium data of 600036 from its stock page. */
@@ -31,10 +31,10 @@ public class PremiumTest extends HostTestBase {
         LoginAndRegisterActivity signIn = openSignIn();
         signIn(signIn, "zhangsan", "abc123");
         await(signIn::isFinishing);
-        MainActivity host = (MainActivity) AppManager2.getContainer().getActivity();
+        MainActivity host = (MainActivity) AppManager.getContainer().getActivity();
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         idle();
         host.findViewById(R.id.gg_bar_premium).performClick();
         idle();
@@ -65,7 +65,7 @@ public class PremiumTest extends HostTestBase {
     public void unpaidStatisticsOfferTheOneSmsPayDialog() {
         MainActivity host = openPremium();
         await(() -> frame() == 1719);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         host.findViewById(R.id.ggactionbar).findViewWithTag(2217).performClick();
         await(() -> !alertMessage().isEmpty());

@@ -20,7 +20,7 @@ import org.junit.Test;
 public class ProductsTest extends HostTestBase {
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Logs in to trading and to the service (a user with no tier closes its notice), then opens my products. */
@@ -36,7 +36,7 @@ public class ProductsTest extends HostTestBase {
             await(() -> !alertMessage().isEmpty());
             pressAlert(DialogInterface.BUTTON_NEGATIVE);
         }
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         ((ListView) host.findViewById(R.id.weituo_first_page)).performItemClick(null, 22, 0);
         idle();
@@ -46,7 +46,7 @@ public class ProductsTest extends HostTestBase {
 
     /** My products' page, whose button row's buttons it keeps. */
     private static JDZWdjdzXiNan page() {
-        return (JDZWdjdzXiNan) AppManager2.getContainer().getCurrentFrame().root;
+        return (JDZWdjdzXiNan) AppManager.getContainer().getCurrentFrame().root;
     }
 
     private static ListView rows(MainActivity host) {
@@ -84,7 +84,7 @@ public class ProductsTest extends HostTestBase {
     @Test
     public void afterALogoutAndLoginTheUpgradeShowsTheUserFetchedAgain() {
         MainActivity host = openProducts("10880001", "111111", "222222", true);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         host.findViewById(R.id.weituo_logout).performClick();
         idle();
@@ -124,7 +124,7 @@ public class ProductsTest extends HostTestBase {
         assertEquals(5011, frame());
         await(() -> rows(host).getAdapter().getCount() == 4);
 
-        AppManager2.dispatch(new RequestMessage(1, 5001));
+        AppManager.dispatch(new RequestMessage(1, 5001));
         idle();
         context.getSharedPreferences(HttpTransport.PREFS, Context.MODE_PRIVATE).edit().putString(HttpTransport.KEY_ADDRESS, "127.0.0.1:1").commit();
         host.findViewById(R.id.tysq_submit).performClick();
@@ -137,7 +137,7 @@ public class ProductsTest extends HostTestBase {
         host.findViewById(R.id.wdjdz_details_button).performClick();
         idle();
         assertEquals(5002, frame());
-        ListView details = (ListView) AppManager2.getContainer().getCurrentFrame().root;
+        ListView details = (ListView) AppManager.getContainer().getCurrentFrame().root;
         await(() -> details.getAdapter() != null && details.getAdapter().getCount() == 5);
         View jinding = details.getAdapter().getView(2, null, details);
         assertEquals(4f, ((RatingBar) jinding.findViewById(R.id.right_ratingbar)).getRating(), 0f);

@@ -27,7 +27,7 @@ public class RefinancingTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Opens a row of the margin menu, or of the borrowing menu (2673) when borrowRow is not negative. */
@@ -80,7 +80,7 @@ public class RefinancingTest extends HostTestBase {
         await(() -> alertMessage().equals("预约借入已提交，编号7101"));
         pressAlert(DialogInterface.BUTTON_POSITIVE);
 
-        AppManager2.dispatch(new RequestMessage(0, 3122));
+        AppManager.dispatch(new RequestMessage(0, 3122));
         idle();
         queryRange(new int[] {2026, 12, 9}, new int[] {2026, 12, 11});
         await(() -> page().simpleListAdapter.getCount() == 1);

@@ -36,7 +36,7 @@ public class SettingsTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private void openSettings() {
@@ -118,7 +118,7 @@ public class SettingsTest extends HostTestBase {
 
             RequestMessage message = new RequestMessage(1, 2204);
             message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-            AppManager2.dispatch(message);
+            AppManager.dispatch(message);
             await(() -> ((TextView) host.findViewById(R.id.gg_price_last)).getText().toString().equals("36.00"));
         } finally {
             second.stop();
@@ -134,7 +134,7 @@ public class SettingsTest extends HostTestBase {
         Thread.sleep(300);
         host.findViewById(R.id.server_choose).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         host.findViewById(R.id.server_layout).performClick();
         idle();
         Thread.sleep(300);
@@ -146,7 +146,7 @@ public class SettingsTest extends HostTestBase {
 
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
         await(() -> ((TextView) host.findViewById(R.id.gg_price_last)).length() > 0);
     }
 
@@ -168,7 +168,7 @@ public class SettingsTest extends HostTestBase {
         openSettings();
         host.findViewById(R.id.about_us_layout).performClick();
         assertEquals(2806, frame());
-        View about = ((ViewGroup) AppManager2.getContainer().getCurrentFrame().root).getChildAt(0);
+        View about = ((ViewGroup) AppManager.getContainer().getCurrentFrame().root).getChildAt(0);
         assertEquals("证券行情交易 G037.08.11.1.32", ((TextView) about).getText().toString());
     }
 
@@ -181,7 +181,7 @@ public class SettingsTest extends HostTestBase {
         ((CheckBox) host.findViewById(R.id.light_system)).setChecked(false);
         ((SeekBar) host.findViewById(R.id.light_seekbar)).setProgress(204);
         assertEquals(0.8f, host.getWindow().getAttributes().screenBrightness, 0.001);
-        AppManager2.dispatch(new ActionMessage(1));
+        AppManager.dispatch(new ActionMessage(1));
         idle();
         host.findViewById(R.id.power_saving_layout).performClick();
         assertFalse(((CheckBox) host.findViewById(R.id.light_system)).isChecked());
@@ -198,6 +198,6 @@ public class SettingsTest extends HostTestBase {
         host.findViewById(R.id.switch_account_layout).performClick();
         idle();
         assertEquals(2602, frame());
-        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
+        assertFalse(AppManager.getUserInfo().isTradeLoggedIn());
     }
 }

@@ -91,7 +91,7 @@ public class StockListSyncTest {
     public void syncStoresEveryMarketAndRefetchesOnlyChangedOnes() throws Exception {
         runPass(() -> rows("32").size() == 2 && rows("17").size() == 5 && rows("33").size() == 5 && rows("16").size() == 2);
         assertTrue(rows("33").toString().contains(" 000858 五粮液 000858"));
-        assertTrue(AppManager2.getStockListVersion("17") > 0);
+        assertTrue(AppManager.getStockListVersion("17") > 0);
         List<String> shanghai = rows("17");
         List<String> shenzhenIndex = rows("32");
 
@@ -134,7 +134,7 @@ public class StockListSyncTest {
             closedPort = socket.getLocalPort();
         }
         pointAt(closedPort);
-        int before = AppManager2.getStockListVersion("17");
+        int before = AppManager.getStockListVersion("17");
         sync.reset();
         new StockListSyncTask(sync).run();
 
@@ -149,10 +149,10 @@ public class StockListSyncTest {
                 replies.add(reply);
             }
         };
-        AppManager2.sendRequest(9000, 8000, ComponentRegistry.register(probe), "market=17");
+        AppManager.sendRequest(9000, 8000, ComponentRegistry.register(probe), "market=17");
         await(() -> !replies.isEmpty());
         assertEquals(-1, ((ErrorStruct) replies.get(0)).getId());
-        assertEquals(before, AppManager2.getStockListVersion("17"));
+        assertEquals(before, AppManager.getStockListVersion("17"));
         assertEquals(1, sync.index);
         ComponentRegistry.unregister(probe);
     }

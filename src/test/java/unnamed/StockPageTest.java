@@ -33,7 +33,7 @@ public class StockPageTest extends HostTestBase {
         host = startHost();
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo(name, code)));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 
     private String text(int id) {
@@ -60,12 +60,12 @@ public class StockPageTest extends HostTestBase {
     public void aSearchRowOpensItsStockWithPriceChangeAndRate() {
         host = startHost();
         syncStockLists("17");
-        AppManager2.dispatch(new RequestMessage(1, 2301));
+        AppManager.dispatch(new RequestMessage(1, 2301));
         ((EditText) host.findViewById(R.id.search_input)).setText("600036");
         ListView list = host.findViewById(R.id.search_list);
         await(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        assertEquals(2204, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2204, AppManager.getContainer().getCurrentFrame().getFrameId());
         await(() -> text(R.id.gg_price_last).equals("35.41"));
         assertEquals("招商银行", text(R.id.gg_price_name));
         assertEquals("600036", text(R.id.gg_price_code));
@@ -109,7 +109,7 @@ public class StockPageTest extends HostTestBase {
     @Test
     public void headlineBottomAndIndustryShowTheirRowsAndAnUnknownCodeShowsTheNotice() {
         open("600036", "招商银行");
-        View page = AppManager2.getContainer().getCurrentFrame().getContentView();
+        View page = AppManager.getContainer().getCurrentFrame().getContentView();
         await(() -> texts(page).contains("行业 银行 "));
         String all = texts(page);
         assertTrue(all, all.contains("要闻 招商银行发布三季度业绩快报 公告：关于召开临时股东大会的通知 "));
@@ -119,6 +119,6 @@ public class StockPageTest extends HostTestBase {
         open("999999", "无此股票");
         await(() -> GGStockPrice.getPopup(price()) != null);
         assertEquals("没有这只证券的行情：999999", ((TextView) GGStockPrice.getPopup(price()).getContentView()).getText().toString());
-        assertEquals(2204, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2204, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 }

@@ -30,7 +30,7 @@ public class StockTradeTest extends HostTestBase {
     private void openStock() {
         RequestMessage message = new RequestMessage(1, 2204);
         message.setParam(new EventData(1, new StockInfo("招商银行", "600036")));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 
     /** Opens the trade shortcut's popup, fills it and presses an action; confirms when asked. */
@@ -67,7 +67,7 @@ public class StockTradeTest extends HostTestBase {
         host = startHost();
         openStock();
         order(R.id.gg_button_buy, "35.40", "100");
-        assertEquals(2602, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2602, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class StockTradeTest extends HostTestBase {
         host = startHost();
         openStock();
         host.findViewById(R.id.gg_bar_f10).performClick();
-        assertEquals(2210, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2210, AppManager.getContainer().getCurrentFrame().getFrameId());
         ListView f10 = host.findViewById(R.id.f10_list);
         await(() -> f10.getAdapter().getCount() == 6);
         View row = f10.getAdapter().getView(1, null, f10);

@@ -24,7 +24,7 @@ public class WealthTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     private void openTradeRow(int row, int frame) {
@@ -38,7 +38,7 @@ public class WealthTest extends HostTestBase {
     /** Opens the wealth menu (3042) of an account that may trade, once the menu shows again as checked. */
     private void openWealthMenu() {
         openTradeRow(16, 3042);
-        await(() -> AppManager2.getContainer().getCurrentFrame().getParam() != null);
+        await(() -> AppManager.getContainer().getCurrentFrame().getParam() != null);
     }
 
     private void openMenuRow(int menu, int row, int frame) {
@@ -112,7 +112,7 @@ public class WealthTest extends HostTestBase {
         assertEquals(2642, frame());
         await(() -> text(R.id.jhlc_agreement_text).startsWith("集合资产管理计划理财协议"));
         host.findViewById(R.id.jhlc_agreement_sign).performClick();
-        await(() -> frame() == 3042 && AppManager2.getContainer().getCurrentFrame().getParam() != null);
+        await(() -> frame() == 3042 && AppManager.getContainer().getCurrentFrame().getParam() != null);
     }
 
     @Test

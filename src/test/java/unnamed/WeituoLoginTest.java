@@ -16,8 +16,8 @@ import com.evtanix.android.weituo.component.WeituoLogin;
 import com.evtanix.plat.android.LoginAndRegisterActivity;
 import com.evtanix.plat.android.MainActivity;
 
-import java.lang.reflect.Field;
 import com.evtanix.plat.android.R;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +28,7 @@ public class WeituoLoginTest extends HostTestBase {
     private MainActivity host;
 
     private static int frame() {
-        return AppManager2.getContainer().getCurrentFrame().getFrameId();
+        return AppManager.getContainer().getCurrentFrame().getFrameId();
     }
 
     /** Opens the 交易 tab and waits for the branches the server sends. */
@@ -50,7 +50,7 @@ public class WeituoLoginTest extends HostTestBase {
         host.findViewById(selectId).performClick();
         Field field = WeituoLogin.class.getDeclaredField("spinnerPopup");
         field.setAccessible(true);
-        PopupWindow popup = (PopupWindow) field.get(AppManager2.getContainer().getCurrentFrame().getContentView());
+        PopupWindow popup = (PopupWindow) field.get(AppManager.getContainer().getCurrentFrame().getContentView());
         ListView list = popup.getContentView().findViewById(R.id.expand_list);
         list.performItemClick(null, row, row);
         idle();
@@ -87,8 +87,8 @@ public class WeituoLoginTest extends HostTestBase {
 
         login("10880002", "333333", "444444");
         await(() -> frame() == 2607);
-        assertTrue(AppManager2.getUserInfo().isTradeLoggedIn());
-        assertEquals("10880002", AppManager2.getUserInfo().getTradeAccount());
+        assertTrue(AppManager.getUserInfo().isTradeLoggedIn());
+        assertEquals("10880002", AppManager.getUserInfo().getTradeAccount());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class WeituoLoginTest extends HostTestBase {
         login("10880001", "111111", "999999");
         await(() -> dialogMessage().equals("交易密码或通讯密码错误"));
         assertEquals(2602, frame());
-        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
+        assertFalse(AppManager.getUserInfo().isTradeLoggedIn());
     }
 
     @Test
@@ -111,20 +111,20 @@ public class WeituoLoginTest extends HostTestBase {
 
         host.findViewById(R.id.weituo_logout).performClick();
         assertEquals(2602, frame());
-        assertFalse(AppManager2.getUserInfo().isTradeLoggedIn());
+        assertFalse(AppManager.getUserInfo().isTradeLoggedIn());
         await(() -> text(R.id.txt_account).equals("10880001"));
     }
 
     @Test
     public void phoneCheckAsksTheAuthHostForTheUsersMobile() {
         host = startHost();
-        AppManager2.getUserInfo().userName = "zhangsan";
+        AppManager.getUserInfo().userName = "zhangsan";
         try {
             openLogin();
-            assertEquals("13800000001", AppManager2.getUserInfo().getMobile());
+            assertEquals("13800000001", AppManager.getUserInfo().getMobile());
         } finally {
-            AppManager2.getUserInfo().userName = null;
-            AppManager2.getUserInfo().setMobile(null);
+            AppManager.getUserInfo().userName = null;
+            AppManager.getUserInfo().setMobile(null);
         }
     }
 
@@ -133,7 +133,7 @@ public class WeituoLoginTest extends HostTestBase {
         LoginAndRegisterActivity signIn = openSignIn();
         signIn(signIn, "lisi", "def456");
         await(signIn::isFinishing);
-        host = (MainActivity) AppManager2.getContainer().getActivity();
+        host = (MainActivity) AppManager.getContainer().getActivity();
         host.getTabWidget().getChildAt(2).performClick();
         await(() -> alertMessage().equals(context.getString(R.string.set_bind_mobile_text0)));
         pressAlert(DialogInterface.BUTTON_POSITIVE);
@@ -148,7 +148,7 @@ public class WeituoLoginTest extends HostTestBase {
         ((EditText) host.findViewById(R.id.verify_code)).setText(code);
         host.findViewById(R.id.verify_bind).performClick();
         await(() -> frame() == 2602);
-        assertEquals("13900000003", AppManager2.getUserInfo().getMobile());
+        assertEquals("13900000003", AppManager.getUserInfo().getMobile());
         tradeLogin(host, "10880001", "111111", "222222");
     }
 }

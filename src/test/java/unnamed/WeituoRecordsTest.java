@@ -26,7 +26,7 @@ public class WeituoRecordsTest extends HostTestBase {
         ListView home = host.findViewById(R.id.weituo_first_page);
         home.performItemClick(null, row, 0);
         idle();
-        assertEquals(frame, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(frame, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     private void queryHistory(String start, String end) {

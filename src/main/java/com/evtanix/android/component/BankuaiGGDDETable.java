@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -44,7 +44,7 @@ public class BankuaiGGDDETable extends LinearLayout implements ComponentLifecycl
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(MarketList.FRAME, 5, ComponentRegistry.getInstanceId(this), "stockcode=" + sector.code);
+            AppManager.sendRequest(MarketList.FRAME, 5, ComponentRegistry.getInstanceId(this), "stockcode=" + sector.code);
         } catch (NetworkException e) {
             Logger.error("BankuaiGGDDETable", "no instance id: " + e);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.evtanix.android.component.v14.StockSDMMAndCJTJContainer;
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -43,7 +43,7 @@ public class CJTJList extends LinearLayout implements ComponentLifecycle, Compon
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(2217, 1, ComponentRegistry.getInstanceId(this), "code=" + stock.stockCode);
+            AppManager.sendRequest(2217, 1, ComponentRegistry.getInstanceId(this), "code=" + stock.stockCode);
         } catch (NetworkException e) {
             Logger.error("CJTJList", e.toString());
         }

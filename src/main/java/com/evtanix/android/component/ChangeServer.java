@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ChangeServerListener;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
@@ -56,7 +56,7 @@ public class ChangeServer extends LinearLayout implements ComponentLifecycle, Co
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(2287, 1, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(2287, 1, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             Logger.error("ChangeServer", "no instance id: " + e);
         }

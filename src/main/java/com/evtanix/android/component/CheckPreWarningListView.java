@@ -15,7 +15,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -88,7 +88,7 @@ public class CheckPreWarningListView extends LinearLayout implements ComponentRe
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(2212, 1, ComponentRegistry.getInstanceId(this), "account=" + AppManager2.getUserInfo().getAccount());
+            AppManager.sendRequest(2212, 1, ComponentRegistry.getInstanceId(this), "account=" + AppManager.getUserInfo().getAccount());
         } catch (NetworkException e) {
             Logger.error("CheckPreWarningListView", e.toString());
         }
@@ -161,7 +161,7 @@ public class CheckPreWarningListView extends LinearLayout implements ComponentRe
         if (action == ACTION_OPEN_FORM && view.stockCode != null) {
             RequestMessage message = new RequestMessage(1, GGPriceButtonBar.WARNING_FRAME);
             message.setParam(new EventData(1, new StockInfo(view.stockName, view.stockCode)));
-            AppManager2.dispatch(message);
+            AppManager.dispatch(message);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evtanix.plat.android.R;
 
 import unnamed.ActionMessage;
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.NetworkTask;
 import unnamed.ToastMaker;
 
@@ -39,7 +39,7 @@ public class FeedbackForm extends LinearLayout implements View.OnClickListener {
         NetworkTask.send(2631, 1, "content=" + text, (ok, message) -> {
             ToastMaker.makeText(getContext(), message, 2000, 0).show();
             if (ok) {
-                AppManager2.dispatch(new ActionMessage(1));
+                AppManager.dispatch(new ActionMessage(1));
             }
         });
     }

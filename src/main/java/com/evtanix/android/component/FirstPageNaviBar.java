@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.NaviBarHandler;
 import unnamed.NaviBarKeyListener;
 import unnamed.RequestMessage;
@@ -50,12 +50,12 @@ public class FirstPageNaviBar extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        AppManager2.dispatch(new RequestMessage(1, SEARCH_FRAME));
+        AppManager.dispatch(new RequestMessage(1, SEARCH_FRAME));
     }
 
     /** Shows the signed-in user's name, or the app's name for a guest. */
     public static void refresh(FirstPageNaviBar bar) {
-        String user = AppManager2.getUserInfo().getUserName();
+        String user = AppManager.getUserInfo().getUserName();
         ((TextView) bar.findViewById(R.id.navi_bar_title)).setText(user != null ? user : bar.getContext().getString(R.string.app_name));
     }
 }

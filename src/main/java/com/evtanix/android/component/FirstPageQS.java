@@ -17,7 +17,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.FirstPageQsAdapter;
 import unnamed.FirstPageQsHandler;
 import unnamed.FirstPageQsItem;
@@ -60,7 +60,7 @@ public class FirstPageQS extends LinearLayout implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppManager2.dispatch(new RequestMessage(1, items[position].id));
+        AppManager.dispatch(new RequestMessage(1, items[position].id));
     }
 
     /** Reads the items, their icons and labels from the item table, then has the handler update the page. */

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.RequestMessage;
 
 /**
@@ -20,6 +20,6 @@ public class FrameButton extends Button implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppManager2.dispatch(new RequestMessage(1, Integer.parseInt(String.valueOf(getTag()))));
+        AppManager.dispatch(new RequestMessage(1, Integer.parseInt(String.valueOf(getTag()))));
     }
 }

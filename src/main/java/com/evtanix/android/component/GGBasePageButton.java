@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ButtonRefreshTask;
 import unnamed.ComponentLifecycle;
 import unnamed.EventData;
@@ -33,7 +33,7 @@ public class GGBasePageButton extends Button implements ComponentLifecycle, View
 
     /** Names the index it opens. */
     public static void refresh(GGBasePageButton button) {
-        String name = AppManager2.getStockName(MARKET_INDEX);
+        String name = AppManager.getStockName(MARKET_INDEX);
         button.setText(button.getResources().getString(R.string.gg_base_page, name == null ? "" : name));
     }
 
@@ -41,6 +41,6 @@ public class GGBasePageButton extends Button implements ComponentLifecycle, View
     public void onClick(View view) {
         RequestMessage message = new RequestMessage(1, StockSearch.INDEX_FRAME);
         message.setParam(new EventData(1, new StockInfo(getText().toString(), MARKET_INDEX)));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

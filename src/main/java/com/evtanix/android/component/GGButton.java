@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.BuyClickListener;
 import unnamed.CancelOrderClickListener;
 import unnamed.ComponentLifecycle;
@@ -78,7 +78,7 @@ public class GGButton extends LinearLayout implements ComponentLifecycle, View.O
 
     /** Asks to confirm an order; without a trading login there is nothing to confirm. */
     public static void submitOrder(GGButton button, String code, String price, int requestId) {
-        if (!AppManager2.getUserInfo().isTradeLoggedIn()) {
+        if (!AppManager.getUserInfo().isTradeLoggedIn()) {
             return;
         }
         String amount = ((EditText) button.popupView.findViewById(R.id.gg_button_amount)).getText().toString().trim();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ButtonBarHandler;
 import unnamed.ButtonBarUpdateTask;
 import unnamed.ComponentLifecycle;
@@ -68,6 +68,6 @@ public class GGPriceButtonBar extends LinearLayout implements ComponentLifecycle
         RequestMessage message = new RequestMessage(1, id == R.id.gg_bar_warning ? WARNING_FRAME : id == R.id.gg_bar_message ? MESSAGE_FRAME
                 : id == R.id.gg_bar_premium ? PREMIUM_FRAME : F10_FRAME);
         message.setParam(new EventData(1, stock));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.RuntimeParam;
 import unnamed.WeiTuoButtonBarHandler;
 import unnamed.WeiTuoButtonBarUpdateTask;
@@ -43,9 +43,9 @@ public class GGPriceButtonBarWeiTuo extends GGPriceButtonBar {
             super.onClick(view);
             return;
         }
-        AppManager2.getRuntime().sendTrade(view.getId() == R.id.gg_bar_buy ? "buy" : "sale");
+        AppManager.getRuntime().sendTrade(view.getId() == R.id.gg_bar_buy ? "buy" : "sale");
         View shortcut = getRootView().findViewById(R.id.gg_button_trade);
-        if (AppManager2.getUserInfo().isTradeLoggedIn() && shortcut != null) {
+        if (AppManager.getUserInfo().isTradeLoggedIn() && shortcut != null) {
             shortcut.performClick();
         }
     }

@@ -13,7 +13,7 @@ import com.evtanix.plat.android.R;
 
 import java.util.Timer;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
@@ -71,7 +71,7 @@ public class GGStockPrice extends LinearLayout implements ComponentLifecycle, Co
 
     /** The refresh interval is up with no request out: the page asks for fresh quotes. */
     public static void onTimeout(GGStockPrice price) {
-        PageFrame frame = AppManager2.getContainer() == null ? null : AppManager2.getContainer().getCurrentFrame();
+        PageFrame frame = AppManager.getContainer() == null ? null : AppManager.getContainer().getCurrentFrame();
         if (frame != null) {
             frame.request();
         }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.AppointQueryResult;
 import unnamed.ComponentLifecycle;
@@ -109,7 +109,7 @@ public class GuoJinRzrqTransaction extends LinearLayout implements ComponentLife
 
     private void send(int page, String text) {
         try {
-            AppManager2.sendRequest(2604, page, ComponentRegistry.getInstanceId(this), text);
+            AppManager.sendRequest(2604, page, ComponentRegistry.getInstanceId(this), text);
         } catch (NetworkException e) {
             handler.sendEmptyMessage(5);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.AppointQueryResult;
 import unnamed.ComponentLifecycle;
@@ -130,6 +130,6 @@ public class GuoJinRzrqZjhk extends LinearLayout implements ComponentLifecycle, 
     /** Looks a code's financing debt up; the kind of lookup (7, a typed code) is the page's only one. */
     public static void requestByCode(GuoJinRzrqZjhk page, String code, int kind) {
         page.post(new ZjhkHideKeyboardTask(page, page.codeInput));
-        AppManager2.sendRequest(2604, 1996, getInstanceId(page), "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + code);
+        AppManager.sendRequest(2604, 1996, getInstanceId(page), "ctrlcount=1\nctrlid_0=2102\nctrlvalue_0=" + code);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -48,7 +48,7 @@ public class IndexBarHandle extends FrameLayout implements ComponentLifecycle, C
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(QuoteRequest.FRAME, 1268, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(QuoteRequest.FRAME, 1268, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             Logger.error("IndexBarHandle", "no instance id: " + e);
         }

@@ -13,7 +13,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentContainerListener;
 import unnamed.ComponentLifecycle;
 import unnamed.IndexSettingData;
@@ -101,7 +101,7 @@ public class IndexSetting extends LinearLayout implements ComponentLifecycle, Co
         Button button = new Button(getContext());
         button.setId(R.id.index_edit_list);
         button.setText(R.string.index_edit_list);
-        button.setOnClickListener(v -> AppManager2.dispatch(new RequestMessage(1, 1725)));
+        button.setOnClickListener(v -> AppManager.dispatch(new RequestMessage(1, 1725)));
         TitleStruct title = new TitleStruct();
         title.setRightView(button);
         return title;

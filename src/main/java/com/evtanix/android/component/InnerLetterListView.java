@@ -12,7 +12,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -73,7 +73,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(2726, 1, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(2726, 1, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             Logger.error("InnerLetterListView", e.toString());
         }
@@ -104,7 +104,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     }
 
     private String getUserInfoName() {
-        return AppManager2.getUserInfo().getUserName();
+        return AppManager.getUserInfo().getUserName();
     }
 
     public static LetterListAdapter getAdapter(InnerLetterListView view) {
@@ -128,7 +128,7 @@ public class InnerLetterListView extends LinearLayout implements ComponentReques
     }
 
     public static UserInfo getUserInfo(InnerLetterListView view) {
-        return AppManager2.getUserInfo();
+        return AppManager.getUserInfo();
     }
 
     public static void setMaxLetterId(int id) {

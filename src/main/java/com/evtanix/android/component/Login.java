@@ -13,7 +13,7 @@ import com.evtanix.plat.android.R;
 
 import java.util.Map;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.LoginClearFocusTask;
 import unnamed.LoginTask;
 import unnamed.NetworkTask;
@@ -104,9 +104,9 @@ public class Login extends LinearLayout implements View.OnClickListener {
             prompt(fields.get("msg"));
             return false;
         }
-        AppManager2.getUserInfo().setUser(fields.get("userid"), fields.get("username"));
-        AppManager2.getUserInfo().setMobile(fields.get("mobile"));
-        AppManager2.getUserInfo().setFlags(fields.get("flags"));
+        AppManager.getUserInfo().setUser(fields.get("userid"), fields.get("username"));
+        AppManager.getUserInfo().setMobile(fields.get("mobile"));
+        AppManager.getUserInfo().setFlags(fields.get("flags"));
         PcSyncManager.getInstance(getContext()).request();
         return true;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -54,7 +54,7 @@ public abstract class MarketList extends ListView implements ComponentLifecycle,
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(FRAME, page(), ComponentRegistry.getInstanceId(this), query());
+            AppManager.sendRequest(FRAME, page(), ComponentRegistry.getInstanceId(this), query());
         } catch (NetworkException e) {
             Logger.error("MarketList", "no instance id: " + e);
         }
@@ -78,6 +78,6 @@ public abstract class MarketList extends ListView implements ComponentLifecycle,
                 : "16".equals(market) || "32".equals(market) ? StockSearch.INDEX_FRAME : StockSearch.STOCK_FRAME;
         RequestMessage message = new RequestMessage(1, frame);
         message.setParam(new EventData(1, new StockInfo(name, code)));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

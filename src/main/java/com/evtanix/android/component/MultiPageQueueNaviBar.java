@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.NaviBarPageHandler;
 
 /**
@@ -28,7 +28,7 @@ public class MultiPageQueueNaviBar extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         Message msg = new NaviBarPageHandler(this).obtainMessage(1);
-        msg.getData().putInt("navi_index", AppManager2.getConfigValue("qsid") == null ? 0 : 1);
+        msg.getData().putInt("navi_index", AppManager.getConfigValue("qsid") == null ? 0 : 1);
         msg.sendToTarget();
     }
 

@@ -12,7 +12,7 @@ import com.evtanix.plat.android.R;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.CapitalAccountRequest;
 import unnamed.CapitalDataManager;
 import unnamed.CapitalDismissClickListener;
@@ -131,7 +131,7 @@ public class MyTradeCaptial extends LinearLayout implements ComponentLifecycle, 
     /** Turns the capital site off on the server, whose answer is the site's status; the summary says so. */
     public void deleteWebSite() {
         try {
-            AppManager2.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(new CapitalStatusRequest(this)),
+            AppManager.sendRequest(2254, 1310, ComponentRegistry.getInstanceId(new CapitalStatusRequest(this)),
                     CapitalDataManager.getInstance().getResetQuery());
         } catch (NetworkException e) {
             Logger.error("MyTradeCaptial", "no instance id: " + e);

@@ -12,7 +12,7 @@ import com.evtanix.android.component.v14.StockSDMMAndCJTJContainer;
 
 import java.util.ArrayList;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -59,7 +59,7 @@ public class PageStockSDMM extends ListView implements ComponentLifecycle, Compo
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(2216, 1, ComponentRegistry.getInstanceId(this), "code=" + stock.stockCode);
+            AppManager.sendRequest(2216, 1, ComponentRegistry.getInstanceId(this), "code=" + stock.stockCode);
         } catch (NetworkException e) {
             Logger.error("PageStockSDMM", e.toString());
         }

@@ -25,40 +25,40 @@ import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ThemeUtils;
-import unnamed.ComponentLifecycle;
-import unnamed.ComponentContainerListener;
-import unnamed.ComponentRequestable;
-import unnamed.TitleStruct;
-import unnamed.ToastMaker;
-import unnamed.DialogFactory;
-import unnamed.ConditionManager;
-import unnamed.ConditionItem;
-import unnamed.UserInfo2;
 import unnamed.ActionRequest;
-import unnamed.RuntimeParam;
-import unnamed.StockInfo;
-import unnamed.NetworkException;
-import unnamed.AppManager2;
-import unnamed.ComponentRegistry;
-import unnamed.DataStruct;
-import unnamed.FundDataMessage;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
-import unnamed.TimerUtils;
+import unnamed.ComponentContainerListener;
+import unnamed.ComponentLifecycle;
+import unnamed.ComponentRegistry;
+import unnamed.ComponentRequestable;
 import unnamed.ComponentUtils;
+import unnamed.ConditionItem;
+import unnamed.ConditionManager;
+import unnamed.DataStruct;
+import unnamed.DialogFactory;
+import unnamed.FundDataMessage;
+import unnamed.InputTextWatcher;
 import unnamed.Logger;
-import unnamed.UrlUtils;
-import unnamed.SmsWarningCancelListener;
+import unnamed.LoginDialogCancelListener;
+import unnamed.LoginDialogOkListener;
+import unnamed.NetworkException;
+import unnamed.PriceRangeFocusListener;
+import unnamed.RefreshTask;
+import unnamed.RuntimeParam;
 import unnamed.SmsDialogConfirmListener;
 import unnamed.SmsDialogDismissListener;
+import unnamed.SmsWarningCancelListener;
+import unnamed.StockInfo;
+import unnamed.StockPostTask;
 import unnamed.TableUpdateTask;
 import unnamed.TextUpdateTask;
-import unnamed.LoginDialogOkListener;
-import unnamed.LoginDialogCancelListener;
-import unnamed.RefreshTask;
-import unnamed.StockPostTask;
-import unnamed.PriceRangeFocusListener;
-import unnamed.InputTextWatcher;
+import unnamed.ThemeUtils;
+import unnamed.TimerUtils;
+import unnamed.TitleStruct;
+import unnamed.ToastMaker;
+import unnamed.UrlUtils;
+import unnamed.UserInfo2;
 
 /**
  * This page lets the user set price and change-percent alerts for one stock and send them by push
@@ -268,7 +268,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 				}else{
 					String url = buildQueryString();
 					if(url != null){
-						UserInfo2 userInfo = AppManager2.getUserInfo();
+						UserInfo2 userInfo = AppManager.getUserInfo();
 						String mobile = null;
 						if(userInfo != null){
 							mobile = userInfo.getMobile();
@@ -297,7 +297,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 
 	private void sendRequest(String requestData) {
 		requestData = UrlUtils.buildUrl(requestData, "");
-		AppManager2.dispatch(new ActionRequest(1, 1, false, requestData));
+		AppManager.dispatch(new ActionRequest(1, 1, false, requestData));
 	}
 
 	private void showSmsDialog(){
@@ -313,7 +313,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	}
 	private void sendSmsWarning() {
 		String url = buildQueryString();
-		UserInfo2 userInfo = AppManager2.getUserInfo();
+		UserInfo2 userInfo = AppManager.getUserInfo();
 		String mobile = null;
 		if(userInfo != null){
 			mobile = userInfo.getMobile();
@@ -330,7 +330,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	}
 
 	private boolean canAddCondition(){
-		UserInfo2 userInfo = AppManager2.getUserInfo();
+		UserInfo2 userInfo = AppManager.getUserInfo();
 		// A user counts only when present, not temporary, and the app is not in visitor mode.
 		return (userInfo != null && !userInfo.isTemporary() && !HexinApplication.getInstance().isVisitorMode());
 	}
@@ -415,7 +415,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 				stockInfo = null;
 				String reqTxt ="\r\n"+ "stockcode=" + stockCode;
 				try {
-					AppManager2.sendRequest(2205, 1260, ComponentRegistry.getInstanceId(this), reqTxt);
+					AppManager.sendRequest(2205, 1260, ComponentRegistry.getInstanceId(this), reqTxt);
 				} catch (NetworkException e) {
 					e.printStackTrace();
 				}
@@ -568,10 +568,10 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	public void request() {
 		// When login is needed, the first call starts the login action and every later call
 		// submits the stock code. requestCount is never reset.
-		if(AppManager2.needsLogin()){
+		if(AppManager.needsLogin()){
 			requestCount ++;
 			if(requestCount == 1){
-				AppManager2.dispatch(new ActionRequest(1, 0, false));
+				AppManager.dispatch(new ActionRequest(1, 0, false));
 			}else{
 				submitStockCode();
 			}
@@ -588,7 +588,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		String accountLabel = "account";
 		String conditionLabel = "arr";
 
-		UserInfo2 userInfo = AppManager2.getUserInfo();
+		UserInfo2 userInfo = AppManager.getUserInfo();
 		// Null means there is nothing to post: no user, no stock, or no condition list.
 		if(userInfo == null || stockInfo == null || conditionList == null){
 			return null;
@@ -780,7 +780,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	private void requestWarningList() {
 		String requestData = getResources().getString(R.string.protocol_warning_list);
 		requestData = UrlUtils.buildUrl(requestData, "");
-		AppManager2.dispatch(new ActionRequest(1, 1, false, requestData));
+		AppManager.dispatch(new ActionRequest(1, 1, false, requestData));
 	}
 
 	@Override

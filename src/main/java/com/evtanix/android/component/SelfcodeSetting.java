@@ -10,7 +10,7 @@ import com.evtanix.plat.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.SelfListSyncManager;
 import unnamed.SelfcodeItem;
@@ -43,7 +43,7 @@ public class SelfcodeSetting extends LinearLayout implements ComponentLifecycle 
     @Override
     public void onForeground() {
         ArrayList<SelfcodeItem> items = new ArrayList<>();
-        try (Cursor c = AppManager2.rawQuery("SELECT code, name FROM hx_selfcode ORDER BY _id")) {
+        try (Cursor c = AppManager.rawQuery("SELECT code, name FROM hx_selfcode ORDER BY _id")) {
             while (c.moveToNext()) {
                 SelfcodeItem item = new SelfcodeItem(this);
                 item.setCode(c.getString(0));
@@ -66,7 +66,7 @@ public class SelfcodeSetting extends LinearLayout implements ComponentLifecycle 
             codes[i] = ((SelfcodeItem) items.get(i)).getCode();
             names[i] = ((SelfcodeItem) items.get(i)).getName();
         }
-        AppManager2.saveSelfCodes(codes, names);
+        AppManager.saveSelfCodes(codes, names);
         new SelfListSyncManager().sendControlRequest(String.join(",", codes));
         orderChanged = false;
     }

@@ -13,13 +13,13 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentContainerListener;
-import unnamed.KeyboardController;
-import unnamed.StockSearchAdapter;
 import unnamed.EventData;
+import unnamed.KeyboardController;
 import unnamed.RequestMessage;
 import unnamed.StockInfo;
+import unnamed.StockSearchAdapter;
 
 /**
  * The stock search page: the typed code, pinyin initials or name lists the matching stocks of the
@@ -70,7 +70,7 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
         String market = adapter.getCursor().moveToPosition(position) ? adapter.getCursor().getString(4) : "";
         RequestMessage message = new RequestMessage(1, "16".equals(market) || "32".equals(market) ? INDEX_FRAME : STOCK_FRAME);
         message.setParam(new EventData(1, new StockInfo(adapter.getNameAt(position), adapter.getCodeAt(position))));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class StockSearch extends LinearLayout implements KeyboardController, Tex
 
     @Override
     public void onComponentContainerForeground() {
-        AppManager2.setSelfStockListener(adapter);
+        AppManager.setSelfStockListener(adapter);
     }
 
     @Override
     public void onComponentContainerBackground() {
-        AppManager2.setSelfStockListener(null);
+        AppManager.setSelfStockListener(null);
     }
 
     @Override

@@ -16,33 +16,32 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtanix.android.view.HexinLandBaseLayout;
 
 import unnamed.ActivityWatcher;
+import unnamed.AppManager;
+import unnamed.AppRuntime;
+import unnamed.ComponentContainer;
+import unnamed.EventData;
+import unnamed.HideOverlayTask;
+import unnamed.LandscapeHandler;
+import unnamed.LandscapePageManager;
+import unnamed.Logger;
+import unnamed.PageChangeListener;
+import unnamed.PageChangeTask;
+import unnamed.PageComponent;
+import unnamed.PageDefinitions;
+import unnamed.PageParam;
 import unnamed.ScrollTableHolder;
 import unnamed.ScrollTableOwner;
-import unnamed.ComponentContainer;
-import unnamed.LandscapePageManager;
-import unnamed.PageComponent;
-import unnamed.PageChangeListener;
-import unnamed.AppRuntime;
-import unnamed.AppManager;
-import unnamed.PageDefinitions;
-import unnamed.EventData;
-import unnamed.StockInfo;
-import unnamed.PageParam;
-import unnamed.WeituoLogger;
-import unnamed.AppManager2;
 import unnamed.ShowOverlayTask;
-import unnamed.HideOverlayTask;
-import unnamed.PageChangeTask;
-import unnamed.LandscapeHandler;
-import unnamed.Logger;
+import unnamed.StockInfo;
+import unnamed.WeituoLogger;
 
 /**
  * Full-screen landscape host that shows one page from its page manager. When the device turns
@@ -228,11 +227,11 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
 
         // Records the container's current frame id on every configuration change, before the
         // orientation is handled.
-        ComponentContainer container = AppManager2.getContainer();
+        ComponentContainer container = AppManager.getContainer();
         if (container != null && container.getCurrentFrame() != null) {
 
             int pageId = container.getCurrentFrame().getFrameId();
-            AppManager2.getSyncHost().recordPageId(pageId);
+            AppManager.getSyncHost().recordPageId(pageId);
         }
 
         // Landscape needs no action; only portrait leaves this activity.
@@ -248,15 +247,15 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
             // Back is consumed and routed to the page manager. Menu and search are only recorded
             // and then fall through to default handling.
             case KeyEvent.KEYCODE_BACK:
-                AppManager2.getSyncHost().recordKey(4);
+                AppManager.getSyncHost().recordKey(4);
                 pageManager.onBack();
                 return true;
 
             case KeyEvent.KEYCODE_MENU:
-                AppManager2.getSyncHost().recordKey(5);
+                AppManager.getSyncHost().recordKey(5);
                 break;
             case KeyEvent.KEYCODE_SEARCH:
-                AppManager2.getSyncHost().recordKey(3);
+                AppManager.getSyncHost().recordKey(3);
                 break;
         }
         return super.onKeyDown(keyCode, event);
@@ -266,7 +265,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
         super.onPause();
         ActivityWatcher.getInstance().detach();
         pageManager.onPause();
-        AppManager2.onActivityPause();
+        AppManager.onActivityPause();
 
     }
 
@@ -321,7 +320,7 @@ public class LandscapeActivity extends ParentActivity implements PageChangeListe
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        AppManager2.getSyncHost().recordMenuItem(item.getItemId());
+        AppManager.getSyncHost().recordMenuItem(item.getItemId());
         // menuPageId is never changed in this class, so 0 is always passed.
         pageManager.onMenuItemSelected(this.menuPageId, item);
         return true;

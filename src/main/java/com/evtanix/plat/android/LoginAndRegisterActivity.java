@@ -19,17 +19,17 @@ import com.evtanix.android.component.NewLogin;
 
 import java.util.Stack;
 
-import unnamed.SyncHost;
 import unnamed.ActivityWatcher;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
+import unnamed.ConfigParser;
+import unnamed.LoginDialogDismissListener;
+import unnamed.LoginHandler;
+import unnamed.SyncHost;
 import unnamed.ToastMaker;
+import unnamed.TransitionHelper;
 import unnamed.UserInfo;
 import unnamed.WeituoLogger;
-import unnamed.AppManager2;
-import unnamed.ConfigParser;
-import unnamed.LoginHandler;
-import unnamed.TransitionHelper;
-import unnamed.LoginDialogDismissListener;
 
 /**
  * Hosts login and register layouts as a stack of views. Layout switches go through handler
@@ -97,7 +97,7 @@ public class LoginAndRegisterActivity extends Activity {
 
     protected void onStop() {
         super.onStop();
-        UserInfo user = AppManager2.getUserInfo();
+        UserInfo user = AppManager.getUserInfo();
         if (user != null) {
             // Clears the login-page-showing flag that onCreate sets.
             user.setLoginPageShowing(false);
@@ -129,7 +129,7 @@ public class LoginAndRegisterActivity extends Activity {
                 service.setCurrentActivity(this);
             }
 
-            UserInfo user = AppManager2.getUserInfo();
+            UserInfo user = AppManager.getUserInfo();
             if (user != null) {
                 user.setLoginPageShowing(true);
             }
@@ -145,8 +145,8 @@ public class LoginAndRegisterActivity extends Activity {
 
             operator = (new ConfigParser(this.getApplication())).getValue("sp");
             int doubleAuthFlag;
-            if (AppManager2.getSettings() != null) {
-                doubleAuthFlag = AppManager2.getSettings().getInt("double_authentication", 0);
+            if (AppManager.getSettings() != null) {
+                doubleAuthFlag = AppManager.getSettings().getInt("double_authentication", 0);
             } else {
                 doubleAuthFlag = 0;
             }
@@ -159,12 +159,12 @@ public class LoginAndRegisterActivity extends Activity {
                 this.showLayout(R.layout.login_normal, 0);
             } else if (doubleAuthFlag == 10000) {
                 int isGuojin = 0;
-                if (AppManager2.getSettings() != null) {
-                    isGuojin = AppManager2.getSettings().getInt("is_guojin", 0);
+                if (AppManager.getSettings() != null) {
+                    isGuojin = AppManager.getSettings().getInt("is_guojin", 0);
                 }
                 int sywgLoginStyle = 0;
-                if (AppManager2.getSettings() != null) {
-                    sywgLoginStyle = AppManager2.getSettings().getInt("is_sywg_login_style", 0);
+                if (AppManager.getSettings() != null) {
+                    sywgLoginStyle = AppManager.getSettings().getInt("is_sywg_login_style", 0);
                 }
                 if (isGuojin == 0) {
                     if (sywgLoginStyle == 10000) {
@@ -187,7 +187,7 @@ public class LoginAndRegisterActivity extends Activity {
     private void chooseRegisterLayout() {
         // A qs_new_login_register value of 10000 picks the new register layout; any other value
         // picks the older one.
-        if (AppManager2.getSettings().getInt("qs_new_login_register", 0) == 10000) {
+        if (AppManager.getSettings().getInt("qs_new_login_register", 0) == 10000) {
             this.pendingLayoutId = R.layout.login_register_new;
         } else {
             this.pendingLayoutId = R.layout.login_register;
@@ -229,8 +229,8 @@ public class LoginAndRegisterActivity extends Activity {
 
         if (viewStack != null) {
             int doubleAuthId = 0;
-            if (AppManager2.getSettings() != null) {
-                doubleAuthId = AppManager2.getSettings().getInt("double_authentication", 0);
+            if (AppManager.getSettings() != null) {
+                doubleAuthId = AppManager.getSettings().getInt("double_authentication", 0);
             }
             try {
                 if (doubleAuthId == 0) {
@@ -267,7 +267,7 @@ public class LoginAndRegisterActivity extends Activity {
             } catch (NullPointerException e) {
                 // Rethrows with the settings, flag and stack in the message so the failing state
                 // is visible.
-                throw new NullPointerException("LoginAndRegisterActivity back functionManager=" + AppManager2.getSettings() + ", type=" + doubleAuthId + ", viewStack=" + viewStack);
+                throw new NullPointerException("LoginAndRegisterActivity back functionManager=" + AppManager.getSettings() + ", type=" + doubleAuthId + ", viewStack=" + viewStack);
             }
         }
     }
@@ -285,7 +285,7 @@ public class LoginAndRegisterActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Keys are recorded under "2054" only when a sync host exists.
-        SyncHost syncHost = AppManager2.getSyncHost();
+        SyncHost syncHost = AppManager.getSyncHost();
 
         if (syncHost != null) {
             switch (keyCode) {
@@ -334,8 +334,8 @@ public class LoginAndRegisterActivity extends Activity {
         Activity activity = null;
         if (service != null) {
 
-            if (AppManager2.getContainer() != null) {
-                activity = AppManager2.getContainer().getActivity();
+            if (AppManager.getContainer() != null) {
+                activity = AppManager.getContainer().getActivity();
             }
             if (activity != null) {
                 service.setCurrentActivity(activity);

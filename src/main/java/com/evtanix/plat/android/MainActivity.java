@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentContainer;
 import unnamed.PageDefinitions;
-import unnamed.PcSyncManager;
 import unnamed.PageParam;
+import unnamed.PcSyncManager;
 import unnamed.RuntimeParam;
 import unnamed.StockInfo;
 
@@ -28,7 +28,7 @@ public class MainActivity extends TabActivity {
         super.onCreate(savedInstanceState);
         container = new ComponentContainer(this);
         contentContainer.addView(container);
-        AppManager2.getRuntime().setContainer(container);
+        AppManager.getRuntime().setContainer(container);
         PcSyncManager.getInstance(this).request();
         for (String name : getResources().getStringArray(R.array.tab_names)) {
             addSubtab(name, null);

@@ -11,9 +11,9 @@ import com.evtanix.android.view.HexinBaseLayout;
 import com.evtanix.android.view.TabWidget;
 import com.evtanix.android.view.TitleBar;
 
-import unnamed.ThemeUtils;
+import unnamed.AppManager;
 import unnamed.TabClickListener;
-import unnamed.AppManager2;
+import unnamed.ThemeUtils;
 
 /**
  * Base for tabbed screens with a title bar, tab widget and slide drawer; subclasses react through
@@ -68,7 +68,7 @@ public abstract class TabActivity extends ParentActivity implements TabClickList
     @Override
     public void onTabClick(int oldTabIndex, int newTabIndex) {
         // The new tab is stored globally before the subclass is told about the switch.
-        AppManager2.setCurrentTab(newTabIndex);
+        AppManager.setCurrentTab(newTabIndex);
 
         onTabSwitched(oldTabIndex, newTabIndex);
     }

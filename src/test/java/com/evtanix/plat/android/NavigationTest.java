@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActionMessage;
 import unnamed.AppManager;
-import unnamed.AppManager2;
 import unnamed.AppRuntime;
 import unnamed.RequestMessage;
 import unnamed.StockInfo;
@@ -49,25 +48,25 @@ public class NavigationTest {
         View bottomBar = host.findViewById(R.id.bottom_bar);
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
 
-        AppManager2.dispatch(new RequestMessage(1, 2806));
-        assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        AppManager.dispatch(new RequestMessage(1, 2806));
+        assertEquals(2806, AppManager.getContainer().getCurrentFrame().getFrameId());
         assertEquals("关于", title(host));
-        assertTrue(AppManager2.getContainer().getChildAt(0) instanceof SystemSettingContainer);
+        assertTrue(AppManager.getContainer().getChildAt(0) instanceof SystemSettingContainer);
         assertEquals(View.GONE, bottomBar.getVisibility());
 
-        AppManager2.dispatch(new RequestMessage(1, 2066));
+        AppManager.dispatch(new RequestMessage(1, 2066));
         assertEquals("更多设置", title(host));
-        assertEquals(1, AppManager2.getContainer().getChildCount());
+        assertEquals(1, AppManager.getContainer().getChildCount());
 
-        AppManager2.dispatch(new RequestMessage(1, 4242));
-        assertEquals(2066, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        AppManager.dispatch(new RequestMessage(1, 4242));
+        assertEquals(2066, AppManager.getContainer().getCurrentFrame().getFrameId());
 
-        AppManager2.dispatch(new ActionMessage(1));
-        assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        AppManager.dispatch(new ActionMessage(1));
+        assertEquals(2806, AppManager.getContainer().getCurrentFrame().getFrameId());
         assertEquals("关于", title(host));
 
         host.onBackPressed();
-        assertEquals(2300, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        assertEquals(2300, AppManager.getContainer().getCurrentFrame().getFrameId());
         host.onBackPressed();
         assertTrue(host.isFinishing());
     }
@@ -92,23 +91,23 @@ public class NavigationTest {
         assertTrue(landscape.isFinishing());
         assertEquals(1, shadowOf(landscape).getResultCode());
         host.onActivityResult(1, 1, shadowOf(landscape).getResultIntent());
-        assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
-        assertEquals("600000", ((StockInfo) AppManager2.getContainer().getCurrentFrame().getParam().getValue()).stockCode);
+        assertEquals(2806, AppManager.getContainer().getCurrentFrame().getFrameId());
+        assertEquals("600000", ((StockInfo) AppManager.getContainer().getCurrentFrame().getParam().getValue()).stockCode);
     }
 
     @Test
     public void backOutOfLandscapeLeavesThePortraitHostGoingBack() {
         MainActivity host = startHost();
-        AppManager2.dispatch(new RequestMessage(1, 2806));
-        AppManager2.dispatch(new RequestMessage(1, 2066));
+        AppManager.dispatch(new RequestMessage(1, 2806));
+        AppManager.dispatch(new RequestMessage(1, 2066));
         RuntimeEnvironment.setQualifiers("+land");
         Intent intent = new Intent(host, LandscapeActivity.class).putExtra("landscapeFrameId", 2806);
         LandscapeActivity landscape = Robolectric.buildActivity(LandscapeActivity.class, intent).setup().get();
         landscape.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(landscape.isFinishing());
 
-        AppManager2.dispatch(new ActionMessage(1));
-        assertEquals(2806, AppManager2.getContainer().getCurrentFrame().getFrameId());
+        AppManager.dispatch(new ActionMessage(1));
+        assertEquals(2806, AppManager.getContainer().getCurrentFrame().getFrameId());
     }
 
     @Test

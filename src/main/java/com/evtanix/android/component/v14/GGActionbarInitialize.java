@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.EventData;
 import unnamed.QuoteRequest;
@@ -51,6 +51,6 @@ public class GGActionbarInitialize extends LinearLayout implements ComponentLife
     public void onClick(View view) {
         RequestMessage message = new RequestMessage(0, (Integer) view.getTag());
         message.setParam(new EventData(1, stock));
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 }

@@ -11,12 +11,12 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.FeeTier;
 import unnamed.ProductManager;
 import unnamed.ProductState;
 import unnamed.RequestMessage;
-import unnamed.AppManager2;
 import unnamed.WdjdzClickListener;
 import unnamed.WdjdzCodeClickListener;
 import unnamed.WdjdzConfirmListener;
@@ -95,7 +95,7 @@ public class JDZWdjdzXiNan extends LinearLayout implements ComponentLifecycle, V
 
     /** The products' details. */
     public static void onButtonClick(JDZWdjdzXiNan page) {
-        AppManager2.dispatch(new RequestMessage(1, 5002));
+        AppManager.dispatch(new RequestMessage(1, 5002));
     }
 
     public static WdjdzListAdapter getAdapter(JDZWdjdzXiNan page) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.NetworkTask;
 import unnamed.RequestMessage;
 import unnamed.RuntimeParam;
@@ -43,17 +43,17 @@ public class VerifyPhoneNum extends LinearLayout implements View.OnClickListener
         if (!mobile.matches("1\\d{10}")) {
             toast(getResources().getString(R.string.sms_register_bad_phone));
         } else if (view.getId() == R.id.verify_send) {
-            NetworkTask.send(2054, 1002, "username=" + AppManager2.getUserInfo().getAccountName() + "\r\nmobile=" + mobile, (ok, message) -> toast(message));
+            NetworkTask.send(2054, 1002, "username=" + AppManager.getUserInfo().getAccountName() + "\r\nmobile=" + mobile, (ok, message) -> toast(message));
         } else {
             NetworkTask.send(2054, 1006, "mobile=" + mobile + "\r\nsmscode=" + codeEdit.getText().toString().trim(), (ok, message) -> {
                 if (!ok) {
                     toast(message);
                     return;
                 }
-                AppManager2.getUserInfo().setMobile(mobile);
+                AppManager.getUserInfo().setMobile(mobile);
                 RequestMessage login = new RequestMessage(0, 2602);
                 login.setParam(new RuntimeParam(0, 2001));
-                AppManager2.dispatch(login);
+                AppManager.dispatch(login);
             });
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentContainerListener;
 import unnamed.LoginParam;
 import unnamed.RequestMessage;
@@ -54,16 +54,16 @@ public class WeituoFirstPage extends ListView implements ComponentContainerListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RequestMessage message = new RequestMessage(1, frames[position]);
         if (frames[position] == SERVICE_FRAME) {
-            message.setParam(new RuntimeParam(0, new LoginParam(AppManager2.getUserInfo().getTradeAccount(), "")));
+            message.setParam(new RuntimeParam(0, new LoginParam(AppManager.getUserInfo().getTradeAccount(), "")));
         }
-        AppManager2.dispatch(message);
+        AppManager.dispatch(message);
     }
 
     /** Ends the trading session on the server (2602/20307) and the service's, and returns to the login form. */
     private void logout() {
         SessionManager.getInstance().clearSession();
         RequestSender.sendRequest(2602, 20307, 10000, 1310720, "");
-        AppManager2.dispatch(new RequestMessage(0, 2602));
+        AppManager.dispatch(new RequestMessage(0, 2602));
     }
 
     @Override

@@ -46,71 +46,70 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ComponentTheme;
-import unnamed.ThemeUtils;
-import unnamed.ComponentLifecycle;
-import unnamed.ComponentForeground;
-import unnamed.ComponentContainerListener;
-import unnamed.ComponentRequestable;
-import unnamed.TitleStruct;
-import unnamed.ComponentContainer;
-import unnamed.ComponentRuntimeParam;
-import unnamed.ToastMaker;
-import unnamed.ToggleCheckBox;
-import unnamed.ThemeChangeListener;
-import unnamed.YybPopupDismissListener;
-import unnamed.EmergencyDialogRunnable;
-import unnamed.YybListRunnable;
-import unnamed.AccountTypeListRunnable;
-import unnamed.AccountTypeDataRunnable;
-import unnamed.ReAuthRequestRunnable;
-import unnamed.DelayedRequestRunnable;
-import unnamed.KeyboardHandler;
-import unnamed.TitleButtonClickListener;
-import unnamed.VerifyPhoneNumTask;
 import unnamed.AccountPopupDismissListener;
-import unnamed.LoginTimeoutTask;
-import unnamed.EmptyVerifyCodeRunnable;
-import unnamed.WrongVerifyCodeRunnable;
-import unnamed.ResultNoticeRunnable;
+import unnamed.AccountTypeDataRunnable;
+import unnamed.AccountTypeList;
+import unnamed.AccountTypeListRunnable;
+import unnamed.ActionRequest;
+import unnamed.AppManager;
 import unnamed.AppNetTimerTask;
-import unnamed.TextDialogRunnable;
+import unnamed.AppointNoticeResult;
+import unnamed.AppointQueryResult;
+import unnamed.AuthStateManager;
+import unnamed.BinaryMessage;
 import unnamed.BindMobileDialogRunnable;
+import unnamed.ComponentContainer;
+import unnamed.ComponentContainerListener;
+import unnamed.ComponentForeground;
+import unnamed.ComponentLifecycle;
+import unnamed.ComponentRegistry;
+import unnamed.ComponentRequestable;
+import unnamed.ComponentRuntimeParam;
+import unnamed.ComponentTheme;
+import unnamed.ComponentUtils;
+import unnamed.ConfigParser;
+import unnamed.DataStruct;
+import unnamed.DelayedRequestRunnable;
+import unnamed.EmergencyDialogRunnable;
+import unnamed.EmptyVerifyCodeRunnable;
+import unnamed.ErrorStruct;
+import unnamed.EventData;
+import unnamed.KeyboardHandler;
+import unnamed.Logger;
+import unnamed.LoginStateChangedListener;
+import unnamed.LoginTimeoutTask;
+import unnamed.LoginUiHandler;
+import unnamed.NetworkClient;
+import unnamed.NetworkException;
+import unnamed.Preferences;
+import unnamed.ReAuthRequestRunnable;
+import unnamed.RequestMessage;
+import unnamed.ResultNoticeRunnable;
+import unnamed.RuntimeParam;
 import unnamed.SessionManager;
 import unnamed.ShowDialogRunnable;
-import unnamed.WeituoAccountListAdapter;
-import unnamed.AccountTypeList;
-import unnamed.LoginUiHandler;
-import unnamed.LoginStateChangedListener;
-import unnamed.AppManager;
-import unnamed.UserInfo;
-import unnamed.UserInfo2;
-import unnamed.ActionRequest;
-import unnamed.RequestMessage;
-import unnamed.EventData;
-import unnamed.RuntimeParam;
-import unnamed.ErrorStruct;
-import unnamed.NetworkClient;
-import unnamed.Preferences;
-import unnamed.NetworkException;
-import unnamed.WeituoLogger;
-import unnamed.AppManager2;
-import unnamed.ComponentRegistry;
-import unnamed.DataStruct;
-import unnamed.AppointQueryResult;
-import unnamed.BinaryMessage;
-import unnamed.AppointNoticeResult;
-import unnamed.ConfigParser;
-import unnamed.ComponentUtils;
-import unnamed.Logger;
-import unnamed.VerifyResult;
-import unnamed.AuthStateManager;
-import unnamed.WeituoRequestManager;
-import unnamed.WeituoLoginRequest;
-import unnamed.WeituoVerifyManager;
-import unnamed.YybInfo;
-import unnamed.WeituoInfoManager;
+import unnamed.TextDialogRunnable;
+import unnamed.ThemeChangeListener;
+import unnamed.ThemeUtils;
+import unnamed.TitleButtonClickListener;
+import unnamed.TitleStruct;
 import unnamed.TitleStructUtil;
+import unnamed.ToastMaker;
+import unnamed.ToggleCheckBox;
+import unnamed.UserInfo2;
+import unnamed.UserInfo;
+import unnamed.VerifyPhoneNumTask;
+import unnamed.VerifyResult;
+import unnamed.WeituoAccountListAdapter;
+import unnamed.WeituoInfoManager;
+import unnamed.WeituoLogger;
+import unnamed.WeituoLoginRequest;
+import unnamed.WeituoRequestManager;
+import unnamed.WeituoVerifyManager;
+import unnamed.WrongVerifyCodeRunnable;
+import unnamed.YybInfo;
+import unnamed.YybListRunnable;
+import unnamed.YybPopupDismissListener;
 
 public class WeituoLogin extends RelativeLayout implements View.OnClickListener, View.OnTouchListener,
 		PopupWindow.OnDismissListener, TextView.OnEditorActionListener, ComponentTheme, ComponentLifecycle,
@@ -343,7 +342,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		if (!initialized) {
 			uiHandler = new LoginUiHandler(this);
 			sAppContext = getContext();
-			phoneVerifyFlag = AppManager2.getSettings().getInt("is_phone_num_verify", 0);
+			phoneVerifyFlag = AppManager.getSettings().getInt("is_phone_num_verify", 0);
 
 			verifyManager = new WeituoVerifyManager(
 					sAppContext);
@@ -393,16 +392,16 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			dynamicTokenEdit = (EditText) findViewById(R.id.txt_dynamicToken);
 			dynamicTokenEdit.setOnTouchListener(this);
 
-			if (AppManager2.getSettings().getInt("dynamic_token", 0) == 0) {
+			if (AppManager.getSettings().getInt("dynamic_token", 0) == 0) {
 				hideDynamicTokenRow();
 				dynamicTokenEdit.setText("");
 			}
 
-			if (AppManager2.getSettings().getInt("communication_pass", 0) == 10000) {
+			if (AppManager.getSettings().getInt("communication_pass", 0) == 10000) {
 				hideFundPasswordRow();
 			}
 
-			if (AppManager2.getSettings().getInt("weituo_login_to_user_login", 0) == 10000) {
+			if (AppManager.getSettings().getInt("weituo_login_to_user_login", 0) == 10000) {
 				loginViaWeituo = false;
 			}
 
@@ -411,7 +410,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 			verifyCodeText.setOnClickListener(this);
 
-			int showAuthFlag = AppManager2.getSettings().getInt("show_authenticode", 0);
+			int showAuthFlag = AppManager.getSettings().getInt("show_authenticode", 0);
 			if (showAuthFlag == 10000) {
 				showVerifyCode();
 			} else if (showAuthFlag == 0) {
@@ -433,7 +432,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				titleViewGroup.addView(dropdownButton, (titleViewGroup.getChildCount() - 1), buttonParams);
 			}
 
-			AppManager2.getContainer().getClientRegistry().addClient(this);
+			AppManager.getContainer().getClientRegistry().addClient(this);
 			accountEdit.setOnEditorActionListener(this);
 			comPasswordEdit.setOnEditorActionListener(this);
 			fundPasswordEdit.setOnEditorActionListener(this);
@@ -504,7 +503,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				flag = true;
 			}
 		} else {
-			AppManager2.dispatch(new ActionRequest(1, 0, false));
+			AppManager.dispatch(new ActionRequest(1, 0, false));
 			flag = true;
 		}
 		return flag;
@@ -516,7 +515,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleClick(View v) {
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 		if (v == moniButton) {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -545,7 +544,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		} else if (v == loginButton && ui != null) {
 			if (!verifyManager.isVerified() && phoneVerifyFlag == 10000) {
 				if (phoneVerifyFlag == 10000) {
-					AppManager2.dispatch(new RequestMessage(0, 3060));
+					AppManager.dispatch(new RequestMessage(0, 3060));
 				}
 			} else if (loginViaWeituo) {
 				if (handleUserInfo(ui) != true) {
@@ -664,7 +663,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private boolean isReadyForInput() {
 		boolean flag = false;
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 		if (ui != null) {
 			if (!loginViaWeituo) {
 				return true;
@@ -771,7 +770,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				m.setSentAt(System.currentTimeMillis());
 				String sCloudPush = "1";
 
-				if (AppManager2.isCloudPushOff()){
+				if (AppManager.isCloudPushOff()){
 					sCloudPush = "0";
 				}
 
@@ -787,7 +786,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 							"" + this.getSessionId(),
 							sCloudPush,
 							null, req.phone);
-					AppManager2.sendRequest(2602, 1803, 70034,
+					AppManager.sendRequest(2602, 1803, 70034,
 							data, 0, data.length, false, false, true);
 				} else {
 					data = m.buildLoginPacket(req.account,
@@ -800,7 +799,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 							"" + this.getSessionId(),
 							sCloudPush,
 							null, req.phone);
-					AppManager2.sendRequest(2602, 1803, 70024,
+					AppManager.sendRequest(2602, 1803, 70024,
 							data, 0, data.length, false, false, true);
 				}
 
@@ -809,7 +808,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				}
 				if (loginTimeoutTask != null) {
 					cancelLoginTimeout();
-					AppManager2.notifyLoginState(2, -1);
+					AppManager.notifyLoginState(2, -1);
 				}
 				loginTimeoutTask = new LoginTimeoutTask(this);
 				loginTimer.schedule(loginTimeoutTask, 20000L);
@@ -952,7 +951,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void resetUserInfoFlags() {
-		UserInfo userInfo = AppManager2.getUserInfo();
+		UserInfo userInfo = AppManager.getUserInfo();
 		if (null != userInfo) {
 			userInfo.setTradeLoggedIn(false);
 			userInfo.c(false);
@@ -979,7 +978,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 		ComponentRegistry.unregister(this);
 
-		ComponentContainer container = AppManager2.getContainer();
+		ComponentContainer container = AppManager.getContainer();
 		if (null != container) {
 			container.getClientRegistry().removeClient(this);
 		}
@@ -1020,7 +1019,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				pendingFunctionId = param.getValue().toString();
 			} else {
 				if (type == 30) {
-					if (handleUserInfo(AppManager2.getUserInfo())) {
+					if (handleUserInfo(AppManager.getUserInfo())) {
 						return;
 					}
 
@@ -1029,10 +1028,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 					switch (groupId) {
 					case 6031:
-						AppManager2.dispatch(new RequestMessage(1, 2012));
+						AppManager.dispatch(new RequestMessage(1, 2012));
 						return;
 					case 6032:
-						AppManager2.dispatch(new RequestMessage(1, 2015));
+						AppManager.dispatch(new RequestMessage(1, 2015));
 						return;
 					default:
 						break;
@@ -1110,10 +1109,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					|| result.getId() == 1026
 					|| result.getId() == 1013) {
 
-				UserInfo2 ui = AppManager2.getUserInfo();
+				UserInfo2 ui = AppManager.getUserInfo();
 
 				if (ui.needsSignIn()) {
-					AppManager2.dispatch(new ActionRequest(1, 0, false));
+					AppManager.dispatch(new ActionRequest(1, 0, false));
 				} else if (ComponentUtils.isAnonymousAccount(ui.getAccountName()) || (ui.getMobile() != null && ui.getMobile().length() != 0)) {
 					if (code == 3026) {
 						clearYybAndAccountTypeLists();
@@ -1135,14 +1134,14 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 
 			String account = accountEdit.getText().toString();
-			UserInfo userInfo = AppManager2.getUserInfo();
+			UserInfo userInfo = AppManager.getUserInfo();
 			userInfo.setCreditLoggedIn(true);
 			userInfo.setTradeLoggedIn(true);
 			RequestMessage message = new RequestMessage(0, 2647);
 			EventData eventData = new EventData(0, "xyyyb");
 			message.setNeedLogin(false);
 			message.setParam(eventData);
-			AppManager2.dispatch(message);
+			AppManager.dispatch(message);
 
 			if (null != stateChangedListener) {
 				stateChangedListener.onStateChanged(account, null, 1);
@@ -1308,10 +1307,10 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					if (e != null && e.size() > 0) {
 						HashMap userInfo = (HashMap) e.get(0);
 						String ckMobile = (String) userInfo.get("ckmobile");
-						AppManager2.getUserInfo().setMobile(ckMobile);
+						AppManager.getUserInfo().setMobile(ckMobile);
 						if (ckMobile == null || ckMobile.length() == 0) {
 
-							UserInfo loginInfo = AppManager2.getUserInfo();
+							UserInfo loginInfo = AppManager.getUserInfo();
 							if (loginInfo != null && loginInfo.isBindPromptOnly()) {
 								showDialog(getResources().getString(R.string.prompt),
 										getResources().getString(R.string.set_bind_mobile_text0));
@@ -1393,7 +1392,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			}
 		}
 
-		int disableVerifyCode = AppManager2.getSettings().getInt("double_authentication", 0);
+		int disableVerifyCode = AppManager.getSettings().getInt("double_authentication", 0);
 		if (disableVerifyCode == 0) {
 			content = data.getValue(36635);
 			if (content != null && content.length() > 0) {
@@ -1436,7 +1435,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			int isguojin = -1;
 			// The previous account's investment-advice session ends with the new login.
 			SessionManager.getInstance().clearSession();
-			UserInfo userInfo = AppManager2.getUserInfo();
+			UserInfo userInfo = AppManager.getUserInfo();
 			if (userInfo != null) {
 				userInfo.setTradeLoggedIn(true);
 				userInfo.setTradeAccount(accountEdit.getText().toString());
@@ -1446,7 +1445,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					updateRequestMessage = new RequestMessage(0, 2702);
 					updateRequestMessage.setNeedLogin(false);
 					updateRequestMessage.setTargetId(0);
-					AppManager2.dispatch(updateRequestMessage);
+					AppManager.dispatch(updateRequestMessage);
 				} else {
 					if (needGjVerify) {
 						AuthStateManager manager = AuthStateManager.getInstance();
@@ -1459,7 +1458,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 						userInfo.r(true);
 					}
 
-					isguojin = AppManager2.getSettings().getInt("is_guojin", 0);
+					isguojin = AppManager.getSettings().getInt("is_guojin", 0);
 					if (pendingFunctionId != null && isguojin == 10000
 							&& pendingFunctionId.equals(String.valueOf(2075))) {
 						userInfo.setTradeAccount(accountEdit.getText().toString());
@@ -1470,13 +1469,13 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					}
 
 					updateRequestMessage.setNeedLogin(false);
-					AppManager2.dispatch(updateRequestMessage);
+					AppManager.dispatch(updateRequestMessage);
 				}
 			}
 		} else {
 			showDialog(getContext().getResources().getString(R.string.system_message_title),
 					getContext().getResources().getString(R.string.login_effect_nodata));
-			AppManager2.notifyLoginState(4, -1);
+			AppManager.notifyLoginState(4, -1);
 			WeituoRequestManager.getInstance(getContext()).setPending(null);
 			WeituoRequestManager.getInstance(getContext()).setSentAt(0L);
 		}
@@ -1493,16 +1492,16 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		userInfo.setTradeAccount(userInfo.getTradeAccount());
 		RequestMessage updateRequestMessage;
 
-		int isGuojin = AppManager2.getSettings().getInt("is_guojin", 0);
+		int isGuojin = AppManager.getSettings().getInt("is_guojin", 0);
 		if (pendingFunctionId != null && isGuojin == 10000 && pendingFunctionId.equals(String.valueOf(2075))) {
 			updateRequestMessage = new RequestMessage(0, 2075);
 			updateRequestMessage.setNeedLogin(false);
-			AppManager2.dispatch(updateRequestMessage);
+			AppManager.dispatch(updateRequestMessage);
 			pendingFunctionId = null;
 		} else {
 			updateRequestMessage = new RequestMessage(0, 2607);
 			updateRequestMessage.setNeedLogin(false);
-			AppManager2.dispatch(updateRequestMessage);
+			AppManager.dispatch(updateRequestMessage);
 		}
 
 	}
@@ -1592,18 +1591,18 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void request() {
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 
 		if (loginViaWeituo) {
 			requestCount++;
-			if (!AppManager2.tradeNeedsLogin()) {
+			if (!AppManager.tradeNeedsLogin()) {
 				if (((ui.getMobile() == null) || (ui.getMobile().length() == 0)) && !ComponentUtils.isAnonymousAccount(ui.getAccountName())) {
 					queryAccountInfo(ui.getAccountName());
 				} else {
 					requestWithDelay(true, ui.getMobile());
 				}
 			} else if (requestCount == 1) {
-				AppManager2.dispatch(new ActionRequest(1, 0, false));
+				AppManager.dispatch(new ActionRequest(1, 0, false));
 			} else {
 				requestWithDelay(true, ui.getMobile());
 			}
@@ -1655,15 +1654,15 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 			sb.append("\r\nyyblist=").append(yybList);
 		}
 		if (isRegistered) {
-			AppManager2.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
+			AppManager.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
 		} else {
-			AppManager2.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
+			AppManager.sendRequest(frameworkId, componentId, getSessionId(), sb.toString());
 		}
 	}
 
 	private void queryAccountInfo(String account) {
 		String request = buildQueryAccountRequest(account);
-		AppManager2.sendRequest(2016, 1002, getSessionId(), request);
+		AppManager.sendRequest(2016, 1002, getSessionId(), request);
 	}
 
 	@Override
@@ -1716,11 +1715,11 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void doSpecialRequest() {
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 		if (ui != null && !ui.needsSignIn()) {
 			String account = ui.getAccountName();
 			String request = buildQueryAccountRequest(account);
-			AppManager2.sendRequest(2016, 1002, getSessionId(), request);
+			AppManager.sendRequest(2016, 1002, getSessionId(), request);
 		}
 	}
 
@@ -1735,7 +1734,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private void applySoftInputMode(boolean adjustResize) {
 		Activity activity = null;
-		ComponentContainer manager = AppManager2.getContainer();
+		ComponentContainer manager = AppManager.getContainer();
 		if (manager != null) {
 			activity = manager.getActivity();
 			if (activity != null) {
@@ -1757,7 +1756,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		}
 		if (sLastLayoutHeight != 0) {
 			if (sSoftInputAdjusted) {
-				bottom -= AppManager2.getContainer().getActivity().getResources()
+				bottom -= AppManager.getContainer().getActivity().getResources()
 						.getDimensionPixelSize(R.dimen.bottom_layout_height);
 			}
 			if (sLastLayoutHeight > bottom && keyboardShown) {
@@ -1796,7 +1795,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 				if (yybNames.length > 0) {
 					String request = "reqtype=262144\r\nctrlcount=1\r\nctrlid_0=36609\r\nctrlvalue_0="
 							+ index + "\r\nreqctrl=4483";
-					AppManager2.sendRequest(2602, 1803, getSessionId(), request);
+					AppManager.sendRequest(2602, 1803, getSessionId(), request);
 				}
 			}
 			firstYybSelect = true;
@@ -1855,7 +1854,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void loadCurrentAccount() {
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 		if (ui != null) {
 			String accountName = ui.getAccountName();
 			if (accountName.indexOf("mx_") == 0) {
@@ -1880,7 +1879,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private void requestOpenMoniAccount() {
 		if (moniMessage != null && !"".equals(moniMessage)) {
 			String request = buildAddUserRequest(moniMessage);
-			AppManager2.sendRequest(2110, 1101, getSessionId(), request, false, true);
+			AppManager.sendRequest(2110, 1101, getSessionId(), request, false, true);
 		} else {
 			Logger.info("WeituoLogin", "requestOpenMoniAccount -> msg is error");
 		}
@@ -1889,7 +1888,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private String buildAddUserRequest(String msg) {
 		String request = null;
 
-		UserInfo2 ui = AppManager2.getUserInfo();
+		UserInfo2 ui = AppManager.getUserInfo();
 		if (ui != null) {
 			String account = ui.getAccountName();
 			try {

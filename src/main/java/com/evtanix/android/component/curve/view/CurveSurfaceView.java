@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
@@ -111,7 +111,7 @@ public abstract class CurveSurfaceView extends SurfaceView implements ComponentL
     public void request() {
         if (stock != null) {
             try {
-                AppManager2.sendRequest(FRAME, curvePeriod, ComponentRegistry.getInstanceId(this),
+                AppManager.sendRequest(FRAME, curvePeriod, ComponentRegistry.getInstanceId(this),
                         "stockcode=" + stock.code + "\ncount=" + ZOOM_LEVELS[ZOOM_LEVELS.length - 1]);
             } catch (NetworkException e) {
                 Logger.error("CurveSurfaceView", "no instance id: " + e);
@@ -219,7 +219,7 @@ public abstract class CurveSurfaceView extends SurfaceView implements ComponentL
         } else if (id == 15) {
             RequestMessage message = new RequestMessage(1, isDaily() ? FENSHI_LANDSCAPE_FRAME : KLINE_LANDSCAPE_FRAME);
             message.setParam(new EventData(1, stock));
-            AppManager2.dispatch(message);
+            AppManager.dispatch(message);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evtanix.plat.android.HexinApplication;
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.AppointQueryResult;
 import unnamed.CodeInputWatcher;
@@ -61,14 +61,14 @@ public class hbJJjjsh extends TablePage implements ComponentLifecycle, Component
         codeInput.addTextChangedListener(watcher);
         findViewById(R.id.rzrq_submit).setOnClickListener(v -> {
             post(new HideKeyboardTask(this, v));
-            AppManager2.sendRequest(2679, 20406, getInstanceId(), "reqctrl=2027\nctrlcount=2\nctrlid_0=2102\nctrlvalue_0="
+            AppManager.sendRequest(2679, 20406, getInstanceId(), "reqctrl=2027\nctrlcount=2\nctrlid_0=2102\nctrlvalue_0="
                     + codeInput.getText() + "\nctrlid_1=36619\nctrlvalue_1=" + amountInput.getText());
         });
     }
 
     @Override
     public void request() {
-        AppManager2.sendRequest(2679, 20404, getInstanceId(), null);
+        AppManager.sendRequest(2679, 20404, getInstanceId(), null);
     }
 
     @Override

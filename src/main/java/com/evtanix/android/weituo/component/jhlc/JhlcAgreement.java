@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
@@ -36,7 +36,7 @@ public class JhlcAgreement extends LinearLayout implements ComponentLifecycle, C
 
     private void send(int page) {
         try {
-            AppManager2.sendRequest(2642, page, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(2642, page, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             Logger.error("JhlcAgreement", "no instance id: " + e);
         }
@@ -56,7 +56,7 @@ public class JhlcAgreement extends LinearLayout implements ComponentLifecycle, C
                 if (notice.getId() == 3067) {
                     ((TextView) findViewById(R.id.jhlc_agreement_text)).setText(notice.getContent());
                 } else if (notice.getId() == 3000) {
-                    AppManager2.dispatch(new RequestMessage(0, 3042));
+                    AppManager.dispatch(new RequestMessage(0, 3042));
                 } else {
                     ToastMaker.make(getContext(), notice.getContent(), 2000, 0).show();
                 }

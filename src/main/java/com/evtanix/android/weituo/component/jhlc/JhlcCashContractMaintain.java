@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.CashConfirmClickListener;
 import unnamed.CashContractHeaderTask;
@@ -164,6 +164,6 @@ public class JhlcCashContractMaintain extends TablePage implements ComponentLife
 
     /** A save with its request, or (null) the contracts' query. */
     public static void sendRequest(JhlcCashContractMaintain page, String request) {
-        AppManager2.sendRequest(3044, request == null ? 0 : 1, page.getInstanceId(), request == null ? "" : request);
+        AppManager.sendRequest(3044, request == null ? 0 : 1, page.getInstanceId(), request == null ? "" : request);
     }
 }

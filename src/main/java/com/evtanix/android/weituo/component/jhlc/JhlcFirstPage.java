@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;
@@ -50,7 +50,7 @@ public class JhlcFirstPage extends ListView implements ComponentLifecycle, Compo
         adapter.setItems(items);
         setAdapter(adapter);
         setOnItemClickListener((parent, view, position, id) ->
-                AppManager2.dispatch(new RequestMessage(1, ((JhlcFirstPageItem) parent.getItemAtPosition(position)).type)));
+                AppManager.dispatch(new RequestMessage(1, ((JhlcFirstPageItem) parent.getItemAtPosition(position)).type)));
     }
 
     /** The menu opened as checked (type 5) does not ask again. */
@@ -63,7 +63,7 @@ public class JhlcFirstPage extends ListView implements ComponentLifecycle, Compo
     public void request() {
         if (!checked) {
             try {
-                AppManager2.sendRequest(3042, 1, ComponentRegistry.getInstanceId(this), "");
+                AppManager.sendRequest(3042, 1, ComponentRegistry.getInstanceId(this), "");
             } catch (NetworkException e) {
                 Logger.error("JhlcFirstPage", "no instance id: " + e);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.evtanix.plat.android.HexinApplication;
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.ComponentLifecycle;
 import unnamed.ComponentRegistry;

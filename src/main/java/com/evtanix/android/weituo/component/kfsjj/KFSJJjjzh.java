@@ -15,7 +15,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.AppointQueryResult;
 import unnamed.ChoiceClickListener;
@@ -136,7 +136,7 @@ public class KFSJJjjzh extends TablePage implements ComponentLifecycle, Componen
         } else if (!agreeBox.isChecked()) {
             warn(R.string.kfsjj_agree_first);
         } else {
-            AppManager2.sendRequest(2604, 2032, getOwnerCode(this), "reqctrl=2027\nctrlcount=4\nctrlid_0=36676\nctrlvalue_0="
+            AppManager.sendRequest(2604, 2032, getOwnerCode(this), "reqctrl=2027\nctrlcount=4\nctrlid_0=36676\nctrlvalue_0="
                     + getFundCodes(this)[fundIndex] + "\nctrlid_1=36678\nctrlvalue_1=" + selectedFundType.code + "\nctrlid_2=36679\nctrlvalue_2="
                     + feeModeValues[feeModeIndex] + "\nctrlid_3=36619\nctrlvalue_3=" + view(R.id.rzrq_amount).getText());
         }

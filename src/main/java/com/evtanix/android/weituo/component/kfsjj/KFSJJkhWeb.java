@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.EmptyClickListener;
 import unnamed.RuntimeParam;
@@ -48,7 +48,7 @@ public class KFSJJkhWeb extends LinearLayout implements ComponentLifecycle {
     }
 
     public void dismissProgressBar() {
-        AppManager2.getContainer().dismissProgressDialog();
+        AppManager.getContainer().dismissProgressDialog();
     }
 
     public static WebView getWebView(KFSJJkhWeb page) {

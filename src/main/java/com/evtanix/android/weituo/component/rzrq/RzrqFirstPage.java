@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AccountItem;
 import unnamed.AccountListAdapter;
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.CancelDialogClickListener;
 import unnamed.ComponentContainerListener;
@@ -180,7 +180,7 @@ public class RzrqFirstPage extends TablePage implements ComponentLifecycle, Comp
 
     /** Ends the credit session on the server (2647/20307). */
     public static void logout(RzrqFirstPage page) {
-        AppManager2.sendRequest(2647, 20307, page.getInstanceId(), "");
+        AppManager.sendRequest(2647, 20307, page.getInstanceId(), "");
     }
 
     public static int getMode(RzrqFirstPage page) {

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentLifecycle;
 import unnamed.RequestMessage;
 import unnamed.RuntimeParam;
@@ -44,7 +44,7 @@ public class RzrqJcFirstPage extends ListView implements ComponentLifecycle {
     @Override
     public void parseRuntimeParam(RuntimeParam param) {
         if (param.getValueType() == 5 && param.getValue() instanceof Integer && (Integer) param.getValue() != 2672) {
-            AppManager2.dispatch(new RequestMessage(1, (Integer) param.getValue()));
+            AppManager.dispatch(new RequestMessage(1, (Integer) param.getValue()));
         }
     }
 }

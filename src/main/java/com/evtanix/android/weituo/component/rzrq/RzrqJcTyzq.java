@@ -11,7 +11,7 @@ import com.evtanix.plat.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.BaseComponent;
 import unnamed.ComponentLifecycle;
@@ -64,7 +64,7 @@ public class RzrqJcTyzq extends LinearLayout implements ComponentLifecycle, Comp
 
     @Override
     public void request() {
-        AppManager2.sendRequest(3152, 0, getInstanceId(this), "");
+        AppManager.sendRequest(3152, 0, getInstanceId(this), "");
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.BookableCodeWatcher;
 import unnamed.BookableDismissListener;
@@ -109,7 +109,7 @@ public class RzrqZrtYyjeBookableSecurities extends TablePage implements Componen
                 String[] cells = model.values[holder.position];
                 RequestMessage message = new RequestMessage(0, 3130);
                 message.setParam(new EventData(1, new StockInfo(cells[1], cells[0])));
-                AppManager2.dispatch(message);
+                AppManager.dispatch(message);
             });
         }
         ((BookableViewHolder) row.getTag()).position = position;

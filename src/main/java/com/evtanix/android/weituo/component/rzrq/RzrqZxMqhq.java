@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.AppointNoticeResult;
 import unnamed.AppointQueryResult;
 import unnamed.ComponentLifecycle;

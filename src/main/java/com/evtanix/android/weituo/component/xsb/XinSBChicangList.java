@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager2;
+import unnamed.AppManager;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentRequestable;
 import unnamed.DataStruct;
@@ -45,7 +45,7 @@ public class XinSBChicangList extends ListView implements ComponentRequestable, 
     @Override
     public void request() {
         try {
-            AppManager2.sendRequest(tableType, 20101, ComponentRegistry.getInstanceId(this), "");
+            AppManager.sendRequest(tableType, 20101, ComponentRegistry.getInstanceId(this), "");
         } catch (NetworkException e) {
             Logger.error("XinSBChicangList", "no instance id: " + e);
         }

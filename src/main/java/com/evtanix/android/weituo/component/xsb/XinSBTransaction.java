@@ -34,51 +34,50 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ThemeUtils;
-import unnamed.ComponentLifecycle;
-import unnamed.ComponentContainerListener;
-import unnamed.ComponentRequestable;
-import unnamed.TitleStruct;
-import unnamed.SearchLogAdapter;
-import unnamed.ItemData;
-import unnamed.ImeActionListener;
-import unnamed.DialogFactory;
-import unnamed.WDMMSelectListener;
+import unnamed.ActionMessage;
+import unnamed.AppManager;
+import unnamed.AppointNoticeResult;
+import unnamed.AppointQueryResult;
+import unnamed.CodeChecker;
 import unnamed.CodeTextWatcher;
+import unnamed.ComponentContainerListener;
+import unnamed.ComponentLifecycle;
+import unnamed.ComponentRegistry;
+import unnamed.ComponentRequestable;
+import unnamed.ConfirmCancelClickListener;
 import unnamed.ConfirmDismissListener;
+import unnamed.ConfirmSubmitClickListener;
+import unnamed.DataStruct;
+import unnamed.DialogFactory;
 import unnamed.ErrorDialogClickListener;
 import unnamed.ErrorDismissListener;
+import unnamed.HistoryAnimationListener;
+import unnamed.ImeActionListener;
+import unnamed.InputBinding;
+import unnamed.InputFocusRunnable;
+import unnamed.ItemData;
+import unnamed.KeyboardController;
 import unnamed.MessageDialogClickListener;
 import unnamed.MessageDismissListener;
-import unnamed.QuantityTextWatcher;
-import unnamed.PriceTextWatcher;
-import unnamed.InputFocusRunnable;
-import unnamed.HistoryAnimationListener;
+import unnamed.NetworkException;
 import unnamed.OrderListClickListener;
+import unnamed.PageComponent;
+import unnamed.PriceTextWatcher;
+import unnamed.QuantityTextWatcher;
 import unnamed.RefreshClickListener;
-import unnamed.ConfirmCancelClickListener;
-import unnamed.ConfirmSubmitClickListener;
-import unnamed.InputBinding;
-import unnamed.XinSBTransactionHandler;
-import unnamed.TransactionTask;
-import unnamed.ValidationMessage;
-import unnamed.AppManager;
-import unnamed.ActionMessage;
 import unnamed.RequestMessage;
 import unnamed.RuntimeParam;
+import unnamed.SearchLogAdapter;
 import unnamed.StockInfo;
-import unnamed.NetworkException;
-import unnamed.AppManager2;
-import unnamed.ComponentRegistry;
-import unnamed.DataStruct;
-import unnamed.AppointQueryResult;
-import unnamed.AppointNoticeResult;
-import unnamed.StyleableAttrs;
 import unnamed.StockSearchAdapter;
-import unnamed.CodeChecker;
-import unnamed.KeyboardController;
-import unnamed.PageComponent;
+import unnamed.StyleableAttrs;
+import unnamed.ThemeUtils;
+import unnamed.TitleStruct;
 import unnamed.TitleStructUtil;
+import unnamed.TransactionTask;
+import unnamed.ValidationMessage;
+import unnamed.WDMMSelectListener;
+import unnamed.XinSBTransactionHandler;
 
 /**
  * Trading page for one order direction, chosen by tradeType (1 to 6) from the layout attribute.
@@ -476,7 +475,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	}
 
 	public Cursor getSearchLogCursor() {
-		return AppManager2.queryRecent(10);
+		return AppManager.queryRecent(10);
 	}
 
 	@Override
@@ -621,7 +620,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 				.append("ctrlvalue_1=%s");				
 				String content = String.format(sb.toString(), code, price);
 				
-				AppManager2.sendRequest(functionId, requestCode, type, content, true, false);
+				AppManager.sendRequest(functionId, requestCode, type, content, true, false);
 
 			}
 		}
@@ -644,7 +643,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 				.append("\n")
 				.append("ctrlvalue_1=%s");
 				String content = String.format(sb.toString(), code, price);
-				AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
+				AppManager.sendRequest(functionId, requestCode, getAccountIndex(), content);
 			}
 		}
 	}
@@ -673,7 +672,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			.append("\n")
 			.append("ctrlvalue_2=%s");
 			String content = String.format(sb.toString(), code, price, amount);
-			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
+			AppManager.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}
 	
@@ -685,7 +684,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			StringBuffer sb = new StringBuffer();
 			sb.append("reqctrl=2028");
 			String content = sb.toString();
-			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
+			AppManager.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}
 	
@@ -720,7 +719,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			.append("\n")
 			.append("ctrlvalue_4=%s");
 			String content = String.format(sb.toString(), code, price, amount, serial, contract);
-			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
+			AppManager.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}
 	
@@ -729,7 +728,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			StringBuffer sb = new StringBuffer();
 			sb.append("reqctrl=2028");
 			String content = sb.toString();
-			AppManager2.sendRequest(functionId, requestCode, getAccountIndex(), content);
+			AppManager.sendRequest(functionId, requestCode, getAccountIndex(), content);
 		}
 	}	
 
@@ -840,7 +839,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		// code is not valid.
 		if (suggestPanel.getVisibility() == View.VISIBLE) {
 			pauseBindings();
-			AppManager2.dispatch(new ActionMessage(1));
+			AppManager.dispatch(new ActionMessage(1));
 		} else {
 			if (isXinSBStockCode(getCodeText())) {
 				activateInput(null);
@@ -928,7 +927,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	}
 	
 	private void openShortcut() {
-		AppManager2.dispatch(new RequestMessage(1, 2959));
+		AppManager.dispatch(new RequestMessage(1, 2959));
 	}
 	
 	@Override
@@ -1112,7 +1111,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	private String resolveStockName(String code) {
 		String name = null;
 		if (code != null && !"".equals(code)) {
-			name = AppManager2.getStockName(code);
+			name = AppManager.getStockName(code);
 			if (name == null || "".equals(name)) {
 				name = NAME;
 			}
@@ -1491,12 +1490,12 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	 */
 	private void recordSearch(String code) {
 		if (code != null) {
-			AppManager2.addSearchLog(code);
+			AppManager.addSearchLog(code);
 			// searchLogAdapter is created in bindViews, so this must not run before the views are
 			// bound.
 			searchLogAdapter.updateCursor(getSearchLogCursor());
 
-			AppManager2.getSearchHistory().record(code, lastSearch);
+			AppManager.getSearchHistory().record(code, lastSearch);
 		}
 	}
 
