@@ -43,7 +43,7 @@ public class AppManager {
         runtime.dispatch(new ActionRequest(1, 1, false, (String) ((View) layout).getTag()));
     }
 
-    public static UserInfo2 getUserInfo() {
+    public static UserInfo getUserInfo() {
         return runtime.getUserInfo();
     }
 

@@ -26,7 +26,7 @@ public class AppRuntime {
     private final PageDefinitions pageDefinitions = new PageDefinitions();
     private ComponentContainer container;
     private LandscapePageManager pageManager;
-    private UserInfo2 userInfo;
+    private UserInfo userInfo;
     private StockInfo currentStock;
     private SettingsStore settings;
     private final SyncHost syncHost = new SyncHost();
@@ -34,7 +34,7 @@ public class AppRuntime {
     public void init(Context context) {
         this.context = context;
         config = new ConfigParser(context);
-        userInfo = new UserInfo2();
+        userInfo = new UserInfo();
         settings = new SettingsStore(config);
         stockDatabase = new StockDatabase(context);
         initialized = true;
@@ -85,7 +85,7 @@ public class AppRuntime {
         this.pageManager = pageManager;
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserInfo getUserInfo() {
         return userInfo;
     }
 

@@ -58,7 +58,7 @@ import unnamed.TimerUtils;
 import unnamed.TitleStruct;
 import unnamed.ToastMaker;
 import unnamed.UrlUtils;
-import unnamed.UserInfo2;
+import unnamed.UserInfo;
 
 /**
  * This page lets the user set price and change-percent alerts for one stock and send them by push
@@ -268,7 +268,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 				}else{
 					String url = buildQueryString();
 					if(url != null){
-						UserInfo2 userInfo = AppManager.getUserInfo();
+						UserInfo userInfo = AppManager.getUserInfo();
 						String mobile = null;
 						if(userInfo != null){
 							mobile = userInfo.getMobile();
@@ -313,7 +313,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	}
 	private void sendSmsWarning() {
 		String url = buildQueryString();
-		UserInfo2 userInfo = AppManager.getUserInfo();
+		UserInfo userInfo = AppManager.getUserInfo();
 		String mobile = null;
 		if(userInfo != null){
 			mobile = userInfo.getMobile();
@@ -330,7 +330,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 	}
 
 	private boolean canAddCondition(){
-		UserInfo2 userInfo = AppManager.getUserInfo();
+		UserInfo userInfo = AppManager.getUserInfo();
 		// A user counts only when present, not temporary, and the app is not in visitor mode.
 		return (userInfo != null && !userInfo.isTemporary() && !HexinApplication.getInstance().isVisitorMode());
 	}
@@ -588,7 +588,7 @@ public class PrewraningAddCondition extends RelativeLayout implements View.OnCli
 		String accountLabel = "account";
 		String conditionLabel = "arr";
 
-		UserInfo2 userInfo = AppManager.getUserInfo();
+		UserInfo userInfo = AppManager.getUserInfo();
 		// Null means there is nothing to post: no user, no stock, or no condition list.
 		if(userInfo == null || stockInfo == null || conditionList == null){
 			return null;

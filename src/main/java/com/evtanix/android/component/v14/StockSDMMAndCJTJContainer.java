@@ -12,17 +12,17 @@ import com.evtanix.android.component.TejiBuyDescriptionDialog;
 
 import java.util.HashMap;
 
-import unnamed.PayDialog;
-import unnamed.PayActionTask;
 import unnamed.ConfigManager;
-import unnamed.UserInfo2;
+import unnamed.EventData;
+import unnamed.PayActionTask;
+import unnamed.PayConfigListener;
+import unnamed.PayConfigRequest;
+import unnamed.PayDialog;
 import unnamed.RequestBase;
 import unnamed.RequestMessage;
-import unnamed.EventData;
 import unnamed.RequestSender;
 import unnamed.Styleables;
-import unnamed.PayConfigRequest;
-import unnamed.PayConfigListener;
+import unnamed.UserInfo;
 
 public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.OnClickListener, PayConfigListener {
     private GGActionbarInitialize actionBar = null;
@@ -126,7 +126,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
 
     @Override
     public void receiveSMSPayConfigData(HashMap data) {
-        UserInfo2 serverVo = RequestSender.getUserInfo();
+        UserInfo serverVo = RequestSender.getUserInfo();
         if (serverVo != null) {
             // If no user info is available, userAccount keeps its earlier value.
             userAccount = serverVo.getAccountName().trim();
@@ -163,7 +163,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
     }
 
     private boolean isPurchaseAllowed() {
-        UserInfo2 info = RequestSender.getUserInfo();
+        UserInfo info = RequestSender.getUserInfo();
         return info != null && !info.needsSignIn();
     }
 
@@ -172,7 +172,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
         if (index < 0) {
             return false;
         }
-        UserInfo2 info = RequestSender.getUserInfo();
+        UserInfo info = RequestSender.getUserInfo();
         String flagString = info != null ? info.getFlags() : null;
         // A null flag string counts as length 0, so every index is out of range and the answer is
         // false.
@@ -183,7 +183,7 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
     }
 
     private boolean hasPrevFlag() {
-        UserInfo2 info = RequestSender.getUserInfo();
+        UserInfo info = RequestSender.getUserInfo();
         // naviType is 1-based against the flag string, so naviType 3 checks index 2, and naviType
         // 0 checks index -1, which is always false.
         return info != null && !info.needsSignIn() && isFlagSetAt(naviType - 1);

@@ -52,7 +52,6 @@ import unnamed.SidChangeRunnable;
 import unnamed.SpUtil;
 import unnamed.ThemeUtils;
 import unnamed.UpdateChecker;
-import unnamed.UserInfo2;
 import unnamed.UserInfo;
 
 public class SystemConfig extends LinearLayout implements View.OnClickListener, AdapterView.OnItemSelectedListener,
@@ -183,7 +182,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
         this.initChildViews();
         this.bindViews();
         this.changeBackground();
-        UserInfo2 userInfo2 = RequestSender.getUserInfo();
+        UserInfo userInfo2 = RequestSender.getUserInfo();
         if (userInfo2 != null) {
             // onRemove makes the matching b(this) call on the same source.
             userInfo2.addPage(this);
@@ -277,7 +276,7 @@ public class SystemConfig extends LinearLayout implements View.OnClickListener, 
 
     public void onRemove() {
         this.recommendApp.clearListener();
-        UserInfo2 userInfo2 = RequestSender.getUserInfo();
+        UserInfo userInfo2 = RequestSender.getUserInfo();
         if (userInfo2 != null) {
             userInfo2.removePage(this);
         }

@@ -96,7 +96,6 @@ import unnamed.TitleStruct;
 import unnamed.TitleStructUtil;
 import unnamed.ToastMaker;
 import unnamed.ToggleCheckBox;
-import unnamed.UserInfo2;
 import unnamed.UserInfo;
 import unnamed.VerifyPhoneNumTask;
 import unnamed.VerifyResult;
@@ -495,7 +494,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		lp.addRule(12);
 	}
 
-	private boolean handleUserInfo(UserInfo2 ui) {
+	private boolean handleUserInfo(UserInfo ui) {
 		boolean flag = false;
 		if (ui != null && !ui.needsSignIn()) {
 			if (((ui.getMobile() == null) || (ui.getMobile().length() == 0)) && (!ComponentUtils.isAnonymousAccount(ui.getAccountName()))) {
@@ -515,7 +514,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void handleClick(View v) {
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 		if (v == moniButton) {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -663,7 +662,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	private boolean isReadyForInput() {
 		boolean flag = false;
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 		if (ui != null) {
 			if (!loginViaWeituo) {
 				return true;
@@ -1109,7 +1108,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 					|| result.getId() == 1026
 					|| result.getId() == 1013) {
 
-				UserInfo2 ui = AppManager.getUserInfo();
+				UserInfo ui = AppManager.getUserInfo();
 
 				if (ui.needsSignIn()) {
 					AppManager.dispatch(new ActionRequest(1, 0, false));
@@ -1591,7 +1590,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 
 	@Override
 	public void request() {
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 
 		if (loginViaWeituo) {
 			requestCount++;
@@ -1715,7 +1714,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	public void doSpecialRequest() {
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 		if (ui != null && !ui.needsSignIn()) {
 			String account = ui.getAccountName();
 			String request = buildQueryAccountRequest(account);
@@ -1854,7 +1853,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	}
 
 	private void loadCurrentAccount() {
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 		if (ui != null) {
 			String accountName = ui.getAccountName();
 			if (accountName.indexOf("mx_") == 0) {
@@ -1888,7 +1887,7 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 	private String buildAddUserRequest(String msg) {
 		String request = null;
 
-		UserInfo2 ui = AppManager.getUserInfo();
+		UserInfo ui = AppManager.getUserInfo();
 		if (ui != null) {
 			String account = ui.getAccountName();
 			try {
