@@ -13,14 +13,8 @@ public class AppointViewHolder{
 	public int position;
 	final RzrqZrtYyjrAppointSecurities securities;
 
-	private AppointViewHolder(RzrqZrtYyjrAppointSecurities securities) {
+	public AppointViewHolder(RzrqZrtYyjrAppointSecurities securities) {
 		this.securities = securities;
 	}
 	
-	/**
-	 * The watcher argument is ignored; only the page is stored.
-	 */
-	public AppointViewHolder(RzrqZrtYyjrAppointSecurities p1,AppointCodeWatcher p2){
-		this(p1);
-	}
 }

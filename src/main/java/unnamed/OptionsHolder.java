@@ -7,12 +7,8 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
  */
 public class OptionsHolder {
 
-    private OptionsHolder(KFSJJkh kfsjjkh) {
+    public OptionsHolder(KFSJJkh kfsjjkh) {
         owner = kfsjjkh;
-    }
-
-    public OptionsHolder(KFSJJkh kfsjjkh, FundAccountConfirmListener confirmclicklistener2) {
-        this(kfsjjkh);
     }
 
     public String codes[];

@@ -7,12 +7,8 @@ import com.evtanix.android.weituo.component.kfsjj.KFSJJkh;
  */
 public class SelectOptionHolder {
 
-    private SelectOptionHolder(KFSJJkh kfsjjkh) {
+    public SelectOptionHolder(KFSJJkh kfsjjkh) {
         owner = kfsjjkh;
-    }
-
-    public SelectOptionHolder(KFSJJkh kfsjjkh, FundAccountConfirmListener confirmclicklistener2) {
-        this(kfsjjkh);
     }
 
     public String codes[];
