@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 class AddSelfStockClickListener implements View.OnClickListener {
 	final StockSearchAdapter adapter;
-	AddSelfStockClickListener(StockSearchAdapter a){
-		this.adapter = a;
+	AddSelfStockClickListener(StockSearchAdapter adapter){
+		this.adapter = adapter;
 	}
 
 		@Override

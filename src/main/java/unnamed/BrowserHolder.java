@@ -7,8 +7,8 @@ import com.evtanix.android.component.Browser;
  */
 public class BrowserHolder {
 
-    public BrowserHolder(Browser browser1) {
-        browser = browser1;
+    public BrowserHolder(Browser browser) {
+        this.browser = browser;
     }
 
     final Browser browser;

@@ -59,11 +59,11 @@ public class CapitalFieldUpdater implements Runnable {
                         // Positive, negative and zero changes each get their own color; only the
                         // rate view is colored.
                         if (changeFloat > 0.0f) {
-                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), 2131165271));
+                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), R.color.rise_color));
                         } else if (changeFloat < 0.0f) {
-                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), 2131165277));
+                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), R.color.fall_color));
                         } else {
-                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), 2131165267));
+                            MyTradeCaptial.getChangeRateView(this.owner).setTextColor(ThemeUtils.getColor(this.owner.getContext(), R.color.text_normal_color));
                         }
                     }
                     break;

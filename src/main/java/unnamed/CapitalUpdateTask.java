@@ -11,10 +11,10 @@ public class CapitalUpdateTask implements Runnable {
     final String first;
     final String second;
 
-    public CapitalUpdateTask(MyTradeCaptial mtc, String param1, String param2) {
+    public CapitalUpdateTask(MyTradeCaptial mtc, String first, String second) {
         this.owner = mtc;
-        this.first = param1;
-        this.second = param2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 class HideKeyboardTouchListener implements View.OnTouchListener {
 	final StockSearchAdapter adapter;
-	HideKeyboardTouchListener(StockSearchAdapter a){
-		this.adapter = a;
+	HideKeyboardTouchListener(StockSearchAdapter adapter){
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public class JmxToastRunnable implements Runnable {
      * Loads the message from the owner's resources before toasting. It must run on the UI thread.
      */
     public void run() {
-        CharSequence charsequence = owner.getResources().getString(
-                0x7f090377);
-        Toast.makeText(owner.getContext(), charsequence, Toast.LENGTH_LONG).show();
+        CharSequence text = owner.getResources().getString(
+                R.string.data_error);
+        Toast.makeText(owner.getContext(), text, Toast.LENGTH_LONG).show();
     }
 
     final KFSJJmx owner;

@@ -18,7 +18,7 @@ public class QuoteTextUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        int color = ThemeUtils.getColor(MyTradeCapitalYK.getThemeContext(this.panel), 2131165271);
+        int color = ThemeUtils.getColor(MyTradeCapitalYK.getThemeContext(this.panel), R.color.rise_color);
         double priceVal = 0.0;
         double rateVal = 0.0;
 
@@ -32,7 +32,7 @@ public class QuoteTextUpdateTask implements Runnable {
 
         // Only a negative price switches color; zero keeps the default.
         if (priceVal < 0.0) {
-            color = ThemeUtils.getColor(MyTradeCapitalYK.getThemeContext(this.panel), 2131165277);
+            color = ThemeUtils.getColor(MyTradeCapitalYK.getThemeContext(this.panel), R.color.fall_color);
         }
 
         if (MyTradeCapitalYK.getValueView(this.panel) != null) {

@@ -28,6 +28,6 @@ public class RecordMessageDialogTask implements Runnable
          * 显示提示信息
          */
         this.record.showMsgDialog(0,
-                this.record.getResources().getString(2131297143));
+                this.record.getResources().getString(R.string.data_error));
     }
 }

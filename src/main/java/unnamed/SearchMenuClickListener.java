@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 class SearchMenuClickListener implements DialogInterface.OnClickListener {
     final StockSearchAdapter adapter;
 
-    SearchMenuClickListener(StockSearchAdapter a) {
-        this.adapter = a;
+    SearchMenuClickListener(StockSearchAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        // arg1 is the index into the function_menu array: 0 about, 1 feedback, 2 update check, 6
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the index into the function_menu array: 0 about, 1 feedback, 2 update check, 6
         // home page. Other items do nothing.
-        switch (arg1) {
+        switch (which) {
             case 0:
                 adapter.showAbout();
                 break;

@@ -10,7 +10,7 @@ class StockItemViewHolder {
 	TextView codeView,nameView,pinyinView,headerView;
 	ImageView addButton;
 	final StockSearchAdapter adapter;
-	StockItemViewHolder(StockSearchAdapter a){
-		adapter = a;
+	StockItemViewHolder(StockSearchAdapter adapter){
+		this.adapter = adapter;
 	}
 }

@@ -92,7 +92,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 	 * @see android.widget.CursorAdapter#newView(android.content.Context, android.database.Cursor, android.view.ViewGroup)
 	 */
 	@Override
-	public View newView(Context arg0, Cursor arg1, ViewGroup arg2) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Never reached, because getView below inflates and binds rows itself.
 		return null;
 	}
@@ -102,7 +102,7 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 	 * @see android.widget.CursorAdapter#bindView(android.view.View, android.content.Context, android.database.Cursor)
 	 */
 	@Override
-	public void bindView(View arg0, Context arg1, Cursor arg2) {
+	public void bindView(View view, Context context, Cursor cursor) {
 		
 	}
 

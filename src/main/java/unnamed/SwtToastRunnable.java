@@ -14,7 +14,7 @@ public class SwtToastRunnable implements Runnable {
      * Shows a resource-string toast through the owner's context. It must run on the UI thread.
      */
     public void run() {
-        Toast.makeText(owner.getContext(), 0x7f090376, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.getContext(), R.string.query_failed, Toast.LENGTH_LONG).show();
     }
 
     final KFSJJlswt owner;
