@@ -19,15 +19,15 @@ public final class PullScrollRunnable implements Runnable {
     private final Interpolator interpolator;
     private final long duration;
 
-    public PullScrollRunnable(PullToRefreshBase t, int fromVal, int toVal, long dur, ScrollAction action) {
-        this.target = t;
+    public PullScrollRunnable(PullToRefreshBase target, int from, int to, long duration, ScrollAction action) {
+        this.target = target;
         this.running = true;
         this.startTime = -1L;
         this.currentValue = -1;
-        this.from = fromVal;
-        this.to = toVal;
-        this.interpolator = PullToRefreshBase.getScrollAnimationInterpolator(t);
-        this.duration = dur;
+        this.from = from;
+        this.to = to;
+        this.interpolator = PullToRefreshBase.getScrollAnimationInterpolator(target);
+        this.duration = duration;
         this.listener = action;
     }
 

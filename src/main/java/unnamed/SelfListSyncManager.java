@@ -43,9 +43,9 @@ public class SelfListSyncManager implements ComponentRequestable,
                 .append("\r\n").append("ctrlvalue_0=")
                 .append(value == null ? "" : value).append("\r\n")
                 .append("reqctrl=4555");
-        String paramString = builder.toString();
+        String request = builder.toString();
         AppManager.sendRequest(2228,
-        		1254, register(), paramString);
+        		1254, register(), request);
     }
 
     

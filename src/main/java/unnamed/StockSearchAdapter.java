@@ -435,8 +435,8 @@ public class StockSearchAdapter extends CursorAdapter implements SelfStockListen
 		toastEnabled = enabled;
 	}
 
-	public void setListener(KeyboardController listener2) {
-		listener = listener2;
+	public void setListener(KeyboardController listener) {
+		this.listener = listener;
 	}
 	@Override
 	public void syncSelfStockSuccess() {
