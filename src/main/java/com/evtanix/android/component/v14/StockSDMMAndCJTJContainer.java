@@ -21,7 +21,6 @@ import unnamed.PayDialog;
 import unnamed.RequestBase;
 import unnamed.RequestMessage;
 import unnamed.RequestSender;
-import unnamed.Styleables;
 import unnamed.UserInfo;
 
 public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.OnClickListener, PayConfigListener {
@@ -59,10 +58,10 @@ public class StockSDMMAndCJTJContainer extends RelativeLayout implements View.On
     public StockSDMMAndCJTJContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        // Only this constructor reads the navigation type (attribute index 1, default 0) and sets
+        // Only this constructor reads the navigation type (default 0) and sets
         // up the flags; the other constructors leave naviType at 0 and both flags false.
-        TypedArray styled = context.obtainStyledAttributes(attrs, Styleables.StockSDMMAndCJTJContainer);
-        naviType = styled.getInt(1, 0);
+        TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.StockSDMMAndCJTJContainer);
+        naviType = styled.getInt(R.styleable.StockSDMMAndCJTJContainer_naviType, 0);
         styled.recycle();
         initContext();
     }

@@ -38,7 +38,6 @@ import unnamed.DataRequestTask;
 import unnamed.AppManager;
 import unnamed.UserInfo;
 import unnamed.RuntimeParam;
-import unnamed.Styleable;
 import unnamed.TimerUtils;
 
 public class JDZZXXINAN extends ExpandableListView implements
@@ -232,10 +231,10 @@ private static String[] defaultItems = new String[]{};
 		if (context != null && attrs != null) {
 
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					Styleable.NewsGroup);
-			// Index 0 of Styleable.NewsGroup gives newsType, or -1 when it is unset. Only 9, 10
+					R.styleable.NewsGroup);
+			// newsType is -1 when it is unset. Only 9, 10
 			// and 11 build groups; any other value leaves the adapter without data.
-			newsType = a.getInt(0, -1);
+			newsType = a.getInt(R.styleable.NewsGroup_newsType, -1);
 
 			a.recycle();
 		}

@@ -70,7 +70,6 @@ import unnamed.RuntimeParam;
 import unnamed.SearchLogAdapter;
 import unnamed.StockInfo;
 import unnamed.StockSearchAdapter;
-import unnamed.StyleableAttrs;
 import unnamed.ThemeUtils;
 import unnamed.TitleStruct;
 import unnamed.TitleStructUtil;
@@ -196,9 +195,9 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	
 	
 	public void init(Context context, AttributeSet attrs) {		
-		TypedArray typeArray = context.obtainStyledAttributes(attrs, StyleableAttrs.XinSBTransaction);
-		// Attribute index 0 holds the direction. It falls back to 1 when the attribute is absent.
-		tradeType = typeArray.getInt(0, 1);
+		TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.XinSBTransaction);
+		// The attribute holds the direction. It falls back to 1 when the attribute is absent.
+		tradeType = typeArray.getInt(R.styleable.XinSBTransaction_tradeType, 1);
 		typeArray.recycle();	
 	}
 	
