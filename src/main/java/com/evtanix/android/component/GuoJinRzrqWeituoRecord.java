@@ -19,13 +19,12 @@ import unnamed.DataStruct;
 import unnamed.FundDataMessage;
 import unnamed.RecordConfirmDismissListener;
 import unnamed.RecordDetailDialogTask;
-import unnamed.RecordDialogNoopListener;
+import unnamed.RecordNoopClickListener;
 import unnamed.RecordDismissListener;
 import unnamed.RecordEndDateListener;
 import unnamed.RecordHeaderModel;
 import unnamed.RecordHeaderUpdateTask;
 import unnamed.RecordMessageHandler;
-import unnamed.RecordNoopClickListener;
 import unnamed.RecordRefreshTask;
 import unnamed.RecordStartDateListener;
 import unnamed.TablePage;
@@ -107,7 +106,7 @@ public class GuoJinRzrqWeituoRecord extends TablePage implements ComponentLifecy
 
     @Override
     public void showMsgDialog(int type, String message) {
-        new AlertDialog.Builder(getContext()).setMessage(message).setPositiveButton(R.string.button_confirm, new RecordDialogNoopListener(this)).show();
+        new AlertDialog.Builder(getContext()).setMessage(message).setPositiveButton(R.string.button_confirm, new RecordNoopClickListener(this)).show();
     }
 
     public static StringBuilder getRequestBuilder(GuoJinRzrqWeituoRecord record) {

@@ -22,9 +22,8 @@ import unnamed.DialogFactory;
 import unnamed.FundDataMessage;
 import unnamed.NetworkException;
 import unnamed.PopupList;
-import unnamed.RzrqJcTyzqCancelClickListener;
-import unnamed.RzrqJcTyzqConfirmClickListener;
 import unnamed.RzrqJcTyzqDismissClickListener;
+import unnamed.RzrqJcTyzqConfirmClickListener;
 import unnamed.RzrqJcTyzqHandler;
 import unnamed.RzrqJcTyzqListItem;
 import unnamed.RzrqJcTyzqPane;
@@ -95,7 +94,7 @@ public class RzrqJcTyzq extends LinearLayout implements ComponentLifecycle, Comp
         Dialog dialog = DialogFactory.createConfirm(getContext(), getResources().getString(R.string.rzrq_jc_tyzq_title),
                 getResources().getString(R.string.rzrq_jc_tyzq_content, chosen.getCode(), chosen.getDate()),
                 getResources().getString(R.string.cancel), getResources().getString(R.string.button_confirm));
-        dialog.findViewById(R.id.ok_btn).setOnClickListener(new RzrqJcTyzqCancelClickListener(this, dialog));
+        dialog.findViewById(R.id.ok_btn).setOnClickListener(new RzrqJcTyzqDismissClickListener(this, dialog));
         dialog.findViewById(R.id.identify_submit).setOnClickListener(new RzrqJcTyzqConfirmClickListener(this, dialog));
         dialog.show();
     }
