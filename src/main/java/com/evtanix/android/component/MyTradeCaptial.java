@@ -16,7 +16,6 @@ import unnamed.AppManager;
 import unnamed.CapitalAccountRequest;
 import unnamed.CapitalDataManager;
 import unnamed.CapitalDismissClickListener;
-import unnamed.CapitalDismissEventListener;
 import unnamed.CapitalDismissListener;
 import unnamed.CapitalQueryRequest;
 import unnamed.CapitalResetListener;
@@ -67,7 +66,7 @@ public class MyTradeCaptial extends LinearLayout implements ComponentLifecycle, 
                     getResources().getString(R.string.button_confirm));
             dialog.findViewById(R.id.ok_btn).setOnClickListener(new CapitalDismissClickListener(this, dialog));
             dialog.findViewById(R.id.identify_submit).setOnClickListener(new CapitalResetListener(this, dialog));
-            dialog.setOnDismissListener(new CapitalDismissEventListener(this));
+            dialog.setOnDismissListener(new CapitalDismissListener(this));
             dialog.show();
         });
         findViewById(R.id.capital_positions).setOnClickListener(v -> notifyGotoChicangShouye());
