@@ -103,7 +103,7 @@ public class ComponentUtils {
 
     /** Reads a verify reply, <verify reqtype code msg><row .../></verify>, into the result. */
     public static void readVerifyReply(InputStream in, VerifyResult result) {
-        result.e = new Vector();
+        result.rows = new Vector();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
@@ -112,15 +112,15 @@ public class ComponentUtils {
                     continue;
                 }
                 if ("verify".equals(parser.getName())) {
-                    result.a = parser.getAttributeValue(null, "msg");
-                    result.b = parser.getAttributeValue(null, "code");
-                    result.c = parser.getAttributeValue(null, "reqtype");
+                    result.message = parser.getAttributeValue(null, "msg");
+                    result.code = parser.getAttributeValue(null, "code");
+                    result.reqType = parser.getAttributeValue(null, "reqtype");
                 } else if ("row".equals(parser.getName())) {
                     HashMap<String, String> row = new HashMap<>();
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                         row.put(parser.getAttributeName(i), parser.getAttributeValue(i));
                     }
-                    result.e.add(row);
+                    result.rows.add(row);
                 }
             }
         } catch (Exception e) {

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The auth host's verify reply: its message (a), return code (b, "0" ok), request type (c) and
- * rows of attributes (e).
+ * The auth host's verify reply: its message, return code ("0" ok), request type and rows of
+ * attributes.
  */
 public class VerifyResult {
-    public String a;
-    public String b;
-    public String c;
-    public Vector e;
+    public String message;
+    public String code;
+    public String reqType;
+    public Vector rows;
 }

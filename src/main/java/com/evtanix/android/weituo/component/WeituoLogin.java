@@ -1290,19 +1290,19 @@ public class WeituoLogin extends RelativeLayout implements View.OnClickListener,
 		case 4:
 			VerifyResult result = new VerifyResult();
 			ComponentUtils.readVerifyReply(new ByteArrayInputStream(msg.getBuffer()), result);
-			if (result.c != null && result.c.equals("query_account")) {
+			if (result.reqType != null && result.reqType.equals("query_account")) {
 				if (openAccountPending) {
-					if ("0".equals(result.b)) {
+					if ("0".equals(result.code)) {
 						requestOpenMoniAccount();
-					} else if ("-1".equals(result.b)) {
-						ToastMaker.makeText(getContext(), result.a, 2000, 0).show();
+					} else if ("-1".equals(result.code)) {
+						ToastMaker.makeText(getContext(), result.message, 2000, 0).show();
 					} else {
 						Logger.info("WeituoLogin", "unknown return code");
 					}
 					openAccountPending = false;
 
 				} else {
-					Vector e = result.e;
+					Vector e = result.rows;
 					if (e != null && e.size() > 0) {
 						HashMap userInfo = (HashMap) e.get(0);
 						String ckMobile = (String) userInfo.get("ckmobile");
