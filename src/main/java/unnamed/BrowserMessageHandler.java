@@ -38,9 +38,9 @@ public class BrowserMessageHandler extends Handler {
 
             // Dispatches only when a current container exists, passing that container's activity.
             case 8:
-                ComponentContainer componentcontainer = AppManager.getContainer();
-                if (componentcontainer != null)
-                    ActionDispatcher.getInstance().dispatch(message, componentcontainer.getActivity());
+                ComponentContainer componentContainer = AppManager.getContainer();
+                if (componentContainer != null)
+                    ActionDispatcher.getInstance().dispatch(message, componentContainer.getActivity());
                 break;
 
             // 10001 records the URL the browser expects next, and 10002 completes it.

@@ -64,13 +64,13 @@ public class JhlcFirstPageAdapter extends BaseAdapter
         final LinearLayout layout;
         if (jhlcFirstPageItem.type == 0) {
             layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_title_item, null);
-            ((TextView)layout.findViewById(R.id.first_page_title_text)).setText((CharSequence)jhlcFirstPageItem.text);
+            ((TextView)layout.findViewById(R.id.first_page_title_text)).setText(jhlcFirstPageItem.text);
             // Title rows are tagged with their position as a string, for example "3" for index 3.
             layout.setTag("" + position);
         }
         else {
             layout = (LinearLayout)LayoutInflater.from(this.page.getContext()).inflate(R.layout.first_page_item, null);
-            ((TextView)layout.findViewById(R.id.first_page_item_text)).setText((CharSequence)jhlcFirstPageItem.text);
+            ((TextView)layout.findViewById(R.id.first_page_item_text)).setText(jhlcFirstPageItem.text);
         }
         return layout;
     }

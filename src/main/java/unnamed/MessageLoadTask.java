@@ -17,12 +17,12 @@ public class MessageLoadTask implements Runnable {
     private boolean replace;
     ArrayList pending;
 
-    public MessageLoadTask(MessageCenterNew messageCenter, boolean shouldReplace, String stockCode, String messageType, ArrayList params) {
+    public MessageLoadTask(MessageCenterNew messageCenter, boolean shouldReplace, String stockCode, String messageType, ArrayList pending) {
         this.messageCenter = messageCenter;
         this.code = stockCode;
         this.type = messageType;
         this.replace = shouldReplace;
-        this.pending = params;
+        this.pending = pending;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PriceTableDialogDismissListener implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         if (table instanceof GGDetailPriceTable) {
             ((GGDetailPriceTable) table).onRemove();
         }

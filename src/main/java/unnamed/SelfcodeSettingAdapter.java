@@ -54,7 +54,7 @@ public class SelfcodeSettingAdapter extends BaseAdapter {
         return R.layout.selfcode_setting_item;
     }
 
-    public View getView(final int position, View selfstockSettingItemView, ViewGroup viewGroup) {
+    public View getView(final int position, View selfstockSettingItemView, ViewGroup parent) {
         System.out.println("position:" + position);
         SelfstockSettingItemView selfstockItem = null;
         if (selfstockSettingItemView == null) {

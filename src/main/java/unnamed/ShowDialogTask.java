@@ -26,11 +26,11 @@ public class ShowDialogTask implements Runnable
     public void run() {
         final Dialog dialog = new Dialog(this.owner.getContext(), R.style.Dialog);
         dialog.setContentView(R.layout.confirm_dialog);
-        ((TextView)dialog.findViewById(R.id.confirm_dialog_title)).setText((CharSequence)this.title);
+        ((TextView)dialog.findViewById(R.id.confirm_dialog_title)).setText(this.title);
         final TextView textView = (TextView)dialog.findViewById(R.id.confirm_dialog_content);
         // Line spacing is 3.4 extra pixels plus twice the font's normal line height.
         textView.setLineSpacing(3.4f, 2.0f);
-        textView.setText((CharSequence)this.content);
+        textView.setText(this.content);
         ((Button)dialog.findViewById(R.id.confirm_dialog_cancel)).setOnClickListener(new DismissClickListener(this, dialog));
         ((Button)dialog.findViewById(R.id.confirm_dialog_ok)).setOnClickListener(new ConfirmClickListener(this, dialog));
         dialog.show();

@@ -17,6 +17,6 @@ public class ShowErrorToastTask implements Runnable
     
     @Override
     public void run() {
-        Toast.makeText(this.owner.getContext(), (CharSequence)this.owner.getResources().getString(R.string.data_error), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.getContext(), this.owner.getResources().getString(R.string.data_error), Toast.LENGTH_LONG).show();
     }
 }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.evtanix.android.component.ForgetPasswordSms;
 
 class SmsDialogCancelListener implements DialogInterface.OnCancelListener {
-    final SmsDialogTask dialog;
+    final SmsDialogTask task;
 
     SmsDialogCancelListener(SmsDialogTask smsDialogTask) {
-        this.dialog = smsDialogTask;
+        this.task = smsDialogTask;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
-    public void onCancel(DialogInterface dialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         // Cancelling runs the same task as OK, so both outcomes continue the flow.
-        ForgetPasswordSms.getSmsTask(this.dialog.sms).execute();
+        ForgetPasswordSms.getSmsTask(this.task.sms).execute();
     }
 }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.evtanix.android.component.ForgetPasswordSms;
 
 class SmsDialogOkListener implements DialogInterface.OnClickListener {
-    final SmsDialogTask dialog;
+    final SmsDialogTask task;
 
     SmsDialogOkListener(SmsDialogTask smsDialogTask) {
-        this.dialog = smsDialogTask;
+        this.task = smsDialogTask;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // Same action as cancelling. The dialog closes itself after a button click.
-        ForgetPasswordSms.getSmsTask(this.dialog.sms).execute();
+        ForgetPasswordSms.getSmsTask(this.task.sms).execute();
     }
 }
