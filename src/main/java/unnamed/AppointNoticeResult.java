@@ -29,10 +29,6 @@ public class AppointNoticeResult extends ResultPacket {
         return id;
     }
 
-    public int getErrorCode() {
-        return id;
-    }
-
     @Override
     public String getCode() {
         return String.valueOf(id);

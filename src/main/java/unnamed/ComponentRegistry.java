@@ -29,10 +29,6 @@ public class ComponentRegistry {
         return getInstanceId(component);
     }
 
-    public static int getComponentId(Object component) throws NetworkException {
-        return getInstanceId(component);
-    }
-
     public static synchronized void unregister(Object component) {
         Integer id = ids.remove(component);
         if (id != null) {

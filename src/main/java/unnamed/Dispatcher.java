@@ -4,8 +4,4 @@ package unnamed;
  * Another name of the component registry, kept for its callers.
  */
 public class Dispatcher extends ComponentRegistry {
-
-    public static void removeInstance(Object component) {
-        unregister(component);
-    }
 }

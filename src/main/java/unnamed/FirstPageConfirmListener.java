@@ -22,7 +22,7 @@ public class FirstPageConfirmListener implements DialogInterface.OnClickListener
         else {
             requestMessage.setParam(new EventData(5, Integer.valueOf(2642)));
         }
-        requestMessage.setTargetFrame(2642);
+        requestMessage.setTargetId(2642);
         AppManager.dispatch(requestMessage);
         // The dialog is dismissed only after the action has been issued.
         dialog.dismiss();

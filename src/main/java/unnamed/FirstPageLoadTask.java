@@ -22,7 +22,7 @@ public class FirstPageLoadTask implements Runnable
         if (!"0".equals(this.code)) {
             final RequestMessage requestMessage = new RequestMessage(0, JhlcFirstPage.getFrameId(this.page));
             requestMessage.setParam(new EventData(5, Integer.valueOf(JhlcFirstPage.getFrameId(this.page))));
-            requestMessage.setTargetFrame(JhlcFirstPage.getFrameId(this.page));
+            requestMessage.setTargetId(JhlcFirstPage.getFrameId(this.page));
             AppManager.dispatch(requestMessage);
         }
         else {

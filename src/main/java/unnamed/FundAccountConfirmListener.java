@@ -67,14 +67,14 @@ public class FundAccountConfirmListener implements DialogInterface.OnClickListen
 				// toast; an empty category gets none.
 				if ("".equals(KFSJJkh.getInfo().name))
 				{
-					ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_name_empty), 2000, 0).show();
+					ToastMaker.makeText(owner.getContext(), owner.getResources().getString(R.string.fund_name_empty), 2000, 0).show();
 				}
 				else
 				{
 
 					if ("".equals(KFSJJkh.getInfo().code))
 					{
-						ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_code_empty), 2000, 0).show();
+						ToastMaker.makeText(owner.getContext(), owner.getResources().getString(R.string.fund_code_empty), 2000, 0).show();
 
 					}
 					else
@@ -82,12 +82,12 @@ public class FundAccountConfirmListener implements DialogInterface.OnClickListen
 
 						if ("".equals(KFSJJkh.getInfo().type))
 						{
-							ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_type_empty), 2000, 0).show();
+							ToastMaker.makeText(owner.getContext(), owner.getResources().getString(R.string.fund_type_empty), 2000, 0).show();
 						}
 						else
 						{
 							if ("".equals(KFSJJkh.getInfo().company))
-								ToastMaker.make(owner.getContext(), owner.getResources().getString(R.string.fund_company_empty), 2000, 0).show();
+								ToastMaker.makeText(owner.getContext(), owner.getResources().getString(R.string.fund_company_empty), 2000, 0).show();
 						}
 					}
 				}

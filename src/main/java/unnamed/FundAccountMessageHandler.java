@@ -19,7 +19,7 @@ public class FundAccountMessageHandler extends Handler {
         switch (message.what) {
             case 1: {
                 RequestMessage requestMessage = new RequestMessage(0, 3067);
-                requestMessage.addParam(new EventData(5, message.obj));
+                requestMessage.setParam(new EventData(5, message.obj));
                 AppManager.dispatch(requestMessage);
                 break;
             }

@@ -16,6 +16,6 @@ public class FundAccountToastTask implements Runnable
 
 	public void run()
 	{
-		ToastMaker.make(owner.getContext(), owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
+		ToastMaker.makeText(owner.getContext(), owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
 	}
 }

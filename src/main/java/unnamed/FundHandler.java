@@ -45,7 +45,7 @@ public class FundHandler extends Handler
 				return;
 			case 3:
 				// Shows the message for 4000 ms.
-				ToastMaker.make(owner.getContext(), owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
+				ToastMaker.makeText(owner.getContext(), owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
 				return;
 			case 4:
 		}

@@ -23,7 +23,7 @@ public class LetterItemClickListener implements AdapterView.OnItemClickListener 
 		InnerLetterListView.getAdapter(letterView).getLetterItem(position).setRead(true);
 		InnerLetterListView.getAdapter(letterView).notifyDataSetChanged();
 		eventData.setValue(InnerLetterListView.getAdapter(letterView).getLetterItem(position).getUrl());
-		requestMessage.setEventData(eventData);
+		requestMessage.setParam(eventData);
 		AppManager.dispatch(requestMessage);
 	}
 }

@@ -41,7 +41,7 @@ public class LetterListHandler extends Handler {
 					SpUtil.putInt(letterView.getContext(), InnerLetterListView.getUserInfo(letterView).getUserName(), "letter_maxid", Integer.parseInt(ids[0]));
 					InnerLetterListView.setMaxLetterId(Integer.parseInt(ids[0]));
 					eventData.setValue(urls[0]);
-					requestMessage.setEventData(eventData);
+					requestMessage.setParam(eventData);
 					AppManager.dispatch(requestMessage);
 					InnerLetterListView.setListShown(letterView, false);
 				}

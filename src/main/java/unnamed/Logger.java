@@ -23,10 +23,6 @@ public class Logger {
         speedOn = !speedOn;
     }
 
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }

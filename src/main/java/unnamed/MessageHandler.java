@@ -28,7 +28,7 @@ public class MessageHandler extends Handler
                 break;
             }
             case 6: {
-                ToastMaker.makeToast(this.owner.getContext(), this.owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
+                ToastMaker.makeText(this.owner.getContext(), this.owner.getContext().getResources().getString(R.string.request_failed), 4000, 1).show();
                 break;
             }
             case 7: {

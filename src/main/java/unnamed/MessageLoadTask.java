@@ -30,9 +30,9 @@ public class MessageLoadTask implements Runnable {
         boolean flag = false;
         String normalizedCode = normalizeCode();
         ArrayList messages = MessageCenterNew.queryMessages(this.messageCenter, normalizedCode, 0);
-        Logger.log(MessageCenterNew.TAG, new StringBuilder("list size is null##").append(messages == null).toString());
+        Logger.debug(MessageCenterNew.TAG, new StringBuilder("list size is null##").append(messages == null).toString());
         if (messages != null && messages.size() > 0) {
-            Logger.log(MessageCenterNew.TAG, "list size##" + messages.size());
+            Logger.debug(MessageCenterNew.TAG, "list size##" + messages.size());
         }
         // In replace mode the pending items go ahead of the query results; the list is cleared
         // only when pending is non-empty.

@@ -12,7 +12,7 @@ public class QueryRunnable implements Runnable {
       // Sends request 2672 carrying the page's current mode, boxed as an Integer, in event 5.
       RequestMessage query = new RequestMessage(0, 2672);
       final EventData event = new EventData(5, Integer.valueOf(RzrqFirstPage.getMode(page)));
-      query.addEvent(event);
+      query.setParam(event);
       AppManager.dispatch(query);
    }
 }

@@ -8,7 +8,7 @@ public class RequestBase {
     protected int frameId;
     protected RuntimeParam param;
 
-    public void setParam(EventData param) {
+    public void setParam(RuntimeParam param) {
         this.param = param;
     }
 

@@ -19,40 +19,12 @@ public class RequestMessage extends RequestBase {
         this.needLogin = needLogin;
     }
 
-    public void setParam(RuntimeParam param) {
-        this.param = param;
-    }
-
-    public void addEvent(RuntimeParam param) {
-        this.param = param;
-    }
-
-    public void addParam(RuntimeParam param) {
-        this.param = param;
-    }
-
-    public void setEventData(RuntimeParam param) {
-        this.param = param;
-    }
-
     public void setNeedLogin(boolean needLogin) {
         this.needLogin = needLogin;
     }
 
-    public void setRequireLogin(boolean needLogin) {
-        this.needLogin = needLogin;
-    }
-
     /** The frame a flow goes on to after this one. */
-    public void setTargetFrame(int targetId) {
-        this.targetId = targetId;
-    }
-
     public void setTargetId(int targetId) {
-        this.targetId = targetId;
-    }
-
-    public void setFunctionId(int targetId) {
         this.targetId = targetId;
     }
 

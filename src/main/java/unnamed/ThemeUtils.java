@@ -12,10 +12,6 @@ public class ThemeUtils {
         return resId;
     }
 
-    public static int getDrawable(Context context, int resId) {
-        return getDrawableRes(context, resId);
-    }
-
     public static int getColor(Context context, int resId) {
         return context.getResources().getColor(resId);
     }

@@ -27,14 +27,6 @@ public class ToastMaker {
         return maker;
     }
 
-    public static ToastMaker make(Context context, String text, int durationMs, int type) {
-        return makeText(context, text, durationMs, type);
-    }
-
-    public static ToastMaker makeToast(Context context, String text, int durationMs, int type) {
-        return makeText(context, text, durationMs, type);
-    }
-
     public void setGravity(int gravity) {
         toast.setGravity(gravity, 0, 0);
     }

@@ -50,7 +50,7 @@ public class BrowserTest extends HostTestBase {
 
     private Browser openBrowserPage(MainActivity host, String url) {
         RequestMessage open = new RequestMessage(1, 2727);
-        open.setEventData(new EventData(35, url));
+        open.setParam(new EventData(35, url));
         AppManager.dispatch(open);
         idle();
         return host.findViewById(R.id.browser);

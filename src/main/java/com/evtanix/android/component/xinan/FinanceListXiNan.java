@@ -100,7 +100,7 @@ public class FinanceListXiNan extends LinearLayout implements ComponentLifecycle
                 }
             });
         } catch (IOException e) {
-            post(() -> ToastMaker.make(getContext(), getResources().getString(R.string.request_failed), 2000, 0).show());
+            post(() -> ToastMaker.makeText(getContext(), getResources().getString(R.string.request_failed), 2000, 0).show());
         }
     }
 }

@@ -233,7 +233,7 @@ public class JDZWdtykXiNan extends LinearLayout implements View.OnClickListener,
         case 5029:
             RequestMessage requestMsg = new RequestMessage(0, 0);
             RuntimeParam param = new RuntimeParam(0, null);
-            requestMsg.setFunctionId(5029);
+            requestMsg.setTargetId(5029);
             param.setData(ParamConverter.convert(MenuEntry.getValue(entry)));
             requestMsg.setParam(param);
             MessageDispatcher.dispatch(requestMsg);

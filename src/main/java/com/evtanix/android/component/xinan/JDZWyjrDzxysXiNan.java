@@ -224,7 +224,7 @@ public class JDZWyjrDzxysXiNan extends LinearLayout implements View.OnClickListe
 		// Sent on every return to the foreground while not logged in.
 		if (!loginInfo.isLoggedIn()) {
 			RequestMessage message = new RequestMessage(0, 5027);
-			message.setRequireLogin(false);
+			message.setNeedLogin(false);
 			MessageDispatcher.dispatch(message);
 		}
 	}

@@ -59,6 +59,6 @@ public class VerifyPhoneNum extends LinearLayout implements View.OnClickListener
     }
 
     private void toast(String text) {
-        ToastMaker.make(getContext(), text, 2000, 0).show();
+        ToastMaker.makeText(getContext(), text, 2000, 0).show();
     }
 }

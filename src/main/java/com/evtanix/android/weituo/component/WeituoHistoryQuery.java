@@ -231,7 +231,7 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 				((HexinApplication) context.getApplicationContext()).setDigitalTypeface(typeface);
 			}
 		} catch (Exception ex) {
-			Logger.log("hqinfo", "FONT_TTF CAN NOIT SUPPORT");
+			Logger.debug("hqinfo", "FONT_TTF CAN NOIT SUPPORT");
 		}
 	}
 
@@ -511,7 +511,7 @@ implements View.OnClickListener, View.OnFocusChangeListener, ComponentLifecycle,
 	{
 		// This pairs with Dispatcher.getInstanceId, which supplies the id every request is sent
 		// with.
-		Dispatcher.removeInstance(this);
+		Dispatcher.unregister(this);
 	}
 
 

@@ -58,7 +58,7 @@ public class JhlcAgreement extends LinearLayout implements ComponentLifecycle, C
                 } else if (notice.getId() == 3000) {
                     AppManager.dispatch(new RequestMessage(0, 3042));
                 } else {
-                    ToastMaker.make(getContext(), notice.getContent(), 2000, 0).show();
+                    ToastMaker.makeText(getContext(), notice.getContent(), 2000, 0).show();
                 }
             });
         }

@@ -141,7 +141,7 @@ public class KFSJJkh extends TablePage implements ComponentLifecycle, ComponentR
     /** With a company checked, the fund's form, then the contact form. */
     private void openFundForm() {
         if (selectedIndex < 0 || checkStates.length == 0 || checkStates[selectedIndex] == 0) {
-            ToastMaker.make(getContext(), getResources().getString(R.string.fund_company_empty), 2000, 0).show();
+            ToastMaker.makeText(getContext(), getResources().getString(R.string.fund_company_empty), 2000, 0).show();
             return;
         }
         getCompanyInput(this).setText(listData[selectedIndex][0]);

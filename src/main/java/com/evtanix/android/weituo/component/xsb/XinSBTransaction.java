@@ -305,24 +305,24 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		padding = codeInput.getPaddingLeft();
 		codeInput.setHintTextColor(spnColor);
 		codeInput.setTextColor(normalColor);
-		codeInput.setDropDownBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.dropdown_list_bg));
+		codeInput.setDropDownBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.dropdown_list_bg));
 		if(buyMode){
-			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
+			codeInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_input_bg));
 		}else{
-			codeInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
+			codeInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_input_bg));
 		}
 		codeInput.setPadding(padding,0, 0,0);
 		nameText.setTextColor(normalColor);
 		
 		if(buyMode){
-			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_price_down_button_bg));
+			priceDownButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_price_down_button_bg));
 		}else{
-			priceDownButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_price_down_button_bg));
+			priceDownButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_price_down_button_bg));
 		}
 		if(buyMode){
-			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_price_up_button_bg));
+			priceUpButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_price_up_button_bg));
 		}else{
-			priceUpButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_price_up_button_bg));
+			priceUpButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_price_up_button_bg));
 		}
 
 		availableText.setTextColor(limitColor);
@@ -336,32 +336,32 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		quantityInput.setHintTextColor(spnColor);
 		quantityInput.setTextColor(normalColor);
 		if(buyMode){
-			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
+			quantityInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_input_bg));
 		}else{
-			quantityInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
+			quantityInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_input_bg));
 		}
 		quantityInput.setPadding(padding, 0, 0, 0);
 		
 		if(buyMode){
-			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_submit_button_bg));
+			submitButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_submit_button_bg));
 		}else{
-			submitButton.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_submit_button_bg));
+			submitButton.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_submit_button_bg));
 		}
 		priceInput.setHintTextColor(spnColor);
 		priceInput.setTextColor(normalColor);
 		if(buyMode){
-			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.buy_input_bg));
+			priceInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.buy_input_bg));
 		}else{
-			priceInput.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.sell_input_bg));
+			priceInput.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.sell_input_bg));
 		}
 		
 		((LinearLayout) findViewById(R.id.history_layout)).setBackgroundColor(ThemeUtils.getColor(getContext(), R.color.page_background_color));	
 		TextView searchQuery = (TextView) findViewById(R.id.search_query);
 		searchQuery.setTextColor(normalColor);
-		searchQuery.setBackgroundResource(ThemeUtils.getDrawable(getContext(), R.drawable.search_query_bg));
+		searchQuery.setBackgroundResource(ThemeUtils.getDrawableRes(getContext(), R.drawable.search_query_bg));
 		historyList.setDivider(new ColorDrawable(ThemeUtils.getColor(getContext(), R.color.divider_color)));
 		historyList.setDividerHeight(1);
-		historyList.setSelector(ThemeUtils.getDrawable(getContext(), R.drawable.history_list_selector));
+		historyList.setSelector(ThemeUtils.getDrawableRes(getContext(), R.drawable.history_list_selector));
 	}
 	
 	/**
@@ -576,7 +576,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 			eventHandler.sendMessage(message);
 		} else if(data instanceof AppointNoticeResult) {
 			AppointNoticeResult result = (AppointNoticeResult)data;
-			int errorCode = result.getErrorCode();
+			int errorCode = result.getId();
 			
 			Message message = new Message();
 			message.what = 2;
@@ -1503,7 +1503,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 		try
 		{
 			// Falls back to -1 when the registry throws.
-			id = ComponentRegistry.getComponentId(this);
+			id = ComponentRegistry.getInstanceId(this);
 		} catch (NetworkException e) {
 			e.printStackTrace();
 		}
@@ -1726,7 +1726,7 @@ public class XinSBTransaction extends RelativeLayout implements View.OnClickList
 	 */
 	private void showErrorDialog(AppointNoticeResult result) {
 		if(result != null) {
-			int errorCode = result.getErrorCode();
+			int errorCode = result.getId();
 			String title = result.getTitle();
 			String message = result.getMessage();
 			if(title == null || "".equals(title)) {
