@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.handmark.pulltorefresh.library.OverscrollHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /**
  * Over-scroll on views exists only from API level 9, which is why this class targets 9.
  */
 @TargetApi(9)
-public final class OverScrollGridView extends OverScrollBase {
+public final class OverScrollGridView extends PullToRefreshGridView.InternalGridView {
     final PullToRefreshGridView gridView;
 
     public OverScrollGridView(final PullToRefreshGridView refreshView, final Context context,
@@ -28,7 +29,7 @@ public final class OverScrollGridView extends OverScrollBase {
 
         // The base result is worked out first and returned unchanged. The helper only reacts to
         // the deltas and has no effect on the return value.
-        OverScrollHelper.overScrollBy(gridView, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
+        OverscrollHelper.overScrollBy(gridView, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
 
         return returnValue;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.animation.Interpolator;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.internal.ViewCompat;
 
 /**
  * Moves the target from one value to another over the duration, one step per animation frame.
@@ -10,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public final class PullScrollRunnable implements Runnable {
     final PullToRefreshBase target;
     
-    private ScrollAction listener;
+    private PullToRefreshBase.OnSmoothScrollFinishedListener listener;
     private final int from;
     private final int to;
     private boolean running;
@@ -19,7 +20,7 @@ public final class PullScrollRunnable implements Runnable {
     private final Interpolator interpolator;
     private final long duration;
 
-    public PullScrollRunnable(PullToRefreshBase target, int from, int to, long duration, ScrollAction action) {
+    public PullScrollRunnable(PullToRefreshBase target, int from, int to, long duration, PullToRefreshBase.OnSmoothScrollFinishedListener action) {
         this.target = target;
         this.running = true;
         this.startTime = -1L;
@@ -48,9 +49,9 @@ public final class PullScrollRunnable implements Runnable {
         // Reposts until the value equals to or stop() clears running; the listener fires on the
         // frame that ends the loop.
         if (this.running && this.to != this.currentValue) {
-            AnimationCompat.postOnAnimation(this.target, this);
+            ViewCompat.postOnAnimation(this.target, this);
         } else if (this.listener != null) {
-            this.listener.onFinished();
+            this.listener.onSmoothScrollFinished();
         }
     }
 

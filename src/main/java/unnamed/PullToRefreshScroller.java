@@ -5,15 +5,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Every call passes the same fixed arguments, so repeated calls behave identically.
  */
-public class PullToRefreshScroller implements ScrollAction {
+public class PullToRefreshScroller implements PullToRefreshBase.OnSmoothScrollFinishedListener {
     final PullToRefreshBase base;
 
     public PullToRefreshScroller(PullToRefreshBase pullToRefreshBase) {
         this.base = pullToRefreshBase;
     }
 
-    @Override // unnamed.ScrollAction
-    public void scrollToTop() {
+    @Override
+    public void onSmoothScrollFinished() {
         PullToRefreshBase.smoothScrollTo(this.base, 0, 200L, 225L, null);
     }
 }

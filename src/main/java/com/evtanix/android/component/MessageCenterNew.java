@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtanix.plat.android.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -28,7 +29,6 @@ import unnamed.MessageListState;
 import unnamed.MessageLoadTask;
 import unnamed.PullToRefreshListener;
 import unnamed.QuoteRequest;
-import unnamed.RefreshMode;
 import unnamed.RuntimeParam;
 import unnamed.StockInfo;
 import unnamed.TimerUtils;
@@ -61,7 +61,7 @@ public class MessageCenterNew extends LinearLayout implements ComponentLifecycle
     protected void onFinishInflate() {
         super.onFinishInflate();
         pullView = (PullToRefreshListView) findViewById(R.id.message_list);
-        pullView.setMode(RefreshMode.PULL_FROM_END);
+        pullView.setMode(Mode.PULL_FROM_END);
         pullView.setOnRefreshListener(this);
         adapter = new ArrayAdapter<MessageEntry>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>()) {
             @Override
@@ -116,7 +116,7 @@ public class MessageCenterNew extends LinearLayout implements ComponentLifecycle
 
     public static void setHasMore(MessageCenterNew center, boolean hasMore) {
         center.uiHandler.post(() -> {
-            center.pullView.setMode(hasMore ? RefreshMode.PULL_FROM_END : RefreshMode.DISABLED);
+            center.pullView.setMode(hasMore ? Mode.PULL_FROM_END : Mode.DISABLED);
             center.findViewById(R.id.message_no_more).setVisibility(hasMore ? View.GONE : View.VISIBLE);
         });
     }

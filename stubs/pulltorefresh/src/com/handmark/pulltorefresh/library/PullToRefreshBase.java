@@ -12,8 +12,6 @@ import unnamed.PullScrollRunnable;
 import unnamed.PullToRefreshLayoutTask;
 import unnamed.PullToRefreshListener;
 import unnamed.PullToRefreshScroller;
-import unnamed.RefreshMode;
-import unnamed.ScrollAction;
 
 /**
  * Stand-in for the pull-to-refresh library that the app was built with, written from the app's
@@ -23,12 +21,22 @@ import unnamed.ScrollAction;
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    /** The directions a view may be pulled. */
+    public enum Mode {
+        DISABLED, PULL_FROM_START, PULL_FROM_END
+    }
+
+    /** The action that follows a smooth scroll. */
+    public interface OnSmoothScrollFinishedListener {
+        void onSmoothScrollFinished();
+    }
+
     /** How far, in pixels, a pull must go to start a refresh. */
     static final int PULL_THRESHOLD = 64;
 
     private final T refreshableView;
     private final Interpolator interpolator = new DecelerateInterpolator();
-    private RefreshMode mode = RefreshMode.PULL_FROM_START;
+    private Mode mode = Mode.PULL_FROM_START;
     private PullToRefreshListener listener;
     private PullScrollRunnable scroll;
     private boolean refreshing;
@@ -53,11 +61,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public RefreshMode getMode() {
+    public Mode getMode() {
         return mode;
     }
 
-    public void setMode(RefreshMode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
@@ -71,7 +79,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Ends a refresh: the view scrolls back into place. */
     public void onRefreshComplete() {
         refreshing = false;
-        new PullToRefreshScroller(this).scrollToTop();
+        new PullToRefreshScroller(this).onSmoothScrollFinished();
     }
 
     /** Pulls the view out by a number of pixels (negative past the start, positive past the end). */
@@ -84,7 +92,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Scrolls smoothly to a pull value after a delay, then runs the action. */
-    public static void smoothScrollTo(PullToRefreshBase view, int value, long duration, long delay, ScrollAction done) {
+    public static void smoothScrollTo(PullToRefreshBase view, int value, long duration, long delay, OnSmoothScrollFinishedListener done) {
         if (view.scroll != null) {
             view.scroll.stop();
         }
@@ -104,8 +112,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing) {
             float dy = event.getY() - downY;
-            return dy > 0 && (mode == RefreshMode.PULL_FROM_START) && isReadyForPullStart()
-                    || dy < 0 && (mode == RefreshMode.PULL_FROM_END) && isReadyForPullEnd();
+            return dy > 0 && (mode == Mode.PULL_FROM_START) && isReadyForPullStart()
+                    || dy < 0 && (mode == Mode.PULL_FROM_END) && isReadyForPullEnd();
         }
         return false;
     }
@@ -119,7 +127,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int pulled = getScrollY();
-                if (mode == (pulled < 0 ? RefreshMode.PULL_FROM_START : RefreshMode.PULL_FROM_END) && Math.abs(pulled) >= PULL_THRESHOLD && listener != null) {
+                if (mode == (pulled < 0 ? Mode.PULL_FROM_START : Mode.PULL_FROM_END) && Math.abs(pulled) >= PULL_THRESHOLD && listener != null) {
                     refreshing = true;
                     if (pulled < 0) {
                         listener.onPullDown(this);

@@ -31,4 +31,12 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
         GridView grid = getRefreshableView();
         return grid.getAdapter() != null && grid.getLastVisiblePosition() >= grid.getAdapter().getCount() - 1;
     }
+
+    /** The grid inside the view. */
+    public static class InternalGridView extends GridView {
+
+        public InternalGridView(PullToRefreshGridView refreshView, Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.evtanix.plat.android.OpenAccountHelpActivity;
 import com.evtanix.plat.android.R;
@@ -45,7 +46,6 @@ import unnamed.SalesDepartmentAdapter;
 import unnamed.SalesDepartmentRequest;
 import unnamed.ResponseCallback;
 import unnamed.RequestSender;
-import unnamed.RefreshMode;
 
 public class SalesDepartmentListActivity extends Activity implements View.OnClickListener, ResponseCallback {
 
@@ -464,7 +464,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
         if (this.adapter != null) {
             this.adapter.clear();
             if (this.refreshListView != null) {
-                this.refreshListView.setMode(RefreshMode.DISABLED);
+                this.refreshListView.setMode(Mode.DISABLED);
             }
         }
         buildRequest();
@@ -491,7 +491,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
      */
     private void initListView() {
         this.refreshListView = ((PullToRefreshListView) findViewById(R.id.list_view));
-        this.refreshListView.setMode(RefreshMode.DISABLED);
+        this.refreshListView.setMode(Mode.DISABLED);
         this.refreshListView.setShowIndicator(false);
         this.refreshListView.setOnRefreshListener(new DepartmentRefreshListener(this, this.refreshListView));
         this.contentListView = this.refreshListView.getRefreshableView();
@@ -744,9 +744,9 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
             // With pageSize 15, a total of 30 enables PULL_FROM_END, while 31 or 0 disables it. A
             // null list leaves the mode unchanged.
             if ((count == 0) || (count % this.pageSize != 0)) {
-                this.refreshListView.setMode(RefreshMode.DISABLED);
+                this.refreshListView.setMode(Mode.DISABLED);
             } else {
-                this.refreshListView.setMode(RefreshMode.PULL_FROM_END);
+                this.refreshListView.setMode(Mode.PULL_FROM_END);
             }
         }
     }
@@ -761,7 +761,7 @@ public class SalesDepartmentListActivity extends Activity implements View.OnClic
             this.contentListView.setAdapter(null);
             updateHeaderText(resultCode);
             if ((this.departments != null) && (this.departments.size() > 0)) {
-                this.refreshListView.setMode(RefreshMode.PULL_FROM_END);
+                this.refreshListView.setMode(Mode.PULL_FROM_END);
             }
             this.adapter = new SalesDepartmentAdapter(this, this.departments);
             this.contentListView.setAdapter(this.adapter);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.evtanix.plat.android.OpenAccountHelpActivity;
 import com.evtanix.plat.android.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.nio.charset.StandardCharsets;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HostTestBase;
-import unnamed.RefreshMode;
 import unnamed.SalesDepartmentItem;
 
 public class SalesDepartmentListTest extends HostTestBase {
@@ -68,14 +68,14 @@ public class SalesDepartmentListTest extends HostTestBase {
         assertEquals("上海徐汇营业部", title(list, 1));
         assertEquals("北京金融街营业部", title(list, 2));
         PullToRefreshListView refresh = SalesDepartmentListActivity.getRefreshListView(activity);
-        assertEquals(RefreshMode.PULL_FROM_END, refresh.getMode());
+        assertEquals(Mode.PULL_FROM_END, refresh.getMode());
 
         list.setSelection(14);
         idle();
         drag(refresh, 400, 100);
         await(() -> list.getAdapter().getCount() == 18);
         assertEquals("海口营业部14", title(list, 17));
-        assertEquals(RefreshMode.DISABLED, refresh.getMode());
+        assertEquals(Mode.DISABLED, refresh.getMode());
         // Pulling is off now: a drag loads nothing.
         drag(refresh, 400, 100);
         idle();
